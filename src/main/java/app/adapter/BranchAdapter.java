@@ -1,0 +1,154 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.store.callback.DebouncedClickListener;
+import app.common.AppUtils;
+import app.common.AppUtils2;
+import app.store.holder.ItemProfileBinding;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.umeng.cconfig.R;
+
+public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileBinding>
+        implements DebouncedClickListener {
+
+  public final Activity activity;
+  public final Fragment fragment;
+  public final LayoutInflater inflater;
+
+  public BranchAdapter(Activity activity) {
+    this.inflater = activity.getLayoutInflater();
+    this.activity = activity;
+    this.fragment = null;
+  }
+
+  public BranchAdapter(Fragment fragment) {
+    this.inflater = fragment.getLayoutInflater();
+    this.fragment = fragment;
+    this.activity = null;
+  }
+
+  @Override
+  public ItemProfileBinding createBinding(ViewGroup parent, int viewType) {
+    // Every listed child view is required; the first one not found is named in the thrown
+    // exception.
+    View view = inflater.inflate(2131427426, parent, false);
+    AppCompatTextView address = (AppCompatTextView) view.findViewById(2131230799);
+    String missingId;
+    if (address != null) {
+      AppCompatTextView distance = (AppCompatTextView) view.findViewById(2131230941);
+      if (distance != null) {
+        ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
+        if (icon != null) {
+          AppCompatTextView lastBranch = (AppCompatTextView) view.findViewById(2131231070);
+          if (lastBranch != null) {
+            AppCompatImageView locationIcon = (AppCompatImageView) view.findViewById(2131231085);
+            if (locationIcon != null) {
+              AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+              if (name != null) {
+                LinearLayoutCompat nameLayout = (LinearLayoutCompat) view.findViewById(2131231180);
+                if (nameLayout != null) {
+                  return new ItemProfileBinding((ConstraintLayout) view, address, distance, icon, lastBranch,
+                          locationIcon, name, nameLayout);
+                }
+                missingId = "nameLayout";
+              } else {
+                missingId = "name";
+              }
+            } else {
+              missingId = "locationIcon";
+            }
+          } else {
+            missingId = "lastBranch";
+          }
+        } else {
+          missingId = "icon";
+        }
+      } else {
+        missingId = "distance";
+      }
+    } else {
+      missingId = "address";
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void bindItem(ItemProfileBinding binding, Bean.Branch data, int pos) {
+
+    binding.nameText.setText(data.name);
+    binding.bioText.setText(data.address);
+
+    // Only the branch flagged as last gets the marker shown; others hide it without reserving
+    // space.
+    int visibility = data.lastBranch ? View.VISIBLE : View.GONE;
+
+    binding.lastBranchText.setVisibility(visibility);
+
+    // A negative distance means unknown, so the text is cleared rather than showing a negative
+    // value.
+    if (data.distance < 0) {
+      binding.levelText.setText(null);
+    }
+    else {
+      double distance = data.distance;
+      String unit = "米";
+
+      // From 1000 metres upward the value is shown in kilometres, e.g. 1500 becomes 1.5 with the
+      // kilometre unit.
+      if (distance >= 1000) {
+        distance /= 1000;
+        unit = "公里";
+      }
+      String formatted = AppUtils.formatPrice(distance);
+
+      String text = AppUtils.getThreadBuilder().append("距您")
+              .append(formatted)
+              .append(unit).toString();
+
+      binding.levelText.setText(text);
+    }
+
+    c.d.a.k request;
+    // Image loading is tied to the fragment when the adapter was built with one, otherwise to the
+    // activity; exactly one of them is non-null.
+    if (fragment != null) {
+      request = (c.d.a.k) c.d.a.c_2.a(fragment)
+              .a(data.image)
+              .b();
+    }
+    else {
+      request = (c.d.a.k) c.d.a.c_2.a(this.activity)
+              .a(data.image)
+              .b();
+    }
+
+    // load icon
+    request.a(binding.avatarImage);
+
+    // The row's data is stored as the view tag so the click handler can recover which branch was
+    // tapped.
+    binding.root.setTag(data);
+    binding.root.setOnClickListener(this);
+  }
+
+  @Override
+  public void onEnsureClick(View v) {
+
+    Bean.Branch data = (Bean.Branch) v.getTag();
+
+    AppUtils2.buildRoute("/app/branch")
+            .withString("branchId", data.id).navigation();
+  }
+}

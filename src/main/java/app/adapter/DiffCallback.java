@@ -1,0 +1,55 @@
+package app.adapter;
+
+import java.util.List;
+
+/**
+ * Diff callback over old list t and new list o using ItemDiffer config.
+ */
+public class DiffCallback extends b.q.d.n.b_2 {
+
+  public final ItemDiffer config;
+  public final List t;
+  public final List o;
+
+  public DiffCallback(ItemDiffer config, List t, List o) {
+    this.config = config;
+    this.t = t;
+    this.o = o;
+  }
+
+  @Override
+  public boolean a(int oldItemPosition, int newItemPosition) {
+    final Object t = this.t.get(oldItemPosition);
+    final Object o = this.o.get(newItemPosition);
+    if (t != null && o != null) {
+      // Non-Diffable items always count as the same item; a null on only one side throws.
+      return t instanceof AbstractListAdapter.Diffable ? ((AbstractListAdapter.Diffable) t).isEquals(o) : true;
+    }
+    if (t != null || o != null) {
+      throw new AssertionError();
+    }
+    return true;
+  }
+
+  @Override
+  public boolean b(int oldItemPosition, int newItemPosition) {
+    final Object t = this.t.get(oldItemPosition);
+    final Object o = this.o.get(newItemPosition);
+    if (t != null && o != null) {
+      // Content sameness is plain equals, with two nulls equal.
+      return t.equals(o);
+    } else return t == null && o == null;
+  }
+
+  @Override
+  public Object c(int oldItemPosition, int newItemPosition) {
+    final Object t = this.t.get(oldItemPosition);
+    final Object o = this.o.get(newItemPosition);
+    if (t != null && o != null) {
+      // No change payload is produced, so changed rows are fully rebound.
+      return null;
+    } else {
+      throw new AssertionError();
+    }
+  }
+}

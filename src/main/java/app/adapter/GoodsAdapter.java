@@ -1,0 +1,102 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.AppUtils;
+import app.common.StoreCache;
+import app.store.holder.ItemSummaryBinding;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.umeng.cconfig.R;
+
+public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummaryBinding> {
+  public final Activity activity;
+
+  public GoodsAdapter(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public ItemSummaryBinding createBinding(ViewGroup parent, int viewType) {
+    View view = activity.getLayoutInflater().inflate(2131427427, parent, false);
+    AppCompatTextView content = (AppCompatTextView) view.findViewById(R.id.content);
+    String missingId;
+    if (content != null) {
+      ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
+      if (icon != null) {
+        AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+        if (name != null) {
+          AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+          if (number != null) {
+            AppCompatTextView oldPrice = (AppCompatTextView) view.findViewById(2131231195);
+            if (oldPrice != null) {
+              AppCompatTextView price = (AppCompatTextView) view.findViewById(2131231243);
+              if (price != null) {
+                ItemSummaryBinding binding = new ItemSummaryBinding((ConstraintLayout) view, content, icon, name,
+                        number, oldPrice, price);
+                // The old price is always drawn struck through; the flag is set once per created
+                // view.
+                binding.thirdInfoText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+                return binding;
+              }
+              missingId = "price";
+            } else {
+              missingId = "oldPrice";
+            }
+          } else {
+            missingId = "number";
+          }
+        } else {
+          missingId = "name";
+        }
+      } else {
+        missingId = "icon";
+      }
+    } else {
+      missingId = "content";
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void bindItem(ItemSummaryBinding binding, Bean.StoreGood data, int pos) {
+
+    binding.firstInfoText.setText(data.name);
+    binding.titleText.setText(data.content);
+
+    c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.price), binding.actionText);
+
+    // The old price is shown only when it differs from the current price; otherwise the text is
+    // cleared.
+    if (data.price != data.old_price) {
+      c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.old_price), binding.thirdInfoText);
+    }
+    else {
+      binding.thirdInfoText.setText(null);
+    }
+
+    // With no cached entry for the item the count is shown as x0.
+    Integer value = StoreCache.findPrice(data);
+
+    if (value == null) {
+      value = Integer.valueOf(0);
+    }
+
+    CharSequence num = AppUtils.getThreadBuilder().append("x").append(value).toString();
+    binding.secondInfoText.setText(num);
+
+    c.d.a.k request = (c.d.a.k) c.d.a.c_2.a(activity)
+            .a(data.pic)
+            .b();
+
+    request.a(binding.coverImage);
+  }
+}

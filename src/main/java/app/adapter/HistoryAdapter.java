@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.store.callback.DebouncedClickListener;
+import app.store.holder.TextPairBinding;
+
+public class HistoryAdapter extends AbstractListAdapter<String, TextPairBinding> {
+
+  public final Activity activity;
+  public DebouncedClickListener clickListener;
+
+  public HistoryAdapter(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public TextPairBinding createBinding(ViewGroup parent, int viewType) {
+    // A missing history text view fails fast with its id name.
+    View view = activity.getLayoutInflater().inflate(2131427425, parent, false);
+    AppCompatTextView historyText = (AppCompatTextView) view.findViewById(2131231016);
+    if (historyText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat("historyText"));
+    }
+    return new TextPairBinding((AppCompatTextView) view, historyText);
+  }
+
+  /**
+   * The text is stored as tag so the shared click listener can read which entry was tapped; the
+   * listener may be null.
+   */
+  @Override public void bindItem(TextPairBinding binding, String data, int pos) {
+    binding.subtitleText.setText(data);
+    binding.subtitleText.setTag(data);
+    binding.subtitleText.setOnClickListener(clickListener);
+  }
+}

@@ -1,0 +1,72 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.AppUtils;
+import app.store.holder.CardImageBinding;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.umeng.cconfig.R;
+
+public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardImageBinding> {
+
+  public final Activity activity;
+
+  public OrderGoodAdapter(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public CardImageBinding createBinding(ViewGroup parent, int viewType) {
+    View view = activity.getLayoutInflater().inflate(2131427429, parent, false);
+    ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
+    String missingId;
+    if (icon != null) {
+      AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+      if (name != null) {
+        AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+        if (number != null) {
+          AppCompatTextView position = (AppCompatTextView) view.findViewById(2131231241);
+          if (position != null) {
+            AppCompatTextView price = (AppCompatTextView) view.findViewById(2131231243);
+            if (price != null) {
+              return new CardImageBinding((ConstraintLayout) view, icon, name, number, position, price);
+            }
+            missingId = "price";
+          } else {
+            missingId = "position";
+          }
+        } else {
+          missingId = "number";
+        }
+      } else {
+        missingId = "name";
+      }
+    } else {
+      missingId = "icon";
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override public void bindItem(CardImageBinding binding, Bean.OrderGood data, int pos) {
+
+    ((c.d.a.k) c.d.a.c_2.a(activity).a(data.pic).b()).a(binding.image);
+
+    CharSequence title = data.name;
+    binding.titleText.setText(title);
+
+    // The quantity is shown with an x prefix, e.g. 3 becomes x3.
+    CharSequence subtitle = AppUtils.getThreadBuilder().append("x").append(data.number).toString();
+    binding.subtitleText.setText(subtitle);
+
+    c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.goods_price), binding.countText);
+    // The box value is set as text; it is not formatted as a price.
+    binding.priceText.setText(data.box);
+  }
+}

@@ -1,0 +1,46 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.store.holder.TwoTextBinding;
+
+import com.fenlavik.zyh.R;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+/**
+ * Grid adapter for pickup numbers; each cell shows the box of one Box3Good.
+ */
+public class PickupNumberAdapter extends AbstractListAdapter<TwoTextBinding, Bean.Box3Good> {
+    public final Activity activity;
+
+    public PickupNumberAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindItem(TwoTextBinding binding, Bean.Box3Good edge, int position) {
+        binding.subtitleText.setText(edge.box);
+    }
+
+    /**
+     * The root view is itself a TextView and is passed to the binding together with the pickUpNum
+     * child.
+     */
+    @Override
+    public TwoTextBinding createBinding(ViewGroup parent, int viewType) {
+        View view=activity.getLayoutInflater().inflate(2131427436, parent, false);
+        String id;
+        {
+            AppCompatTextView text = (AppCompatTextView) view.findViewById(R.id.pickUpNum);
+            if (text != null) {
+                return new TwoTextBinding((AppCompatTextView) view, text);
+            }
+            id="pickUpNum";
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(id));
+    }
+}

@@ -1,0 +1,173 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import app.common.AppUtils;
+import app.store.callback.DebouncedClickListener;
+import app.store.holder.LinearTextBinding;
+import app.ui.base.dialog.DraggableFloatButton;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Section list with one selected section and an optional reserved section shown through a floating
+ * button that toggles between the two.
+ */
+public class SectionAdapter extends AbstractListAdapter implements DebouncedClickListener {
+    public final Activity activity;
+    public Bean.Section selectedSection;
+    public SectionListener listener;
+    public boolean reservationEnabled;
+    public DraggableFloatButton reservationView;
+    public Bean.Section reservedSection;
+
+    public SectionAdapter(Activity context) {
+        activity = context;
+    }
+
+    public void setReservedSection(Bean.Section section) {
+        // Setting a reserved section always turns reservation off and resets the button label, so
+        // the toggle starts from the normal menu.
+        reservationEnabled = false;
+        reservedSection = section;
+        if (section == null) {
+            if (reservationView != null && reservationView.isActive) {
+                reservationView.rootLayout.removeView(reservationView.cardView);
+                reservationView.isActive = false;
+            }
+        } else {
+            if (reservationView == null) {
+                // The floating button is made only once and reused for later reserved sections.
+                reservationView = new DraggableFloatButton(activity, this);
+            }
+            boolean active = reservationView.isActive;
+            reservationView.textView.setText("开启预定");
+        }
+    }
+
+    @Override
+    public ViewBinding createBinding(ViewGroup parent, int viewType) {
+        View view = activity.getLayoutInflater().inflate(2131427447, parent, false);
+        AppCompatTextView area = (AppCompatTextView) view.findViewById(2131230809);
+        if (area == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("area"));
+        }
+        AppCompatTextView store = (AppCompatTextView) view.findViewById(2131231392);
+        if (store == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("store"));
+        }
+        return new LinearTextBinding((LinearLayoutCompat) view, area, store);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewBinding viewHolder, Object item0, int position) {
+        LinearTextBinding holder = (LinearTextBinding) viewHolder;
+        Bean.Section item = (Bean.Section) item0;
+        holder.root.setTag(item);
+        holder.leftText.setText(item.name);
+        holder.rightText.setText(item.subName);
+        if (item.isSelected) {
+            holder.root.setBackgroundResource(2131165422);
+            holder.leftText.setTextColor(Color.WHITE);
+            holder.rightText.setTextColor(Color.WHITE);
+            // The selected row has no click listener, so it cannot be chosen a second time.
+            holder.root.setOnClickListener(null);
+        } else {
+            holder.leftText.setTextColor(Color.GRAY);
+            holder.rightText.setTextColor(Color.GRAY);
+            holder.root.setBackgroundResource(0);
+            holder.root.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void submitList(List<?> list) {
+        // Keeps the earlier selection if it is still in the new list; otherwise the first section
+        // is chosen. An empty list clears the selection.
+        if (AppUtils.isEmptyCollection(list)) {
+            selectedSection = null;
+        } else {
+            int index = 0;
+            Bean.Section oldSelected = selectedSection;
+            if (oldSelected != null) {
+                index = list.indexOf(oldSelected);
+                if (index < 0) {
+                    index = 0;
+                }
+            }
+            selectedSection = (Bean.Section) list.get(index);
+            // isSelected is set on the list object itself, since binding reads the flag and not
+            // selectedSection.
+            selectedSection.isSelected = true;
+        }
+        differ.submitList(list, null);
+        // While reservation is on, the listener keeps the reserved section and is not told about
+        // list changes.
+        if (!reservationEnabled && listener != null) {
+            listener.onSectionSelected((Bean.Section) selectedSection);
+        }
+    }
+
+    @Override
+    public void onEnsureClick(final View view) {
+        // A click on the floating button toggles reservation; all other clicks come from section
+        // rows.
+        if (view.getId() == 2131231197) {
+            Bean.Section section;
+            if (reservedSection != null) {
+                // The assignment flips reservationEnabled, and the new value picks between the
+                // reserved section and the normal selection.
+                if (reservationEnabled = !reservationEnabled) {
+                    reservationView.textView.setText("关闭预定");
+                    section = reservedSection;
+                } else {
+                    reservationView.textView.setText("开启预定");
+                    section = selectedSection;
+                }
+                if (listener != null) {
+                    listener.onSectionSelected(section);
+                }
+            } else {
+                AppUtils.showToast("无预定菜单");
+            }
+            return;
+        }
+
+        Bean.Section oldSelected = (Bean.Section) view.getTag();
+        if (Objects.equals(selectedSection, oldSelected)) {
+            return;
+        }
+        List<Object> list = differ.readOnlyList;
+        int newPos = list.indexOf(oldSelected);
+        if (newPos < 0) {
+            return;
+        }
+        if (selectedSection != null) {
+            int oldPos = list.indexOf(selectedSection);
+            if (oldPos >= 0) {
+                ((Bean.Section) list.get(oldPos)).isSelected = false;
+                notifyItemChanged(oldPos);
+            }
+        }
+        selectedSection = (Bean.Section) list.get(newPos);
+        selectedSection.isSelected = true;
+        notifyItemChanged(newPos);
+        if (!reservationEnabled && listener != null) {
+            listener.onSectionSelected((Bean.Section) selectedSection);
+        }
+    }
+
+    public interface SectionListener {
+        void onSectionSelected(Bean.Section section);
+    }
+}

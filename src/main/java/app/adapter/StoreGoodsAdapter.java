@@ -1,0 +1,78 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppUtils;
+import app.store.holder.ToolbarItemBinding;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Recommended-goods variant that gives toolbar-style rows a promotional look and puts it back when
+ * they are recycled.
+ */
+public class StoreGoodsAdapter extends StoreGoodAdapter2 {
+
+    public StoreGoodsAdapter(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * This undoes every style that onBindExtra sets, so a recycled row shows no promotional look
+     * when reused.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        b.v.a_2 binding=((WrapperViewHolder) holder).binding;
+        if (binding instanceof ToolbarItemBinding) {
+            ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
+            binding2.icon.setVisibility(View.GONE);
+            binding2.icon.setImageResource(0);
+            binding2.container.setBackgroundResource(0);
+            binding2.textFive.setTextColor(0xffaaaaaa);
+            binding2.textSix.setTextColor(0xffff6572);
+            binding2.textSix.setBackgroundResource(0);
+        }
+       
+    }
+
+    /**
+     * Reads the good from the closeButton tag, so that tag must already hold a StoreGood when this
+     * runs.
+     */
+    @Override
+    public void onBindExtra(b.v.a_2 binding,int position) {
+        if (binding instanceof ToolbarItemBinding) {
+            ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
+            Bean.StoreGood edge=(Bean.StoreGood)binding2.closeButton.getTag();
+            binding2.icon.setImageResource(2131492923);
+            binding2.icon.setVisibility(View.VISIBLE);
+            binding2.container.setBackgroundResource(2131165401);
+            binding2.textFive.setTextColor(0xff666666);
+            // Shows the old price next to the prefix as plain text.
+            binding2.textFive.setText(AppUtils.getThreadBuilder().append("原价:").append(edge.old_price).toString());
+            binding2.textSix.setBackgroundResource(2131492899);
+            binding2.textSix.setTextColor(0xffffffff);
+        }
+    }
+
+    @Override
+    public void submitSection(Bean.Section section, Runnable commitCallback) {
+        // Submits only when the section equals the current one; any other section is ignored
+        // without running commitCallback.
+        if(!Objects.equals(section,this.section)){
+            return;
+        }
+        // A null section gives a null list to the differ, which is passed on as is.
+        List<Bean.StoreGood> goods=(section == null) ? null : section.goodRecommendMenu;
+
+        differ.a(goods, commitCallback);
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import app.store.holder.FrameTextImageBinding;
+import app.store.callback.DebouncedClickListener;
+import app.common.AppUtils;
+import app.common.AppUtils2;
+
+import com.base.text.util.StringUtils;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+
+public class TicketAdapter2 extends AbstractListAdapter implements DebouncedClickListener {
+    public final Activity activity;
+    public final boolean readOnly;
+
+    public TicketAdapter2(Activity activity, boolean readOnly) {
+        this.activity = activity;
+        this.readOnly = readOnly;
+    }
+
+    /**
+     * Views are checked in a fixed order. The exception names the first one missing, so a layout
+     * missing several views reports only one.
+     */
+    @Override
+    public ViewBinding createBinding(ViewGroup parent, int viewType) {
+        View view = activity.getLayoutInflater().inflate(2131427439, parent, false);
+        String missing;
+        AppCompatTextView condition = view.findViewById(2131230888);
+        if (condition != null) {
+            AppCompatTextView day = view.findViewById(2131230912);
+            if (day != null) {
+                AppCompatTextView faceValue = view.findViewById(2131230969);
+                if (faceValue != null) {
+                    AppCompatTextView name = view.findViewById(2131231179);
+                    if (name != null) {
+                        AppCompatTextView toUse = view.findViewById(2131231441);
+                        if (toUse != null) {
+                            AppCompatImageView usedIcon = view.findViewById(2131231485);
+                            if (usedIcon != null) {
+                                return new FrameTextImageBinding((FrameLayout) view, condition, day, faceValue, name, toUse, usedIcon);
+                            }
+                            missing = "usedIcon";
+                        } else {
+                            missing = "toUse";
+                        }
+                    } else {
+                        missing = "name";
+                    }
+                } else {
+                    missing = "faceValue";
+                }
+            } else {
+                missing = "day";
+            }
+        } else {
+            missing = "condition";
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+
+    @Override
+    public void bindViewHolder(ViewBinding binding, Object item, int position) {
+        FrameTextImageBinding binder = (FrameTextImageBinding) binding;
+        Bean.Ticket red = (Bean.Ticket) item;
+        binder.textFour.setText(red.name);
+        // The face value is shown with a ¥ prefix.
+        StringUtils.setJoinedText("¥", AppUtils.parseNumber(red.price), binder.textThree);
+        // An empty condition price shows a fixed no-threshold label. Otherwise the label states
+        // the minimum spend.
+        if (TextUtils.isEmpty(red.condition_price)) {
+            binder.textOne.setText("无门槛");
+        } else {
+            String price = AppUtils.parseNumber(red.condition_price);
+            price = AppUtils.parseNumber(price);
+            binder.textOne.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
+        }
+        // An empty end time shows a fixed no-date-limit label.
+        if (TextUtils.isEmpty(red.e_time)) {
+            binder.textTwo.setText("不限日期");
+        } else {
+            binder.textTwo.setText(StringUtils.format(AppUtils.getThreadBuilder(), red.e_time, "前使用"));
+        }
+        // The tag is set on every bind so the click handler always reads this row's ticket.
+        binder.textFive.setTag(red);
+        // Only usable tickets (status 1) in editable mode get the action button. Otherwise the
+        // image is shown and the listener removed, so a recycled row keeps no old handler.
+        if (red.status == 1 && !readOnly) {
+            binder.textFive.setVisibility(View.VISIBLE);
+            binder.image.setVisibility(View.GONE);
+            binder.textFive.setOnClickListener(this);
+        } else {
+            binder.textFive.setVisibility(View.GONE);
+            binder.image.setVisibility(View.VISIBLE);
+            binder.textFive.setOnClickListener(null);
+        }
+    }
+
+    @Override
+    public void onEnsureClick(View v) {
+        Bean.Ticket red = (Bean.Ticket) v.getTag();
+        // Status is checked again at click time. -1 equals Activity.RESULT_OK, set before
+        // navigating away.
+        if (red.status == 1) {
+            activity.setResult(-1);
+            AppUtils2.buildRoute("/app/branch").navigation();
+        } else {
+            AppUtils.showToast("该红包已被使用");
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.common;
+
+import b.e.a_2;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StoreCache {
+
+    /**
+     * Keyed by store_key; each store groups its goods by type, and each type keeps its own price
+     * table.
+     */
+    public static final Map<String, StoreEntry> storeCache = new a_2<>(3);
+
+    public static StoreEntry findStore(Bean.Section section) {
+        StoreEntry store = storeCache.get(section.store_key);
+        // A store whose type map is empty counts as not cached, so callers get null rather than an
+        // entry with nothing in it.
+        if (store == null || store.types.isEmpty()) {
+            return null;
+        }
+        return store;
+    }
+
+    public static Integer findPrice(Bean.StoreGood good) {
+        StoreEntry store = storeCache.get(good.store_key);
+        if (store == null || store.types.isEmpty()) {
+            return null;
+        }
+        TypeEntry type = store.types.get(good.type);
+        // A type with no goods yields null even when its price map still holds a value for this
+        // product.
+        if (type == null || type.goods.isEmpty()) {
+            return null;
+        }
+        return type.prices.get(good.product_id);
+    }
+
+    /**
+     * Unlike findStore, a null section returns null here instead of throwing.
+     */
+    public static Double getStoreRate(Bean.Section section) {
+        if (section == null) return null;
+        StoreEntry store = storeCache.get(section.store_key);
+        if (store == null || store.types.isEmpty()) return null;
+        return store.rate;
+    }
+
+    public static class StoreEntry {
+
+        public final Map<String, TypeEntry> types = new LinkedHashMap<>(3);
+        public Double rate;
+
+        private StoreEntry(String key) {
+        }
+
+    }
+
+    public static class TypeEntry {
+
+        public final Map<Integer, Bean.StoreGood> goods = new LinkedHashMap<>();
+        public final Map<Integer, Integer> prices = new a_2<>();
+        public Integer lowestPrice;
+        public Double rate;
+
+        private TypeEntry(String key) {
+        }
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.contract;
+
+import app.common.AppUtils;
+import app.callback.AckCallback;
+
+import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+import java.util.List;
+
+public class BannerSubscriber extends AckCallback<Bean.Profile, java.util.List<Bean.Banner>> {
+    public final MainHomeContract$MainHomePresenter presenter;
+
+    public BannerSubscriber(MainHomeContract$MainHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(ACK<Bean.Profile, List<Bean.Banner>> message) {
+        MainHomeView view = presenter.getView();
+        if (view != null) {
+            // Failure passes false to setLoading and toasts; success leaves loading untouched and
+            // shows the profile from getMsg() and banners from getData().
+            if (!message.isResult()) {
+                view.setLoading(message.isResult());
+                AppUtils.showToast(message.getError());
+            } else {
+                view.showProfile(message.getMsg());
+                view.showBanners(message.getData());
+            }
+        }
+    }
+
+}

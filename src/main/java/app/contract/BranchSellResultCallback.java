@@ -1,0 +1,24 @@
+package app.contract;
+
+import app.callback.AckCallback;
+
+import com.fenlavik.zyh.contract.BranchContract$BranchPresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+/**
+ * Hands the message to the presenter's shared applySellResult, the same path
+ * BranchSellStatusCallback takes.
+ */
+public class BranchSellResultCallback extends AckCallback<Bean.SellMsg, Void> {
+    public final BranchContract$BranchPresenter presenter;
+
+    public BranchSellResultCallback(BranchContract$BranchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(ACK<Bean.SellMsg, Void> message) {
+        BranchContract$BranchPresenter.applySellResult(presenter, message);
+    }
+}

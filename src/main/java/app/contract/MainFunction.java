@@ -1,0 +1,29 @@
+package app.contract;
+
+import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+
+import e.a.r.c_2;
+
+/**
+ * Stream step that passes each reply to the presenter's version check, then returns it unchanged.
+ */
+public final class MainFunction implements c_2
+{
+    private final MainContract$MainPresenter presenter;
+
+    public MainFunction(MainContract$MainPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override public final Object a(Object object)
+    {
+        MainContract$MainPresenter tmp = presenter;
+        ACK t = (ACK) object;
+
+        tmp.checkVersion(t);
+
+        return t;
+    }
+}

@@ -1,0 +1,28 @@
+package app.contract;
+
+import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+
+import e.a.r.c_2;
+
+/**
+ * Stateless singleton stream step; the presenter formats box data inside the reply, which then
+ * passes on unchanged.
+ */
+public final class OrderCreateFunction implements c_2
+{
+    public static final OrderCreateFunction INSTANCE = new OrderCreateFunction();
+
+    private OrderCreateFunction()
+    {
+    }
+
+    @Override public final Object a(Object object)
+    {
+        ACK t = (ACK) object;
+
+        OrderCreateContract$OrderCreatePresenter.formatBoxMsg(t);
+
+        return t;
+    }
+}

@@ -1,0 +1,65 @@
+package app.contract;
+
+import app.callback.AckCallback;
+import app.common.AppUtils;
+
+import c.l.a.e_2;
+
+import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.http.protocol.CMD;
+
+import app.net.api.ApiClient;
+
+/**
+ * Ticket message reply for order creation; may chain a second request before the loading state
+ * ends.
+ */
+public class OrderCreateTicketCallback extends AckCallback<Bean.TicketMsg, Boolean>
+{
+    public final OrderCreateContract$OrderCreatePresenter presenter;
+    public final String userId;
+
+    public OrderCreateTicketCallback(OrderCreateContract$OrderCreatePresenter presenter, String userId)
+    {
+        this.presenter = presenter;
+        this.userId = userId;
+    }
+
+    @Override public void onResult(ACK<Bean.TicketMsg, Boolean> ack)
+    {
+        OrderCreateView view = presenter.getView();
+        if (view == null)
+        {
+            return;
+        }
+        if (ack.isResult())
+        {
+            // Copies the data flag onto the message only when both exist, so a missing flag leaves
+            // newUser untouched.
+            if (ack.getMsg() != null && ack.getData() != null)
+            {
+                ack.getMsg().newUser = ack.getData();
+            }
+            Bean.TicketMsg ticketMsg = ack.getMsg();
+            // When buy_vip is 1, the selling ticket is fetched and TicketBuyCallback finishes the
+            // loading state and display; otherwise it is done here with no ticket.
+            if (ticketMsg != null && ticketMsg.buy_vip == 1)
+            {
+                ((e_2) ApiClient.api.getSellingTicket(CMD.UserIdCMD(userId)).a(b.s.u.b(presenter)))
+                        .a(new TicketBuyCallback(presenter, ticketMsg));
+            }
+            else
+            {
+                view.showLoading(ack.isResult());
+                view.showSellingTicket(null, ticketMsg);
+            }
+        }
+        else
+        {
+            view.showLoading(ack.isResult());
+            AppUtils.showToast(ack.getError());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.contract;
+
+import app.callback.AckCallback;
+import app.common.AppUtils;
+
+import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+/**
+ * Open-box reply; on success tells the user to collect the meal and passes null user info to
+ * b.s.u.a.
+ */
+public class OrderOpenBoxCallback extends AckCallback<String, Void>
+{
+    public final OrderDetailContract$OrderDetailPresenter presenter;
+
+    public OrderOpenBoxCallback(OrderDetailContract$OrderDetailPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override public void onResult(ACK<String, Void> ack)
+    {
+        OrderDetailView view = presenter.getView();
+        if (view == null)
+        {
+            return;
+        }
+        // Loading is dismissed before either outcome.
+        view.dismissLoading();
+        if (ack.isResult())
+        {
+            AppUtils.showToast("开箱成功，请取餐");
+            b.s.u.a((Bean.UserInfo) null);
+        }
+        else
+        {
+            AppUtils.showToast(ack.getError());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.contract;
+
+import app.store.callback.BaseView;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+
+import java.util.List;
+
+public interface RedEnvePayView extends BaseView {
+
+    /**
+     * openPayUrl serves payType 6 and openAppPay payType 601, both with appPayRequest.
+     */
+    void openAppPay(String appPayRequest);
+
+    void openPayUrl(String appPayRequest);
+
+    void setLoading(boolean status);
+
+    void showSellingTickets(List<Bean.SellingTicket> tickets);
+
+    void openSandPay(String sandBaoPayInfo);
+
+    void showPaySuccess();
+}

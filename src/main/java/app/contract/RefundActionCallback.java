@@ -1,0 +1,29 @@
+package app.contract;
+
+import app.common.AppUtils;
+import app.callback.AckCallback;
+
+import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+
+public class RefundActionCallback extends AckCallback<String, Void> {
+    public final OrderRefundContract$OrderRefundPresenter presenter;
+
+    public RefundActionCallback(OrderRefundContract$OrderRefundPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(ACK<String, Void> message) {
+        // Nothing happens if the view is gone; otherwise loading is hidden before either outcome.
+        RefundView view = presenter.getView();
+        if (view != null) {
+            view.hideLoading();
+            if (!message.isResult()) {
+                AppUtils.showToast(message.getError());
+            } else {
+                view.showRefundSuccess();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.contract;
+
+import com.fenlavik.zyh.contract.SearchAreaContract$SearchAreaPresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+
+import e.a.r.c_2;
+
+/**
+ * Stream step that passes each reply through unchanged after the presenter adds area headers to
+ * it.
+ */
+public final class SearchAreaFunction implements c_2
+{
+    private final SearchAreaContract$SearchAreaPresenter presenter;
+
+    public SearchAreaFunction(SearchAreaContract$SearchAreaPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override public final Object a(Object object)
+    {
+        ACK t = (ACK) object;
+
+        // Mutates the reply in place; the same object is returned downstream.
+        presenter.addAreaHeaders(t);
+
+        return t;
+    }
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.store.callback.BaseView;
+
+/**
+ * Marker view with no methods beyond those of BaseView.
+ */
+public interface TicketBuyEmptyView extends BaseView
+{
+}

@@ -1,0 +1,15 @@
+package app.scan;
+
+import android.graphics.Bitmap;
+
+/**
+ * Listener that gets a result together with an image.
+ */
+public interface ResultImageListener {
+
+  /**
+   * Receives the result with its image and the scale factor that goes with it.
+   */
+  void onResultImage(c.h.c.n result, Bitmap image, float scaleFactor);
+
+}

@@ -1,0 +1,306 @@
+package app.store.callback;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.store.holder.RefreshListBinding;
+import app.ui.base.dialog.LoadingDialog;
+
+import b.b.k.h_2;
+import b.b.k.p;
+import b.b.k.s;
+
+import com.fenlavik.zyh.base.BaseContract;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.umeng.cconfig.R;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Base activity that optionally wraps the subclass binding in a refresh-and-toolbar shell,
+ * attaches the presenter and forwards activity results to every nested fragment.
+ */
+@SuppressLint("Registered")
+public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P extends BaseContract.BasePresenter<V>> extends b.b.k.e_2 implements BundleArgs, c.m.a.b.d.d.g_2, BaseView {
+
+    public B binding;
+    public P presenter;
+
+    public LoadingDialog loadingDialog;
+    public RefreshListBinding layoutHolder;
+    public Bundle arguments;
+
+    /**
+     * Shared static buffer for getLocationInWindow; it is overwritten on every touch-down, so it
+     * is only valid within one dispatch on the main thread.
+     */
+    public static final int[] location = {0, 0};
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            // Hide the soft keyboard when touching outside the focused EditText
+            View v = getCurrentFocus();
+            // Only an EditText holding focus can trigger hiding the keyboard; any other focused
+            // view, or none, leaves the event untouched.
+            boolean eventConsumed = v instanceof EditText;
+            if (eventConsumed) {
+                v.getLocationInWindow(location);
+                int left = location[0];
+                int top = location[1];
+                int bottom = top + v.getHeight();
+                int right = left + v.getWidth();
+                // Bounds are exclusive and compare window coordinates of the view with the event's
+                // x and y, so a tap exactly on the edge counts as outside.
+                if (ev.getX() > left && ev.getX() < right && ev.getY() > top && ev.getY() < bottom) {
+                    eventConsumed = false;
+                }
+            }
+            if (eventConsumed) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+                v.clearFocus();
+            }
+        }
+        // The event is always passed on, so hiding the keyboard never swallows the touch.
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    }
+
+    /**
+     * Requires createLayoutHolder to have returned a shell; with a null layoutHolder this throws.
+     */
+    public void setRefreshEnabled(boolean enabled) {
+        var refreshLayout = layoutHolder.secondaryRefreshLayout;
+        refreshLayout.B = enabled;
+    }
+
+    @Override
+    public Bundle getArgBundle() {
+        return arguments;
+    }
+
+    @Override
+    public void showLoading(String tips) {
+        // The dialog is created lazily once and reused, so repeated calls only update its text.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show();
+        // Text is set after show because LoadingDialog builds its binding inside show; calling
+        // setLoadingText first would find a null binding.
+        loadingDialog.setLoadingText(tips);
+    }
+
+    @Override
+    public void finishRefreshing() {
+        // Activities without the refresh shell have nothing to finish.
+        if (layoutHolder == null) {
+            return;
+        }
+        var refreshLayout = layoutHolder.secondaryRefreshLayout;
+        if (refreshLayout.d()) {
+            refreshLayout.c();
+        } else if (refreshLayout.a()) {
+            refreshLayout.b();
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // May be null when the intent carries no extras; BundleArgs getters then return their
+        // defaults.
+        arguments = getIntent().getExtras();
+
+        LayoutInflater baseInflater = getLayoutInflater();
+        RefreshListBinding contentHolder = createLayoutHolder(baseInflater);
+        layoutHolder = contentHolder;
+        B binding;
+        if (contentHolder != null) {
+            setContentView(contentHolder.refreshLayout);
+            Toolbar toolbar = contentHolder.toolbar;
+            // Install the toolbar as the support action bar
+            h_2 delegate = (h_2) p();
+            if (delegate.c_4 instanceof Activity) {
+                delegate.i();
+                b.b.k.a_2 oldActionBar = delegate.h;
+                if (oldActionBar instanceof s) {
+                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+                }
+                delegate.i = null;
+                if (oldActionBar != null) {
+                    oldActionBar.g();
+                }
+                Window window;
+                Window.Callback callback;
+                if (toolbar != null) {
+                    Object host = delegate.c_4;
+                    p toolbarActionBar = new p(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.j, delegate.f);
+                    delegate.h = toolbarActionBar;
+                    window = delegate.e;
+                    callback = toolbarActionBar.c;
+                } else {
+                    delegate.h = null;
+                    window = delegate.e;
+                    callback = delegate.f;
+                }
+                // The window callback must point at the toolbar action bar so menu events reach
+                // it, or back at the delegate's callback when no toolbar is present.
+                window.setCallback(callback);
+                delegate.b();
+            }
+            b.b.k.a_2 actionBar = q();
+            if (actionBar != null) {
+                actionBar.c(true);
+                // Title text is blanked because the shell shows titles in its own titleText view.
+                actionBar.a("");
+            }
+            // Registers this activity as the refresh listener of the inner refresh layout.
+            contentHolder.secondaryRefreshLayout.b0 = this;
+            // With a shell the binding is inflated against contentFrame, then added to it below;
+            // without one it becomes the content view directly.
+            binding = createBinding(baseInflater, contentHolder.contentFrame);
+        } else {
+            binding = createBinding(baseInflater, null);
+        }
+
+        this.binding = binding;
+        View rootView = binding.b();
+        if (contentHolder == null) {
+            setContentView(rootView);
+        } else {
+            contentHolder.contentFrame.addView(rootView);
+        }
+
+        // A null presenter is allowed; then no view reference is set and nothing is registered.
+        presenter = createPresenter();
+        if (presenter != null) {
+            // Weak references keep the presenter from holding the activity or its extras alive
+            // after destruction.
+            presenter.viewRef = new WeakReference<>((V) this);
+            if (arguments != null) {
+                presenter.argumentsRef = new WeakReference<>(arguments);
+            }
+            b_4.a(presenter);
+        }
+    }
+
+    /**
+     * Depth-first: the fragment receives the result before its child fragments do, recursively
+     * through the whole tree.
+     */
+    public final void dispatchActivityResult(@NonNull Fragment fragment, int requestCode, int resultCode, Intent data) {
+        fragment.onActivityResult(requestCode, resultCode, data);
+        List<Fragment> childFragments = fragment.getChildFragmentManager().i();
+        for (Fragment childFragment : childFragments) {
+            dispatchActivityResult(childFragment, requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Each top-level fragment and all its descendants get every result, whatever the request
+        // code.
+        List<Fragment> fragments = n().i();
+        for (Fragment fragment : fragments) {
+            dispatchActivityResult(fragment, requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dropped after super.onDestroy so lifecycle callbacks during destruction can still reach
+        // it.
+        presenter = null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar home arrow behaves like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public abstract B createBinding(LayoutInflater inflater, ViewGroup parent);
+
+    /**
+     * Override to supply a presenter; the default means no presenter.
+     */
+    public P createPresenter() {
+        return null;
+    }
+
+    /**
+     * Override to return null for a screen without the refresh/toolbar shell. Each required view
+     * is checked in turn and the first one missing is named in the exception.
+     */
+    public RefreshListBinding createLayoutHolder(LayoutInflater inflater) {
+        View view = inflater.inflate(2131427356, null, false);
+        FrameLayout contentFrame = (FrameLayout) view.findViewById(R.id.content);
+        String missingId;
+        if (contentFrame != null) {
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(2131231284);
+            if (refreshLayout != null) {
+                AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.id.title);
+                if (titleText != null) {
+                    Toolbar toolbar = (Toolbar) view.findViewById(2131231443);
+                    if (toolbar != null) {
+                        return new RefreshListBinding((SmartRefreshLayout) view, contentFrame, refreshLayout, titleText, toolbar);
+                    }
+                    missingId = "toolbar";
+                } else {
+                    missingId = "title";
+                }
+            } else {
+                missingId = "refreshLayout";
+            }
+        } else {
+            missingId = "content";
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Uses the "title" extra if present, otherwise defaultTitle; requires the shell.
+     */
+    public void setTitleFromArguments(String defaultTitle) {
+        String title = getString("title", defaultTitle);
+        layoutHolder.titleText.setText(title);
+    }
+}

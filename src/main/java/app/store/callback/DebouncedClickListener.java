@@ -1,0 +1,21 @@
+package app.store.callback;
+
+import android.view.View;
+
+import app.common.AppUtils;
+
+/**
+ * Clicks that AppUtils.isFastClick reports as too quick are dropped before reaching onEnsureClick.
+ */
+public interface DebouncedClickListener extends View.OnClickListener {
+
+    void onEnsureClick(View v);
+
+    @Override
+    default void onClick(View v) {
+        if (AppUtils.isFastClick()) {
+            return;
+        }
+        onEnsureClick(v);
+    }
+}

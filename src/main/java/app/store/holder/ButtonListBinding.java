@@ -1,0 +1,34 @@
+package app.store.holder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Pairs a button with a list under a constraint-layout root.
+ */
+public final class ButtonListBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatButton button;
+
+  public final RecyclerView list;
+
+  /**
+   * Arguments are stored as given, in the same order as the fields.
+   */
+  public ButtonListBinding(ConstraintLayout rootView, AppCompatButton button,
+      RecyclerView list) {
+    this.rootView = rootView;
+    this.button = button;
+    this.list = list;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.store.holder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds a frame with a text label and a separator view.
+ */
+public final class FrameTextBinding2 implements b.v.a_2 {
+  public final FrameLayout root;
+
+  public final AppCompatTextView label;
+
+  public final View separator;
+
+  public FrameTextBinding2(FrameLayout root, AppCompatTextView label,
+      View separator) {
+    this.root = root;
+    this.label = label;
+    this.separator = separator;
+  }
+
+  /**
+   * Returns the root frame that holds the label and separator.
+   */
+  @Override
+  public View b() {
+    return root;
+  }
+}

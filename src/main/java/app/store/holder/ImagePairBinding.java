@@ -1,0 +1,43 @@
+package app.store.holder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 双图展示视图绑定类
+ */
+public final class ImagePairBinding implements ViewBinding {
+    /**
+     * The root frame. Both images are expected to be its children, stacked in frame order.
+     */
+    @NonNull
+    public final FrameLayout rootFrame;
+    @NonNull
+    public final AppCompatImageView firstImage;
+    @NonNull
+    public final AppCompatImageView secondImage;
+
+    /**
+     * Returns the frame, so callers attach both images together.
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootFrame;
+    }
+    /**
+     * The order of the two images matters. firstImage is added before secondImage, so secondImage
+     * draws on top when they overlap in the frame.
+     */
+    public ImagePairBinding(@NonNull FrameLayout rootFrame,
+                             @NonNull AppCompatImageView firstImage,
+                             @NonNull AppCompatImageView secondImage) {
+        this.rootFrame = rootFrame;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+    }
+}

@@ -1,0 +1,52 @@
+package app.store.holder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with two images, two texts, a list and an input field.
+ */
+public final class ImagePairBinding2 implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatImageView imageOne;
+
+  public final AppCompatImageView imageTwo;
+
+  public final AppCompatEditText input;
+
+  public final RecyclerView list;
+
+  public final AppCompatTextView textOne;
+
+  public final AppCompatTextView textTwo;
+
+  /**
+   * extra1, a nested constraint layout, is not stored. textTwo comes after the list, and the input
+   * is last.
+   */
+  public ImagePairBinding2(ConstraintLayout rootView,
+      AppCompatImageView imageOne, AppCompatImageView imageTwo,
+      AppCompatTextView textOne, RecyclerView list,
+      AppCompatTextView textTwo, ConstraintLayout extra1,
+      AppCompatEditText input) {
+    this.rootView = rootView;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.input = input;
+    this.list = list;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.store.holder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A single text view inside a linear-layout root.
+ */
+public final class LinearPairBinding implements ViewBinding {
+  public final LinearLayoutCompat rootView;
+
+  public final AppCompatTextView text;
+
+  /**
+   * Both arguments are stored as given.
+   */
+  public LinearPairBinding(LinearLayoutCompat rootView, AppCompatTextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,28 @@
+package app.store.holder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root itself is a text view, with one more text view alongside it.
+ */
+public final class TwoTextBinding implements ViewBinding {
+  public final AppCompatTextView rootView;
+
+  public final AppCompatTextView subtitleText;
+
+  /**
+   * Both arguments share a type, so the root must come first.
+   */
+  public TwoTextBinding(AppCompatTextView rootView, AppCompatTextView subtitleText) {
+    this.rootView = rootView;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

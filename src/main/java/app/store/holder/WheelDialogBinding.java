@@ -1,0 +1,39 @@
+package app.store.holder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.contrarywind.view.WheelView;
+
+/**
+ * Holds the views of a dialog with a wheel picker and confirm and cancel buttons; the root layout
+ * is what gets handed out as the dialog's view.
+ */
+public final class WheelDialogBinding implements b.v.a_2 {
+  public final LinearLayoutCompat root;
+
+  public final AppCompatButton confirmButton;
+
+  public final AppCompatButton cancelButton;
+
+  public final WheelView wheelView;
+
+  public WheelDialogBinding(LinearLayoutCompat root,
+      AppCompatButton confirmButton, AppCompatButton cancelButton,
+      WheelView wheelView) {
+    this.root = root;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
+    this.wheelView = wheelView;
+  }
+
+  /**
+   * Returns the root layout, so callers attach the whole hierarchy rather than a single child.
+   */
+  @Override
+  public View b() {
+    return root;
+  }
+}

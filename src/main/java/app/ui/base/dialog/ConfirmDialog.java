@@ -1,0 +1,124 @@
+package app.ui.base.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.AppUtils;
+import app.store.callback.DebouncedClickListener;
+import app.store.callback.DialogCancelListener;
+import app.store.callback.DialogConfirmListener;
+import app.store.holder.ButtonPairBinding;
+
+/**
+ * Two-button confirmation dialog; content is built on first show, so setMessage before show
+ * throws.
+ */
+public class ConfirmDialog extends AlertDialog implements DebouncedClickListener, DialogInterface.OnCancelListener {
+
+    public ButtonPairBinding binding;
+    public DialogConfirmListener listener;
+    public DialogCancelListener cancelListener;
+
+    public ConfirmDialog(Context context) {
+        // Back-press cancel still works, touch outside is ignored; both cancel paths notify
+        // cancelListener.
+        super(context, 2131755250);
+        setCanceledOnTouchOutside(false);
+        setCancelable(true);
+        setOnCancelListener(this);
+    }
+
+    @Override
+    public void show() {
+        // super.show comes first because the dialog window must exist before setContentView and
+        // sizing take effect.
+        super.show();
+        // The layout is inflated once; later shows reuse the binding.
+        if (binding == null) {
+            View view = getLayoutInflater().inflate(2131427399, null, false);
+            AppCompatButton cancel = (AppCompatButton) view.findViewById(2131230846);
+            String missingId;
+            // Each required view is checked in order and the first missing one is named in the
+            // exception.
+            if (cancel != null) {
+                AppCompatButton confirm = (AppCompatButton) view.findViewById(2131230890);
+                if (confirm != null) {
+                    AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(2131230892);
+                    if (confirmText != null) {
+                        View divider = view.findViewById(2131230942);
+                        if (divider != null) {
+                            View divider2 = view.findViewById(2131230943);
+                            if (divider2 != null) {
+                                AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(2131231439);
+                                if (titleImage != null) {
+                                    View whiteSpace = view.findViewById(2131231508);
+                                    if (whiteSpace != null) {
+                                        binding = new ButtonPairBinding((ConstraintLayout) view, cancel, confirm, confirmText,
+                                                divider, divider2, titleImage, whiteSpace);
+                                        binding.buttonOne.setOnClickListener(this);
+                                        binding.buttonTwo.setOnClickListener(this);
+                                        setContentView(binding.root);
+                                        AppUtils.setDialogSize(this);
+                                        return;
+                                    }
+                                    missingId = "whiteSpace";
+                                } else {
+                                    missingId = "titleImage";
+                                }
+                            } else {
+                                missingId = "divider2";
+                            }
+                        } else {
+                            missingId = "divider";
+                        }
+                    } else {
+                        missingId = "confirmText";
+                    }
+                } else {
+                    missingId = "confirm";
+                }
+            } else {
+                missingId = "cancel";
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (cancelListener != null) {
+            cancelListener.onDialogCancel(this);
+        }
+    }
+
+    @Override
+    public void onEnsureClick(View v) {
+        // Dismissed before the callback so a listener can show another dialog or finish the
+        // activity.
+        dismiss();
+        if (v.getId() == 2131230890) {
+            if (listener != null) {
+                listener.onDialogConfirm(this);
+            }
+        }
+        // The cancel button reports through cancelListener just like a back-press cancel.
+        if (v.getId() == 2131230846) {
+            if (cancelListener != null) {
+                cancelListener.onDialogCancel(this);
+            }
+        }
+    }
+
+    @Override
+    public void setMessage(CharSequence message) {
+        // Requires a prior show, since binding is null until then.
+        binding.text.setText(message);
+    }
+}

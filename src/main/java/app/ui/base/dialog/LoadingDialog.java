@@ -1,0 +1,61 @@
+package app.ui.base.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.common.AppUtils;
+import app.store.holder.LinearPairBinding;
+
+/**
+ * Non-cancellable loading dialog; its view is built on first show, so setLoadingText must follow
+ * show.
+ */
+public class LoadingDialog extends b.b.k.d_2 {
+
+    public LinearPairBinding binding;
+
+    public LoadingDialog(Context context) {
+        super(context, 2131755250);
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (binding == null) {
+            View view = getLayoutInflater().inflate(2131427401, null, false);
+            AppCompatTextView text = (AppCompatTextView) view.findViewById(2131231422);
+            if (text == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat("textView"));
+            }
+            binding = new LinearPairBinding((LinearLayoutCompat) view, text);
+            setContentView(binding.root);
+            Window window = getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams params = window.getAttributes();
+                // Square window of 4.2 times dialogBaseWidth per side, e.g. 100 gives 420 px.
+                params.width = params.height = AppUtils.dialogBaseWidth * 21 / 5;
+                params.gravity = Gravity.CENTER;
+                window.setAttributes(params);
+            }
+        }
+    }
+
+    public void setLoadingText(CharSequence text) {
+        // Null or empty text hides the label and leaves only the indicator.
+        if (TextUtils.isEmpty(text)) {
+            binding.text.setVisibility(View.GONE);
+        } else {
+            binding.text.setVisibility(View.VISIBLE);
+        }
+        binding.text.setText(text);
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.base.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.AppUtils;
+import app.store.callback.DebouncedClickListener;
+import app.store.callback.DialogConfirmListener;
+import app.store.holder.ButtonPairViewsBinding;
+
+/**
+ * Confirm-only variant: the cancel button just dismisses and notifies nobody.
+ */
+public class TipsConfirmDialog extends AlertDialog implements DebouncedClickListener {
+
+    public ButtonPairViewsBinding binding;
+    public DialogConfirmListener listener;
+
+    public TipsConfirmDialog(Context context) {
+        super(context, 2131755250);
+        setCanceledOnTouchOutside(false);
+        setCancelable(true);
+    }
+
+    @Override
+    public void show() {
+        // Window must exist before content is set; the binding is built once, on first show.
+        super.show();
+        if (binding == null) {
+            View view = getLayoutInflater().inflate(2131427400, null, false);
+            AppCompatButton cancel = (AppCompatButton) view.findViewById(2131230846);
+            String missingId;
+            // Each required view is checked in order and the first missing one is named in the
+            // exception.
+            if (cancel != null) {
+                AppCompatButton confirm = (AppCompatButton) view.findViewById(2131230890);
+                if (confirm != null) {
+                    AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(2131230892);
+                    if (confirmText != null) {
+                        View divider = view.findViewById(2131230942);
+                        if (divider != null) {
+                            View divider2 = view.findViewById(2131230943);
+                            if (divider2 != null) {
+                                AppCompatTextView tipsText = (AppCompatTextView) view.findViewById(2131231436);
+                                if (tipsText != null) {
+                                    AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(2131231439);
+                                    if (titleImage != null) {
+                                        View whiteSpace = view.findViewById(2131231508);
+                                        if (whiteSpace != null) {
+                                            binding = new ButtonPairViewsBinding((ConstraintLayout) view, cancel, confirm,
+                                                    confirmText, divider, divider2, tipsText, titleImage, whiteSpace);
+                                            binding.buttonOne.setOnClickListener(this);
+                                            binding.buttonTwo.setOnClickListener(this);
+                                            setContentView(binding.root);
+                                            AppUtils.setDialogSize(this);
+                                            return;
+                                        }
+                                        missingId = "whiteSpace";
+                                    } else {
+                                        missingId = "titleImage";
+                                    }
+                                } else {
+                                    missingId = "tipsText";
+                                }
+                            } else {
+                                missingId = "divider2";
+                            }
+                        } else {
+                            missingId = "divider";
+                        }
+                    } else {
+                        missingId = "confirmText";
+                    }
+                } else {
+                    missingId = "confirm";
+                }
+            } else {
+                missingId = "cancel";
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    @Override
+    public void onEnsureClick(View v) {
+        // Any button dismisses; only the confirm id reaches the listener.
+        dismiss();
+        if (v.getId() == 2131230890) {
+            if (listener != null) {
+                listener.onDialogConfirm(this);
+            }
+        }
+    }
+}

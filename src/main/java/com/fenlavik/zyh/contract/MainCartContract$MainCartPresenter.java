@@ -1,0 +1,11 @@
+package com.fenlavik.zyh.contract;
+
+import app.contract.CartView;
+
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+
+/**
+ * This has no logic of its own; it only binds the base lifecycle handling to CartView.
+ */
+public class MainCartContract$MainCartPresenter extends BaseContract$BasePresenter<CartView> {
+}

@@ -1,0 +1,50 @@
+package com.fenlavik.zyh.contract;
+
+import app.contract.MainView;
+
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+public class MainContract$MainPresenter extends BaseContract$BasePresenter<MainView> {
+
+    public int counter = 0;
+    public long timestamp = 0;
+
+    /**
+     * A successful ack is turned into a failure when the client version is newer on some part, so
+     * callers treat result true as an update offer.
+     */
+    public final ACK<String, Bean.Version> checkVersion(ACK<String, Bean.Version> ack) {
+        if (!ack.isResult())
+            return ack;
+        Bean.Version version = ack.getData();
+        // type 2 or a missing version skips the comparison, leaving the ack as is.
+        if (version == null || version.type == 2 || version.version == null)
+            return ack;
+
+        // compare the server version with this client's, part by part
+        String[] servVers = version.version.split("\\.", 3);
+        String[] clientVers = "1.1.9".split("\\.", 3);
+        // When the server has fewer parts, the missing parts are ignored, so "1.1" against "1.1.9"
+        // still counts as an update.
+        for (int i = 0; i < clientVers.length; i++) {
+            String cVer = clientVers[i];
+            if (i >= servVers.length)
+                break;
+            String sVer = servVers[i];
+            // numeric parts: the longer one is the larger number
+            int diff = cVer.length() != sVer.length()
+                    ? cVer.length() - sVer.length()
+                    : cVer.compareTo(sVer);
+            if (diff < 0)
+                break;
+            if (diff > 0) {
+                ack.setError("没有更新");
+                ack.setResult(false);
+                break;
+            }
+        }
+        return ack;
+    }
+}

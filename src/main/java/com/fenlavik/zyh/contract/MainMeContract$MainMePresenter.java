@@ -1,0 +1,35 @@
+package com.fenlavik.zyh.contract;
+
+import b.s.u;
+
+import app.contract.UserInfoView;
+import app.common.UserSession;
+
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<UserInfoView> {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The observer is bound to this presenter's lifecycle, so updates stop after ON_DESTROY.
+        UserSession.userInfoLiveData.a(this, this::onUserInfo);
+    }
+
+    public final void onUserInfo(Bean.UserInfo info) {
+        UserInfoView view = getView();
+        if (view == null)
+            return;
+
+        // A null info means logged out, so the u state is reset. Otherwise u is keyed to the user
+        // id.
+        if (info == null)
+            u.a((ACK) null);
+        else
+            u.e(info.userId);
+
+        view.showUserInfo(info);
+    }
+}

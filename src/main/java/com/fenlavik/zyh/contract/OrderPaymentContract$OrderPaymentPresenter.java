@@ -1,0 +1,95 @@
+package com.fenlavik.zyh.contract;
+
+import android.os.CountDownTimer;
+
+import b.n.n;
+import b.s.u;
+
+import app.store.callback.BaseView;
+import app.contract.OrderListActions;
+import app.callback.AckCallback;
+import app.common.AppUtils;
+import c.l.a.e_2;
+
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.CMD;
+
+import app.net.api.ApiClient;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the 15-minute payment countdown shown for an unpaid order.
+ */
+public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$BasePresenter<OrderListActions> {
+
+    public final n<String> countdownText = new n<>();
+    public final CountDownTimer countDownTimer;
+
+
+    public OrderPaymentContract$OrderPaymentPresenter() {
+        // 900999 ms instead of 900000 gives the first tick 15:00 despite timer drift, since
+        // seconds are cut down by integer division.
+        countDownTimer = new CountDownTimer(900999L, 1000L) {
+            @Override public void onTick(long millisUntilFinished) {
+                OrderListActions view = getView();
+                if (view == null) return;
+
+                // Floored to whole seconds; for example 65999 ms gives 65 s, shown as "01:05".
+                long time = millisUntilFinished / 1000;
+                int minutes = (int) (time / 60);
+                int remainSecond = (int) (time % 60);
+                StringBuilder builder = AppUtils.getThreadBuilder();
+                if (minutes < 10) builder.append("0");
+                builder.append(minutes).append(":");
+                if (remainSecond < 10) builder.append("0");
+                builder.append(remainSecond).append(" 支付剩余时间");
+                countdownText.a(builder.toString());
+            }
+            // Timeout triggers onLoadMore, which is left to the view.
+            @Override public void onFinish() {
+                OrderListActions view = getView();
+                if (view == null) return;
+
+                countdownText.a("订单已超时");
+                view.onLoadMore();
+            }
+        }.start();
+    }
+
+    /**
+     * Asks the server whether order_no has been paid, then refreshes on success.
+     */
+    public void queryPayment(String order_no) {
+        BaseView view = getView();
+        if (view == null) return;
+
+        view.showLoading("查询支付...");
+        Map<String,Object> map = CMD.OrderNoCMD(order_no);
+        ((e_2) ApiClient.Holder.INSTANCE.paySuccess(map)
+            .a(1L, TimeUnit.SECONDS)
+            .a(u.b(this)))
+            .a(new AckCallback<String, Void>() {
+                @Override public void onResult(ACK<String, Void> ack) {
+                    OrderListActions view = getView();
+                    if (view == null) return;
+                    view.dismissLoading();
+                    if (!ack.isResult()) {
+                        AppUtils.showToast(ack.getError());
+                        return;
+                    }
+                    view.onRefresh();
+                }
+            });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The timer runs on its own, so it is stopped here to end ticks once the presenter is
+        // gone.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenlavik.zyh.contract;
+
+import b.s.u;
+
+import app.contract.TicketView;
+import app.callback.AckCallback;
+import app.common.AppUtils;
+import c.l.a.e_2;
+
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.http.protocol.CMD;
+
+import app.net.api.ApiClient;
+
+import java.util.Map;
+
+/**
+ * Loads a user's tickets by type.
+ */
+public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter<TicketView> {
+
+    public void loadUserTickets(String user_id, final int type) {
+        Map<String,Object> map = CMD.UserTicketCMD(user_id, type);
+        ((e_2) ApiClient.Holder.INSTANCE.getUserTicketList(map)
+            .a(u.b(this)))
+            .a(new AckCallback<Bean.TicketMsg, Boolean>() {
+                @Override public void onResult(ACK<Bean.TicketMsg, Boolean> ack) {
+                    TicketView view = getView();
+                    if (view == null) return;
+                    // The result flag is passed to showLoading rather than showing a spinner.
+                    view.showLoading(ack.isResult());
+                    if (ack.isResult()) {
+                        // Only type 1 passes through u.a before being shown.
+                        if (type == 1) u.a(ack);
+                        view.showTicket(ack.getMsg());
+                    }else {
+                        AppUtils.showToast(ack.getError());
+                    }
+                }
+            });
+    }
+}

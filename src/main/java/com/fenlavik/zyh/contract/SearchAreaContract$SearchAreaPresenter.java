@@ -1,0 +1,78 @@
+package com.fenlavik.zyh.contract;
+
+import b.s.u;
+
+import app.contract.SearchAreaView;
+import app.common.AppUtils;
+import app.common.HistoryStore;
+import app.common.LocationHelper;
+import app.common.AreaStore;
+import c.l.a.e_2;
+
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+
+import e.a.f_2;
+import e.a.r.b_2;
+import e.a.v.a_2;
+
+import java.util.List;
+
+public class SearchAreaContract$SearchAreaPresenter extends BaseContract$BasePresenter<SearchAreaView> {
+
+    /**
+     * Gets the address text off the caller's thread and delivers it through showError.
+     */
+    public void loadAreaList() {
+        SearchAreaView view = getView();
+        if (view == null) return;
+        ((e_2) f_2.a(emitter -> {
+            emitter.a(LocationHelper.getAddressText());
+            emitter.onComplete();
+        })
+        .b(a_2.b)
+        .c(a_2.b)
+        .a(u.b(this)))
+        .a((b_2<String>) view::showError);
+    }
+
+    /**
+     * Adds title rows before the open areas and before the history list.
+     */
+    public final ACK<List<Bean.Area>, Void> addAreaHeaders(ACK<List<Bean.Area>, Void> response) {
+        if (!response.isResult()) return response;
+
+        List<Bean.Area> items = response.getMsg();
+        if (!AppUtils.isEmptyCollection(items)) {
+            if (AreaStore.getArea() == null) {
+                // The first open area becomes the default only if none has been saved yet.
+                AreaStore.saveArea(items.get(0));
+            }
+            Bean.Area open = new Bean.Area();
+            // These ids are placeholders that mark header rows, not real areas.
+            open.area_id = "area_title";
+            open.area_name = "已开通城市";
+            items.add(0, open);
+        }
+
+        List<Bean.Area> history = HistoryStore.getAreaHistory();
+        if (!AppUtils.isEmptyCollection(history)) {
+            Bean.Area area = new Bean.Area();
+            area.area_id = "history_title";
+            area.area_name = "历史选择";
+            if (items != null) {
+                items.add(area);
+                items.addAll(history);
+            }else {
+                // Changes the list HistoryStore returned, so the header goes into whatever that
+                // list is.
+                history.add(0, area);
+                items = history;
+            }
+        }
+
+        response.setMsg(items);
+        return response;
+    }
+}

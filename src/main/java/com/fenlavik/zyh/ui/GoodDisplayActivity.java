@@ -1,0 +1,71 @@
+package com.fenlavik.zyh.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.contract.GoodDisplayView;
+import app.store.callback.BaseMvpActivity;
+import app.store.callback.DebouncedClickListener;
+import app.store.holder.RootLayoutBinding;
+
+import b.v.a_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlavik.zyh.R;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.GoodDisplayContract$GoodDisplayPresenter;
+
+/**
+ * Screen opened through the router path /app/goodDisplay.
+ */
+@Route(path = "/app/goodDisplay")
+public class GoodDisplayActivity
+        extends
+        BaseMvpActivity
+        implements
+        GoodDisplayView, DebouncedClickListener {
+
+    @Override
+    public a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        // Inflated without attaching to the container, so the binding's root can be placed later
+        // by the base class.
+        View view = inflater.inflate(R.layout.good_display_activity,
+                container, false);
+        // Fails early with the name rootView instead of letting the cast below pass a null root
+        // on.
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new RootLayoutBinding((ConstraintLayout) view);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If no "title" extra is passed, the default 地址编辑 (address editing) is shown.
+        String title = getString("title", "地址编辑");
+        toolbar.titleView.setText(title);
+
+        // Pull-to-refresh is turned off; this screen has nothing to reload.
+        setRefreshEnabled(false);
+    }
+
+    @Override
+    public BaseContract$BasePresenter createPresenter() {
+        return new GoodDisplayContract$GoodDisplayPresenter();
+    }
+
+
+
+    /**
+     * Clicks are deliberately ignored.
+     */
+    @Override
+    public void onEnsureClick(View view) {
+
+    }
+}

@@ -1,0 +1,358 @@
+package com.fenlavik.zyh.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import b.s.u;
+
+import app.store.callback.BaseMvpActivity;
+import app.store.callback.DialogCancelListener;
+import app.store.callback.DebouncedClickListener;
+import app.store.callback.DialogConfirmListener;
+import app.contract.OrderListActions;
+import app.store.holder.FilterFormBinding;
+import app.common.AppUtils;
+import app.common.AppUtils2;
+import app.ui.base.dialog.ConfirmDialog;
+import app.core.shared.util.pay.OnPayActionListener;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chinaums.pppay.unify.UnifyPayListener;
+import com.fenlavik.zyh.base.BaseContract;
+import com.fenlavik.zyh.contract.OrderPaymentContract;
+
+import java.util.Objects;
+
+/**
+ * 支付订单
+ */
+@Route(path = "/app/orderPayment")
+public class OrderPaymentActivity extends BaseMvpActivity
+        implements OrderListActions, DebouncedClickListener, DialogConfirmListener, DialogCancelListener,
+        UnifyPayListener, OnPayActionListener {
+
+    /**
+     * orderNo and prePayId come from required intent extras; onCreate throws if either is missing,
+     * so the payment calls below never see null.
+     */
+    public String orderNo, prePayId;
+    // 6: WeChat, 601: UnionPay, 8: Sand, 0: no online payment needed
+    public int payType;
+    public ConfirmDialog confirmDialog;
+    /**
+     * Set only when an online payment is launched, and cleared by stopPolling; onStart and
+     * showConfirmDialog do nothing while it is false.
+     */
+    public boolean paying;
+    public Runnable pollRunnable;
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Each lookup below must succeed or createBinding throws, naming the first view that is
+        // missing; the binding is only built when all eleven are found.
+        View root = layoutInflater.inflate(2131427365, viewGroup, false);
+        String missingId;
+        missing:
+        {
+            AppCompatTextView branchName = root.findViewById(2131230830);
+            if (branchName == null) {
+                missingId = "branchName";
+                break missing;
+            }
+            AppCompatCheckBox checkSand = root.findViewById(2131230861);
+            if (checkSand == null) {
+                missingId = "checkSand";
+                break missing;
+            }
+            AppCompatCheckBox checkUnion = root.findViewById(2131230862);
+            if (checkUnion == null) {
+                missingId = "checkUnion";
+                break missing;
+            }
+            AppCompatCheckBox checkWeChat = root.findViewById(2131230863);
+            if (checkWeChat == null) {
+                missingId = "checkWeChat";
+                break missing;
+            }
+            AppCompatButton confirmPay = root.findViewById(2131230891);
+            if (confirmPay == null) {
+                missingId = "confirmPay";
+                break missing;
+            }
+            AppCompatTextView orderAmount = root.findViewById(2131231203);
+            if (orderAmount == null) {
+                missingId = "orderAmount";
+                break missing;
+            }
+            LinearLayoutCompat payTypeLayout = root.findViewById(2131231232);
+            if (payTypeLayout == null) {
+                missingId = "payTypeLayout";
+                break missing;
+            }
+            FrameLayout sandPay = root.findViewById(2131231315);
+            if (sandPay == null) {
+                missingId = "sandPay";
+                break missing;
+            }
+            AppCompatTextView timeLeft = root.findViewById(2131231433);
+            if (timeLeft == null) {
+                missingId = "timeLeft";
+                break missing;
+            }
+            FrameLayout unionPay = root.findViewById(2131231477);
+            if (unionPay == null) {
+                missingId = "unionPay";
+                break missing;
+            }
+            FrameLayout wechatPay = root.findViewById(2131231505);
+            if (wechatPay == null) {
+                missingId = "wechatPay";
+                break missing;
+            }
+            return new FilterFormBinding((ConstraintLayout) root, branchName, checkSand, checkUnion, checkWeChat,
+                    confirmPay, orderAmount, payTypeLayout, sandPay, timeLeft, unionPay, wechatPay);
+        }
+        // Reached only through a break, so missingId is always assigned here.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String title = getString("title", "支付订单");
+        toolbarBinding.title.setText(title);
+
+        setRefreshEnabled(false);
+        this.orderNo = Objects.requireNonNull(getExtraString("orderNo"));
+        this.prePayId = Objects.requireNonNull(getExtraString("prePayId"));
+
+        String orderAmount = getExtraString("orderAmount");
+        // The currency sign gets half the dialog base width as its absolute size, e.g. 300 gives
+        // 150; the amount text after it keeps the view's own size.
+        int textSize = AppUtils2.dialogBaseWidth / 2;
+        SpannableStringBuilder ssbAmount =
+                new SpannableStringBuilder().append("¥", new AbsoluteSizeSpan(textSize),
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE).append(orderAmount);
+        ((FilterFormBinding) binding).resetText.setText(ssbAmount);
+
+        String branchName = getExtraString("branchName");
+        ((FilterFormBinding) binding).titleText.setText(branchName);
+        // A tag on the pay button marks the order as timed out; onLoadMore sets it.
+        Object tag = ((FilterFormBinding) binding).applyButton.getTag();
+        if (tag != null) {
+            ((FilterFormBinding) binding).sectionText.setText("订单已超时");
+        }
+
+        // WeChat is the default choice, so payType is never 0 through this screen's own selection.
+        selectPayType(6);
+        ((FilterFormBinding) binding).applyButton.setOnClickListener(this);
+        ((FilterFormBinding) binding).thirdFrame.setOnClickListener(this);
+        ((FilterFormBinding) binding).secondFrame.setOnClickListener(this);
+        ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
+        // The countdown is only started for an order that has not timed out yet.
+        if (presenter != null && tag == null) {
+            ((OrderPaymentContract.OrderPaymentPresenter) presenter).countdownText.a(this,
+                    s -> ((FilterFormBinding) binding).sectionText.setText(s));
+        }
+    }
+
+    @Override
+    public void onEnsureClick(View view) {
+        // The timeout check comes before the payType check, so a timed-out order can never be paid
+        // or finished from this button.
+        if (view.getId() == 2131230891) {
+            if (view.getTag() != null) {
+                AppUtils.showToast("订单已超时，请返回重新下单");
+                return;
+            }
+            if (payType == 0) {
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                // Set before launching the payment so that returning to the activity in onStart
+                // shows the confirm dialog.
+                paying = true;
+                if (payType == 6) {
+                    u.a(prePayId, this);
+                } else if (payType == 601) {
+                    u.a(this, prePayId);
+                } else if (payType == 8) {
+                    u.a(this, this, prePayId);
+                }
+            }
+        } else if (view.getId() == 2131231505) {
+            selectPayType(6);
+        } else if (view.getId() == 2131231477) {
+            selectPayType(601);
+        } else if (view.getId() == 2131231315) {
+            selectPayType(8);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Coming back from the payment app while a payment is in progress shows the confirm dialog
+        // after 250 ms. The runnable is created once and reused, so stopPolling can remove the
+        // same instance.
+        if (paying) {
+            if (pollRunnable == null) {
+                pollRunnable = this::showConfirmDialog;
+            }
+            ((FilterFormBinding) binding).rootLayout.postDelayed(pollRunnable, 250);
+        }
+    }
+
+    @Override
+    public BaseContract.BasePresenter createPresenter() {
+        return new OrderPaymentContract.OrderPaymentPresenter();
+    }
+
+    /**
+     * Safe to call more than once; only the first call after a payment starts clears the state,
+     * removes the pending runnable and dismisses the dialog.
+     */
+    public final void stopPolling() {
+        if (!paying)
+            return;
+
+        paying = false;
+
+        if (pollRunnable != null) {
+            ((FilterFormBinding) binding).rootLayout.removeCallbacks(pollRunnable);
+        }
+
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
+    }
+
+    public final void showConfirmDialog() {
+        if (!paying)
+            return;
+        // The dialog is created once and its listeners point back to this activity; later calls
+        // only show it again and reset its texts.
+        if (confirmDialog == null) {
+            confirmDialog = new ConfirmDialog(this);
+            confirmDialog.dialogConfirmListener = this;
+            confirmDialog.dialogCancelListener = this;
+        }
+        // The texts are set after show().
+        confirmDialog.show();
+        confirmDialog.binding.title.setText("支付进行中...");
+        confirmDialog.binding.cancelButton.setText("支付失败");
+        confirmDialog.binding.confirmButton.setText("支付成功");
+    }
+
+    @Override
+    public void onDialogConfirm(Dialog dialog) {
+        // Only this activity's confirm dialog triggers the payment query, and polling stops first
+        // so the dialog does not come back in onStart.
+        if (confirmDialog == dialog) {
+            stopPolling();
+            if (presenter != null) {
+                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+            }
+        }
+    }
+
+    @Override
+    public void onPayAction(String errorCode, String errorMessage) {
+        // Every payment callback ends the in-progress state before its result is checked, so a
+        // failure also stops the confirm dialog from showing.
+        stopPolling();
+        if (u.d(errorMessage)) {
+            if (presenter != null) {
+                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+            }
+        }
+    }
+
+    @Override
+    public void onDialogCancel(Dialog dialog) {
+        if (dialog == confirmDialog) {
+            stopPolling();
+        }
+    }
+
+    public final void selectPayType(int payType) {
+        // Stored even for values not listed below; in that case the check boxes keep their
+        // previous state.
+        this.payType = payType;
+        if (payType == 6) {
+            ((FilterFormBinding) binding).thirdCheckBox.setChecked(true);
+            ((FilterFormBinding) binding).secondCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).firstCheckBox.setChecked(false);
+        } else if (payType == 601) {
+            ((FilterFormBinding) binding).thirdCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).secondCheckBox.setChecked(true);
+            ((FilterFormBinding) binding).firstCheckBox.setChecked(false);
+        } else if (payType == 8) {
+            ((FilterFormBinding) binding).thirdCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).secondCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).firstCheckBox.setChecked(true);
+        }
+    }
+
+    /**
+     * Refresh is disabled in onCreate, and here it just returns RESULT_OK to the caller.
+     */
+    @Override
+    public void onRefresh() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onLoadMore() {
+        ((FilterFormBinding) binding).applyButton.setTag(1);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 10 ends the in-progress state before the result is checked; the query still
+        // runs for any request code when u.a accepts it.
+        if (requestCode == 10) {
+            stopPolling();
+        }
+        if (u.a(requestCode, data)) {
+            if (presenter != null) {
+                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Called before super.onDestroy().
+        u.c();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResult(String errorCode, String errorMessage) {
+        stopPolling();
+        if (u.a(errorCode, errorMessage)) {
+            if (presenter != null) {
+                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+            }
+        }
+    }
+}

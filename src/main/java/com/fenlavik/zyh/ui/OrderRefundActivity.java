@@ -1,0 +1,594 @@
+package com.fenlavik.zyh.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.adapter.RefundGoodsAdapter;
+import app.adapter.RefundImageAdapter;
+import app.store.callback.BaseMvpActivity;
+import app.store.callback.DebouncedClickListener;
+import app.store.callback.DialogCancelListener;
+import app.store.callback.DialogConfirmListener;
+import app.ui.base.dialog.ConfirmDialog;
+import app.common.AppUtils;
+import app.common.AppUtils2;
+import app.common.UserSession;
+import app.contract.OrderRefundCallback;
+import app.contract.OrderRefundView;
+import app.contract.RefundSubmitCallback;
+import app.store.holder.FormScreenBinding;
+import app.store.holder.WheelDialogBinding;
+import app.decoration.SpacingItemDecoration;
+import app.net.api.ApiClient;
+import c.c.a.a.a_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.contrarywind.view.WheelView;
+import com.fenlavik.zyh.App;
+import com.fenlavik.zyh.base.BaseContract;
+import com.fenlavik.zyh.contract.OrderRefundContract;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.http.protocol.CMD;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.umeng.cconfig.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The results of the Rx subscribe chains below are never kept, so the lint check on unused return
+ * values is silenced for the whole class.
+ */
+@SuppressLint("CheckResult")
+@Route(path = "/app/OrderRefund")
+public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundView, DebouncedClickListener, RefundGoodsAdapter.SelectionListener, DialogConfirmListener, DialogCancelListener {
+
+    /// Data
+    public Bean.UserOrder order;
+    public c.n.a.e_2 rxPermissions;
+    /// UI
+    public ConfirmDialog confirmDialog;
+    public ConfirmDialog callPermissionDialog;
+    public RefundGoodsAdapter goodsAdapter;
+    public RefundImageAdapter imageAdapter;
+    public BottomSheetDialog wheelDialog;
+    public a_2<Bean.RefundType> refundTypeAdapter;
+
+    // bindings
+    public WheelDialogBinding wheelBinding;
+
+    public final c.i.a.k.a_2 typeReference = new c.i.a.k.a_2() {};
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup root) {
+        View view = inflater.inflate(2131427366, root, false);
+        String missingId;
+        // Each lookup leaves this block with the name of the first view it can't find. Only a
+        // complete layout reaches the return inside the block, so the throw after it runs only for
+        // a missing view.
+        missingViews:
+        {
+            LinearLayoutCompat bottomLayout = view.findViewById(2131230824);
+            if (bottomLayout == null) {
+                missingId = "bottomLayout";
+                break missingViews;
+            }
+            AppCompatTextView branchName = view.findViewById(2131230830);
+            if (branchName == null) {
+                missingId = "branchName";
+                break missingViews;
+            }
+            FrameLayout call = view.findViewById(2131230845);
+            if (call == null) {
+                missingId = "call";
+                break missingViews;
+            }
+            AppCompatCheckBox checkbox = view.findViewById(R.id.checkbox);
+            if (checkbox == null) {
+                missingId = "checkbox";
+                break missingViews;
+            }
+            AppCompatButton commit = view.findViewById(2131230886);
+            if (commit == null) {
+                missingId = "commit";
+                break missingViews;
+            }
+            AppCompatEditText detailReason = view.findViewById(2131230929);
+            if (detailReason == null) {
+                missingId = "detailReason";
+                break missingViews;
+            }
+            LinearLayoutCompat goodsTitleLayout = view.findViewById(2131230999);
+            if (goodsTitleLayout == null) {
+                missingId = "goodsTitleLayout";
+                break missingViews;
+            }
+            RecyclerView images = view.findViewById(2131231028);
+            if (images == null) {
+                missingId = "images";
+                break missingViews;
+            }
+            AppCompatTextView orderAmount = view.findViewById(2131231203);
+            if (orderAmount == null) {
+                missingId = "orderAmount";
+                break missingViews;
+            }
+            LinearLayoutCompat orderAmountLayout = view.findViewById(2131231204);
+            if (orderAmountLayout == null) {
+                missingId = "orderAmountLayout";
+                break missingViews;
+            }
+            AppCompatTextView reason = view.findViewById(2131231263);
+            if (reason == null) {
+                missingId = "reason";
+                break missingViews;
+            }
+            LinearLayoutCompat reasonLayout = view.findViewById(2131231264);
+            if (reasonLayout == null) {
+                missingId = "reasonLayout";
+                break missingViews;
+            }
+            AppCompatTextView reasonTitle = view.findViewById(2131231265);
+            if (reasonTitle == null) {
+                missingId = "reasonTitle";
+                break missingViews;
+            }
+            RecyclerView recycleView = view.findViewById(2131231270);
+            if (recycleView == null) {
+                missingId = "recycleView";
+                break missingViews;
+            }
+            AppCompatTextView refundAmount = view.findViewById(2131231286);
+            if (refundAmount == null) {
+                missingId = "refundAmount";
+                break missingViews;
+            }
+            AppCompatTextView refundAmountLabel = view.findViewById(2131231287);
+            if (refundAmountLabel == null) {
+                missingId = "refundAmountLabel";
+                break missingViews;
+            }
+            NestedScrollView scrollView = view.findViewById(R.id.scrollView);
+            if (scrollView == null) {
+                missingId = "scrollView";
+                break missingViews;
+            }
+            TextInputLayout textInputLayout = view.findViewById(2131231417);
+            if (textInputLayout == null) {
+                missingId = "textInputLayout";
+                break missingViews;
+            }
+            AppCompatTextView tips = view.findViewById(2131231435);
+            if (tips == null) {
+                missingId = "tips";
+                break missingViews;
+            }
+            return new FormScreenBinding((ConstraintLayout) view, bottomLayout,
+                    branchName, call, checkbox, commit, detailReason,
+                    goodsTitleLayout, images, orderAmount, orderAmountLayout, reason,
+                    reasonLayout, reasonTitle, recycleView, refundAmount, refundAmountLabel,
+                    scrollView, textInputLayout, tips);
+        }
+        // A layout without any one of these views fails at once and names that view, rather than
+        // failing later on a null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public BaseContract.BasePresenter createPresenter() {
+        return new OrderRefundContract.OrderRefundPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        /// UI Initialization
+        layoutHolder.title.setText(getString("title", "申请退款"));
+        // This screen can't work without the order extra. Opening it without one throws here,
+        // before any view is filled in.
+        order = Objects.requireNonNull(getParcelable("order"));
+        rxPermissions = new c.n.a.e_2(this);
+        // 分店名称
+        ((FormScreenBinding) binding).branchName.setText(order.branch_name);
+        // recyclerView - 订单商品
+        goodsAdapter = new RefundGoodsAdapter(this, order);
+        ((FormScreenBinding) binding).recycleView.setLayoutManager(new LinearLayoutManager(App.instance));
+        ((FormScreenBinding) binding).recycleView.setHasFixedSize(true);
+        ((FormScreenBinding) binding).recycleView.setItemAnimator(null);
+        ((FormScreenBinding) binding).recycleView.setAdapter(goodsAdapter);
+        // EditText
+        ((FormScreenBinding) binding).detailReason.setMaxLines(100);
+        ((FormScreenBinding) binding).detailReason.setVerticalScrollBarEnabled(true);
+        ((FormScreenBinding) binding).detailReason.setHorizontallyScrolling(false);
+        /// Update height
+        List<Bean.OrderGood> orderGoods = order.items;
+        // The goods list gets a fixed height of one row size per item, but only when the order's
+        // item count differs from what the adapter holds now. For example, 3 items give a height
+        // of 3 × marginLarge.
+        int height = AppUtils.sizeOf(orderGoods);
+        if (height != goodsAdapter.getItemCount()) {
+            ViewGroup.LayoutParams param = ((FormScreenBinding) binding).recycleView.getLayoutParams();
+            param.height = height * AppUtils2.marginLarge;
+            ((FormScreenBinding) binding).recycleView.setLayoutParams(param);
+        }
+        // The height has to be fixed before the list is submitted, because the recycler uses
+        // setHasFixedSize and won't re-measure itself for new content.
+        goodsAdapter.submitList(orderGoods);
+        // RecyclerView - 图片
+        RefundImageAdapter adapter = new RefundImageAdapter(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(App.instance, 4);
+        SpacingItemDecoration spacing = new SpacingItemDecoration(0);
+        // The spacing is set on the field after construction, so the constructor argument of 0 is
+        // not the spacing that applies.
+        spacing.space = AppUtils2.toolbarHeight;
+        ((FormScreenBinding) binding).images.addItemDecoration(spacing);
+        ((FormScreenBinding) binding).images.setLayoutManager(layoutManager);
+        ((FormScreenBinding) binding).images.setHasFixedSize(true);
+        ((FormScreenBinding) binding).images.setItemAnimator(null);
+        ((FormScreenBinding) binding).images.setAdapter(adapter);
+        this.imageAdapter = adapter;
+        // refresh layout
+        layoutHolder.refreshLayout.postDelayed(() -> {
+            showLoading("加载中...");
+            onRefresh(layoutHolder.refreshLayout);
+        }, 250L);
+        // click listeners
+        ((FormScreenBinding) binding).call.setOnClickListener(this);
+        ((FormScreenBinding) binding).reason.setOnClickListener(this);
+        ((FormScreenBinding) binding).checkbox.setOnClickListener(this);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout layout) {
+        if (presenter != null) {
+            OrderRefundContract.OrderRefundPresenter pt = (OrderRefundContract.OrderRefundPresenter) presenter;
+            // load the refund types
+            ApiClient client = ApiClient.Holder.INSTANCE;
+            Map<String, Object> map = Collections.emptyMap();
+            client.service.getRefundTypes(map).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(b.s.u.b(pt))
+                    .a(new OrderRefundCallback(pt));
+        }
+    }
+
+    @Override
+    public void onRefundTypes(List<Bean.RefundType> types) {
+        // A null response is handled like an empty type list.
+        if (types == null) types = Collections.emptyList();
+        a_2<Bean.RefundType> adapter = refundTypeAdapter = new a_2<>(types);
+        // wheel view
+        if (wheelDialog != null && wheelDialog.isShowing()) {                    /// 已经在显示, 才需要刷新
+            wheelBinding.wheelView.setAdapter(adapter);
+        }
+        /// 如果已经勾选退货类型，失效了就取消勾选
+        Object p;
+        Object tag = ((FormScreenBinding) binding).reason.getTag();
+        // A chosen type is dropped only when a non-empty list no longer contains it. An empty list
+        // keeps the current choice. The check relies on RefundType equality in contains.
+        if ((p = tag) != null && !AppUtils.isEmptyCollection(types)) {
+            if (!types.contains((Bean.RefundType) p)) {
+                ((FormScreenBinding) binding).reason.setTag(null);
+                updateSubmitButton();
+            }
+        }
+    }
+
+    @Override
+    public void onImagesSelected(List<String> paths) {
+        RefundImageAdapter adapter = this.imageAdapter;
+        // A null or empty selection leaves the grid as it is.
+        if (!AppUtils.isEmptyCollection(paths)) {
+            // the add-image placeholder stays last while there are fewer than 4 entries
+            ArrayList<Object> list;
+            // On the first pick the paths are taken as they are, without removing duplicates.
+            if (adapter.getItemCount() <= 0) {
+                list = new ArrayList<>(paths);
+                if (list.size() < 4) {
+                    list.add(adapter.addPlaceholder);
+                }
+            } else {
+                list = new ArrayList<>(adapter.differ.getCurrentList());
+                // The placeholder is matched by identity and removed, so new paths go before it.
+                // It is added back at the end only if fewer than 4 entries remain. For example,
+                // [a, b, +] plus picks [b, c] gives [a, b, c, +], and a fourth image would leave
+                // no +. Paths already present are skipped, but the total is not capped at 4.
+                if (list.get(list.size() - 1) == adapter.addPlaceholder) {
+                    list.remove(list.size() - 1);
+                }
+                for (Object path : paths) {
+                    if (list.indexOf(path) >= 0) {
+                        continue;
+                    }
+                    list.add(path);
+                }
+                if (list.size() < 4) {
+                    list.add(adapter.addPlaceholder);
+                }
+            }
+            adapter.differ.submitList(list, null);
+        }
+    }
+
+    @Override
+    public void onRefundSuccess() {
+        this.setResult(Activity.RESULT_OK);
+        this.finish();
+    }
+
+    @Override
+    public void onRequestFinished(boolean success) {
+        // The refresh always stops immediately, and success decides how the header reports the
+        // result.
+        layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.valueOf(false));
+        hideLoading();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // back from the system settings opened by the call permission dialog
+        if (requestCode == 108) {
+            boolean success = b.h.d.a_2.a(App.instance, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+            if (success) {
+                // Clearing the dialog means a later denial builds a new one.
+                callPermissionDialog = null;
+                ((FormScreenBinding) binding).rootView.postDelayed(() -> {
+                    AppUtils2.dialPhone(this, "4000000000");
+                }, 250L);
+            } else {
+                // A permission still missing after the settings screen goes the same way as
+                // cancelling the dialog: the dialog is cleared and the toast is shown.
+                onDialogCancel(callPermissionDialog);
+            }
+        }
+    }
+
+    @Override
+    public void onSelectionChanged(double amount, boolean selectAll) {
+        ((FormScreenBinding) binding).checkbox.setChecked(selectAll);
+        String value = AppUtils.formatPrice(amount);
+        // The same string fills both the order and refund amounts. For example, a formatted 12.5
+        // shows as "¥" followed by the formatPrice output.
+        String str = AppUtils.getThreadBuilder().append("¥").append(value).toString();
+        ((FormScreenBinding) binding).orderAmount.setText(str);
+        ((FormScreenBinding) binding).refundAmount.setText(str);
+        // Any change in selection can enable or disable submit.
+        updateSubmitButton();
+    }
+
+    /*====================================*
+     * View Callback
+     *====================================*/
+
+    @Override
+    public void onEnsureClick(View v) {
+        if (v.getId() == 2131230846) {  // cancel
+            // The wheel is dismissed before its position is read, and the position is still read
+            // after the dismiss.
+            wheelDialog.dismiss();
+        } else if (v.getId() == 2131230890) {  // confirm
+            wheelDialog.dismiss();
+            int type = wheelBinding.wheelView.getCurrentItem();
+            // A negative position means nothing is picked, so any earlier choice is cleared.
+            if (type >= 0) {
+                Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.a(type);
+                ((FormScreenBinding) binding).reason.setText(rt.text);
+                ((FormScreenBinding) binding).reason.setTag(rt);
+            } else {
+                ((FormScreenBinding) binding).reason.setTag(null);
+            }
+            updateSubmitButton();
+        } else if (v.getId() == 2131231263) {  // reason
+            // The wheel sheet is built once and then reused for every later click.
+            if (wheelDialog == null) {
+                wheelDialog = new BottomSheetDialog(this);
+                View view = getLayoutInflater().inflate(2131427403, null, false);
+                String missingId;
+                missingViews:
+                {
+                    AppCompatButton cancel = view.findViewById(2131230846);
+                    if (cancel == null) {
+                        missingId = "cancel";
+                        break missingViews;
+                    }
+                    AppCompatButton confirm = view.findViewById(2131230890);
+                    if (confirm == null) {
+                        missingId = "confirm";
+                        break missingViews;
+                    }
+                    WheelView wheelView = view.findViewById(2131231507);
+                    if (wheelView == null) {
+                        missingId = "wheelView";
+                        break missingViews;
+                    }
+                    WheelDialogBinding b = new WheelDialogBinding((LinearLayoutCompat) view, cancel, confirm, wheelView);
+                    wheelBinding = b;
+
+                    b.wheelView.setItemsVisibleCount(10);
+                    b.wheelView.setCyclic(false);
+
+                    b.cancel.setOnClickListener(this);
+                    b.confirm.setOnClickListener(this);
+                    wheelDialog.setContentView(b.rootView);
+                    View bs = wheelDialog.findViewById(R.id.design_bottom_sheet);
+                    if (bs != null) {
+                        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bs);
+                        behavior.a(false);
+                    }
+                    // A null name marks a complete layout. Unlike the screen binding, this block
+                    // has no return inside it.
+                    missingId = null;
+                }
+                if (missingId != null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                }
+            }
+            c.e.a.a_2 adapter = wheelBinding.wheelView.getAdapter();
+            a_2<Bean.RefundType> data = refundTypeAdapter;
+            // A null adapter field means the types haven't loaded yet, so a load is started and
+            // onRefundTypes fills the wheel if it is showing by then. If the wheel already holds
+            // this adapter, it is left alone.
+            if (data == null || data == adapter) {
+                /// 如果为 Null 说明数据未加载
+                /// 如果 data == adapter 说明已经设置过数据了
+                if (refundTypeAdapter == null) {
+                    onRefresh(layoutHolder.refreshLayout);  // 请求后将数据更新进控件
+                }
+            } else {
+                wheelBinding.wheelView.setAdapter(data);
+            }
+            ((FormScreenBinding) binding).rootView.postDelayed(wheelDialog::show, 50L);
+        } else if (v.getId() == 2131230845) {  // call
+            // The dial runs only after the permission result arrives. A denial shows a dialog
+            // leading to the system settings.
+            rxPermissions.a(Manifest.permission.CALL_PHONE)
+                    .a(b.s.u.a((b.n.i_2) this))
+                    .a(success -> {
+                        if (success != null && success) {
+                            // 如果已经授权，直接一键拨号
+                            AppUtils2.dialPhone(this, "4000000000");
+                        } else {
+                            if (callPermissionDialog == null) {
+                                callPermissionDialog = new ConfirmDialog(this);
+                                callPermissionDialog.listener = this;
+                                callPermissionDialog.cancelListener = this;
+                            }
+                            // The dialog is shown first and its texts are set afterwards, on every
+                            // denial.
+                            callPermissionDialog.show();
+                            callPermissionDialog.binding.confirm.setText("去设置");
+                            callPermissionDialog.binding.content.setText("未授予电话权限无法进入拨号界面");
+                        }
+                    });
+        } else if (v.getId() == R.id.checkbox) {
+            RefundGoodsAdapter goodsAdapter = this.goodsAdapter;
+            boolean selectAll = ((FormScreenBinding) binding).checkbox.isChecked();
+            // Select-all uses the order's real_amount as the total instead of adding up the items.
+            // Clearing empties the selection and sets the total to 0.
+            if (selectAll) {
+                goodsAdapter.differ.getCurrentList().forEach(orderItem -> goodsAdapter.selectGood(orderItem));
+                goodsAdapter.totalAmount = goodsAdapter.order.real_amount;
+                goodsAdapter.listener.onSelectionChanged(goodsAdapter.totalAmount, true);
+            } else {
+                goodsAdapter.selectedGoods.clear();
+                goodsAdapter.totalAmount = 0D;
+                goodsAdapter.listener.onSelectionChanged(0D, false);
+            }
+            // Every row is rebound so each check box shows the new selection.
+            int count = goodsAdapter.getItemCount();
+            goodsAdapter.notifyItemRangeChanged(0, count, null);
+        } else if (v.getId() == 2131230886) {  /// submit
+            if (confirmDialog == null) {
+                confirmDialog = new ConfirmDialog(this);
+                confirmDialog.listener = this;
+            }
+            confirmDialog.show();
+            confirmDialog.binding.content.setText("确定要退款吗？");
+        }
+    }
+
+    public final void updateSubmitButton() {
+        // Submit is active only when a refund type and at least one item are chosen. Otherwise its
+        // listener is removed, so taps do nothing.
+        if (((FormScreenBinding) binding).reason.getTag() == null || goodsAdapter.selectedGoods.isEmpty()) {  // refund type and goods are required
+            ((FormScreenBinding) binding).commit.setBackgroundTintList(ColorStateList.valueOf(0xffaaaaaa));
+            ((FormScreenBinding) binding).commit.setOnClickListener(null);
+        } else {
+            ((FormScreenBinding) binding).commit.setBackgroundTintList(ColorStateList.valueOf(0xffdb2c27));
+            ((FormScreenBinding) binding).commit.setOnClickListener(this);
+        }
+    }
+
+    /*====================================*
+     * Dialogs
+     *====================================*/
+
+    @Override
+    public void onDialogConfirm(Dialog d) {
+        if (d == confirmDialog) {
+            // Without a user id the request is not sent and the prompt is left to
+            // getUserIdOrPrompt.
+            String uid = UserSession.getUserIdOrPrompt(this);
+            if (uid == null) return;
+            if (presenter == null) return;
+            showLoading("退款中...");
+            // The tag can't be null here, because submit is only clickable while a type is chosen.
+            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).reason.getTag();
+            String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).detailReason);
+            OrderRefundContract.OrderRefundPresenter pt = (OrderRefundContract.OrderRefundPresenter) presenter;
+            Bean.UserOrder order = this.order;
+            double amount = this.goodsAdapter.totalAmount;
+            String type = st.id;
+            // images
+            RefundImageAdapter adapter = this.imageAdapter;
+            List images;
+            // A trailing placeholder is not an image, so it is cut off. A full grid of 4 has no
+            // placeholder and is sent whole.
+            if (adapter.getItemCount() == 0) {
+                images = Collections.emptyList();
+            } else {
+                List<Object> p = adapter.differ.getCurrentList();
+                int lastIndex = p.size() - 1;
+                if (p.get(lastIndex) == adapter.addPlaceholder) {  /// 如果是最后一个，则不是真图片
+                    images = p.subList(0, lastIndex);
+                } else {
+                    images = p;
+                }
+            }
+            RefundGoodsAdapter adapter2 = this.goodsAdapter;
+            // Only the selected goods are sent, in the order the selection map gives them.
+            ArrayList selectItems = new ArrayList<>(adapter2.selectedGoods.values());
+            // submit the refund request
+            ApiClient client = ApiClient.Holder.INSTANCE;
+            // The amount sent is the adapter's running total, which is real_amount after
+            // select-all.
+            Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.toAmountString(amount), type, reason, images, selectItems);
+            client.service.refund(map).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(160L, TimeUnit.MILLISECONDS).a(b.s.u.b(pt))
+                    .a(new RefundSubmitCallback(pt));
+            return;
+        }
+        if (d == callPermissionDialog) {
+            // The settings screen returns with request code 108 to onActivityResult.
+            AppUtils2.openAppSettings(this, 108);
+            return;
+        }
+    }
+
+    @Override
+    public void onDialogCancel(Dialog d) {
+        // Cancelling clears the dialog, so the next denial creates a new one.
+        if (d == callPermissionDialog) {
+            callPermissionDialog = null;
+            AppUtils.showToast("未授予电话权限将无法进入拨号界面， 请自行进入系统设置授权");
+            return;
+        }
+    }
+}

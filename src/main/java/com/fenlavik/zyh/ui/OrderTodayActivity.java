@@ -1,0 +1,231 @@
+package com.fenlavik.zyh.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import b.s.u;
+
+import app.adapter.OrderTodayAdapter;
+import app.store.callback.BaseMvpActivity;
+import app.store.callback.DialogCancelListener;
+import app.store.callback.DebouncedClickListener;
+import app.store.callback.DialogConfirmListener;
+import app.ui.base.dialog.ConfirmDialog;
+import app.store.core.contract.BranchObserver;
+import app.store.core.contract.OrderTodayView;
+import app.store.core.databinding.ActivityOrderTodayBinding;
+import app.net.api.ApiClient;
+import app.common.AppUtils;
+import app.common.AreaStore;
+import app.store.core.util.UiUtils;
+import app.common.UserSession;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlavik.zyh.App;
+import com.fenlavik.zyh.base.BaseContract;
+import com.fenlavik.zyh.contract.OrderTodayContract;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.http.protocol.CMD;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+@Route(path = "/app/orderToday")
+public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayView, DebouncedClickListener, DialogConfirmListener, DialogCancelListener {
+
+    public OrderTodayAdapter adapter;
+    public String branchId;
+    public String storeKey;
+    public List<Bean.Box3Good> pickedGoods;
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+        // Inflates the layout by resource id and binds its two required children; a missing child
+        // throws instead of returning a partial binding.
+        View view = inflater.inflate(2131427367, group, false);
+        AppCompatButton buyAgain = view.findViewById(2131230837);
+        String missingId;
+        if (buyAgain != null) {
+            RecyclerView recycleView = view.findViewById(2131231270);
+            if (recycleView != null) {
+                return new ActivityOrderTodayBinding((ConstraintLayout) view, buyAgain, recycleView);
+            }
+            missingId = "recycleView";
+        } else {
+            missingId = "buyAgain";
+        }
+        // The message names the first required view not found, checked in order buyAgain then
+        // recycleView.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With no branch chosen, back behaves normally; otherwise it acts like the buy-again
+        // button, reopening the branch screen and finishing this one.
+        if (TextUtils.isEmpty(branchId)) super.onBackPressed();
+        else onEnsureClick(((ActivityOrderTodayBinding) binding).buyAgain);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getString("title", "今日订单");
+        layoutHolder.titleView.setText(title);
+        branchId = getStringOrNull("branchId");
+        storeKey = getStringOrNull("storeKey");
+        pickedGoods = getParcelableList("pick");
+
+        // buyType and branchType come from the launching intent and are passed straight to the
+        // adapter.
+        adapter = new OrderTodayAdapter(this, getIntExtra("buyType"), getIntExtra("branchType"));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
+        ((ActivityOrderTodayBinding) binding).recycleView.setLayoutManager(layoutManager);
+        ((ActivityOrderTodayBinding) binding).recycleView.setHasFixedSize(true);
+        ((ActivityOrderTodayBinding) binding).recycleView.setItemAnimator(null);
+        ((ActivityOrderTodayBinding) binding).recycleView.setAdapter(adapter);
+
+        u.a((Bean.UserInfo) null);
+        if (branchId != null) {
+            // The branch preference is only rewritten when it differs, but the in-memory branch
+            // code is always set to the incoming id.
+            if (!Objects.equals(AreaStore.branchCode, branchId)) {
+                AreaStore.getPrefs().edit().putString("branch", branchId).apply();
+            }
+            AreaStore.branchCode = branchId;
+        }
+        String id = UserSession.getUserId();
+        if (null != id) {
+            u.e(id);
+        }
+
+        ((ActivityOrderTodayBinding) binding).recycleView.postDelayed(() -> {
+            showLoading("加载中...");
+            b(layoutHolder.refreshLayout);
+        }, 250L);
+        ((ActivityOrderTodayBinding) binding).buyAgain.setOnClickListener(this);
+    }
+
+    @Override
+    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+        String id = UserSession.getUserIdOrPrompt(this);
+        if (null != id) {
+            if (null != presenter) {
+                OrderTodayContract.OrderTodayPresenter todayPresenter = (OrderTodayContract.OrderTodayPresenter) presenter;
+                String branch = branchId;
+                List<Bean.Box3Good> goods = pickedGoods;
+                // An empty branch id is treated like null and skips the branch lookup.
+                if (branch != null && branch.length() > 0) {
+                    // Look up the branch first, the observer then loads the orders
+                    ApiClient client = ApiClient.Holder.instance;
+                    // Both the request and its result are scheduled on the same scheduler before
+                    // BranchObserver receives them.
+                    Map<String, Object> params = CMD.BranchCMD(branch);
+                    ((c.l.a.e_2) client.service.queryBranch(params).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(u.b(todayPresenter)))
+                            .a(new BranchObserver(todayPresenter, id, goods));
+                } else {
+                    // Without a branch, orders load directly with a null branch.
+                    todayPresenter.loadOrdersToday(id, null, goods);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void finishRefresh(boolean success) {
+        // Ends the refresh with the given success flag and always hides the loading indicator,
+        // whether the load succeeded or not.
+        layoutHolder.refreshLayout.a(0, success, Boolean.valueOf(false));
+        dismissLoading();
+    }
+
+    @Override
+    public BaseContract.BasePresenter createPresenter() {
+        return new OrderTodayContract.OrderTodayPresenter();
+    }
+
+    @Override
+    public void showOrders(List<Bean.OrderToday2> data) {
+        // The list goes through the adapter's differ, so only changed rows are rebound.
+        adapter.differ.a(data, null);
+    }
+
+    @Override
+    public void onEnsureClick(View v) {
+        // Only the buy-again button reacts; other views passed here are ignored.
+        if (v.getId() == 2131230837) {
+            UiUtils.buildRoute("/app/branch")
+                    .withString("tag", "/app/orderToday")
+                    .withString("storeKey", storeKey)
+                    .withString("branchId", branchId)
+                    .navigation();
+            // Finishing after navigation keeps only one of this screen and the branch screen on
+            // the back stack.
+            finish();
+        }
+    }
+
+    /**
+     * A null result is treated the same as a denial.
+     */
+    public void onCallPermissionResult(Boolean granted) {
+        if (granted != null && granted) {
+            UiUtils.dialPhone(this, "4000000000");
+            return;
+        }
+        // The dialog is built once and reused; its button texts are reset on every show.
+        if (null == confirmDialog) {
+            confirmDialog = new ConfirmDialog(this);
+            confirmDialog.listener = this;
+            confirmDialog.cancelListener = this;
+        }
+        confirmDialog.show();
+        confirmDialog.binding.confirm.setText("去设置");
+        confirmDialog.binding.message.setText("未授予电话权限无法进入拨号界面");
+    }
+
+    @Override
+    public void onDialogConfirm(Dialog dialog) {
+        UiUtils.openAppSettings(OrderTodayActivity.this, 107);
+    }
+
+    @Override
+    public void onDialogCancel(Dialog dialog) {
+        AppUtils.showToast("未授予电话权限将无法进入拨号界面， 请自行进入系统设置授权");
+    }
+
+    public ConfirmDialog confirmDialog;
+
+    public c.n.a.e_2 permissions;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 107:
+                // Request code 107 matches the one used when opening the app settings, so
+                // returning from settings rechecks the call permission.
+                if (ContextCompat.checkSelfPermission(App.instance, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    // Clearing the dialog makes the next denial build a fresh one.
+                    confirmDialog = null;
+                    ((ActivityOrderTodayBinding) binding).root.postDelayed(() -> UiUtils.dialPhone(OrderTodayActivity.this, "4000000000"), 250L);
+                }
+                else AppUtils.showToast("未授予电话权限将无法进入拨号界面， 请自行进入系统设置授权");
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fenlavik.zyh.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import c.m.a.a.b_2;
+
+public class ProgressBar extends View {
+
+    public b_2 spinnerDrawable;
+
+    public ProgressBar(Context context) {
+        super(context);
+        setupBackground();
+    }
+
+    public ProgressBar(Context context,
+                       AttributeSet attrs) {
+        super(context, attrs);
+        setupBackground();
+    }
+
+    public ProgressBar(Context context,
+                       AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupBackground();
+    }
+
+
+    public ProgressBar(Context context,
+                       AttributeSet attrs, int defStyleAttr,
+                       int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        setupBackground();
+    }
+
+    public final void setupBackground() {
+        spinnerDrawable = new b_2();
+        setBackground(spinnerDrawable);
+    }
+
+    @Override public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        spinnerDrawable.start();
+    }
+
+    @Override public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        spinnerDrawable.stop();
+    }
+}

@@ -1,0 +1,7 @@
+package image.gesture;
+
+/**
+ * 空的回调监听接口
+ */
+public interface EmptyListener {
+}

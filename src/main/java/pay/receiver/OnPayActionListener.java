@@ -1,0 +1,8 @@
+package pay.receiver;
+
+/**
+ * 支付回调 接口
+ */
+public interface OnPayActionListener {
+    void onResult(String orderId, String respCode);
+}

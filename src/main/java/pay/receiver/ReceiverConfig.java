@@ -1,0 +1,4 @@
+package pay.receiver;
+
+public class ReceiverConfig {
+}

@@ -1,0 +1,21 @@
+package pool;
+
+public abstract class PoolObject {
+
+  /**
+   * Once inPool is set, checkNotInPool throws until the object is acquired again.
+   */
+  public static class GuardedPoolObject extends PoolObject {
+
+    public volatile boolean inPool;
+
+    @Override
+    public void checkNotInPool() {
+      if (inPool) {
+        throw new IllegalStateException("Already released");
+      }
+    }
+  }
+
+  public abstract void checkNotInPool();
+}

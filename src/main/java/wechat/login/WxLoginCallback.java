@@ -1,0 +1,36 @@
+package wechat.login;
+
+import app.callback.AckCallback;
+import app.common.AppUtils;
+import app.common.UserSession;
+import app.util2.PayHelper;
+
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.wxapi.WXEntryActivity;
+
+/**
+ * 请求登录的回调
+ */
+public class WxLoginCallback extends AckCallback<String, Bean.UserInfo> {
+    public final WXEntryActivity activity;
+
+    public WxLoginCallback(WXEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ACK<String, Bean.UserInfo> ack) {
+        if (ack.isResult() && ack.getData() != null) {
+            Bean.UserInfo ui = ack.getData();
+            ui.userId = ack.getMsg();
+            UserSession.saveUser(ui);   // 保存用户信息
+        } else {
+            AppUtils.showToast(ack.getError());
+            UserSession.saveUser((Bean.UserInfo) null);
+        }
+        PayHelper.postUserInfo((Bean.UserInfo) null);
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+    }
+}
