@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * A base {@link RecyclerView.e_2} implementation backed by an {@link AsyncListDiffer}
+ * A base {@link RecyclerView.Adapter} implementation backed by an {@link AsyncListDiffer}
  *
  * @param <_Data> data item type
  * @param <_ViewBinding> item view binding, created by {@link #createBinding(ViewGroup, int)}
  */
-public abstract class AbstractListAdapter<_Data, _ViewBinding extends b.v.a_2>
-        extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public abstract class AbstractListAdapter<_Data, _ViewBinding extends androidx.viewbinding.ViewBinding>
+        extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
      * Optional equality hook for data items, consulted by the item callback
@@ -56,9 +56,9 @@ public abstract class AbstractListAdapter<_Data, _ViewBinding extends b.v.a_2>
      * The differ used to calculate the updates between successive lists
      */
     public final AsyncListDiffer<_Data> differ = new AsyncListDiffer<>(this,
-            new b.q.d.n.e_2<_Data>() {
+            new androidx.recyclerview.widget.DiffUtil.ItemCallback<_Data>() {
         @Override
-        public boolean a(_Data oldItem, _Data newItem) {
+        public boolean areItemsTheSame(_Data oldItem, _Data newItem) {
             // described by ItemEquality
             if (oldItem instanceof ItemEquality) {
                 if (!oldItem.equals(newItem)) {
@@ -82,26 +82,26 @@ public abstract class AbstractListAdapter<_Data, _ViewBinding extends b.v.a_2>
         }
 
         @Override
-        public boolean b(_Data oldItemData, _Data newItemData) {
+        public boolean areContentsTheSame(_Data oldItemData, _Data newItemData) {
             // use default equals
             return oldItemData.equals(newItemData);
         }
     });
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reads the read-only snapshot, which stays empty until the first list is submitted.
         return differ.readOnlyList.size();
     }
 
     @Override
-    public void a(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // noinspection unchecked
         bindItem((_ViewBinding)((BindingViewHolder)holder).binding, differ.readOnlyList.get(position), position);
     }
 
     @Override
-    public RecyclerView.b0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BindingViewHolder<>(createBinding(parent, viewType));
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.d.b_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -26,14 +26,14 @@ public class AsyncListDiffer<T> {
 
     public List<T> readOnlyList = Collections.emptyList();
 
-    public final b.q.d.s updateCallback;
-    public final b.q.d.n.e_2<T> diffCallback;
+    public final androidx.recyclerview.widget.ListUpdateCallback updateCallback;
+    public final androidx.recyclerview.widget.DiffUtil.ItemCallback<T> diffCallback;
 
     public int generation;
     public List<T> list;
 
-    public AsyncListDiffer(RecyclerView.e_2 adapter, b.q.d.n.e_2<T> diffCallback) {
-        updateCallback = new b_2(adapter);
+    public AsyncListDiffer(RecyclerView.Adapter adapter, androidx.recyclerview.widget.DiffUtil.ItemCallback<T> diffCallback) {
+        updateCallback = new AdapterListUpdateCallback(adapter);
         this.diffCallback = diffCallback;
     }
 
@@ -67,7 +67,7 @@ public class AsyncListDiffer<T> {
             list = null;
             readOnlyList = Collections.emptyList();
 
-            updateCallback.a(0, countRemoved);
+            updateCallback.onRemoved(0, countRemoved);
 
             if (commitCallback != null) {
                 commitCallback.run();
@@ -81,7 +81,7 @@ public class AsyncListDiffer<T> {
 
             readOnlyList = Collections.unmodifiableList(newList);
 
-            updateCallback.c(0, readOnlyList.size());
+            updateCallback.onInserted(0, readOnlyList.size());
 
             if (commitCallback != null) {
                 commitCallback.run();
@@ -93,7 +93,7 @@ public class AsyncListDiffer<T> {
         AsyncTask.SERIAL_EXECUTOR.execute(() -> {
             DiffCallback callback = new DiffCallback(this, oldList, newList);
 
-            final b.q.d.n.d_2 result = b.q.d.n.a(callback);
+            final androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff(callback);
 
             // apply the result on the main thread, unless a newer list was submitted meanwhile
             mainHandler.post(() -> {
@@ -104,89 +104,7 @@ public class AsyncListDiffer<T> {
                     readOnlyList = Collections.unmodifiableList(newList);
 
                     // dispatch the diff result through a batching callback
-                    b.q.d.c_2 batchingCallback;
-                    if (updateCallback instanceof b.q.d.c_2) {
-                        batchingCallback = (b.q.d.c_2) updateCallback;
-                    } else {
-                        batchingCallback = new b.q.d.c_2(updateCallback);
-                    }
-                    // Walks the diagonals from last to first so positions before the current one
-                    // are still valid when each update is dispatched.
-                    int currentListSize = result.e;
-                    ArrayDeque<b.q.d.n.f_2> postponedUpdates = new ArrayDeque<>();
-                    int posX = result.e;
-                    int posY = result.f;
-                    for (int diagonalIndex = result.a.size() - 1; diagonalIndex >= 0; diagonalIndex--) {
-                        b.q.d.n.c_2 diagonal = result.a.get(diagonalIndex);
-                        int endX = diagonal.a + diagonal.c;
-                        int endY = diagonal.b + diagonal.c;
-                        while (posX > endX) {
-                            posX--;
-                            int status = result.b[posX];
-                            // Flag bits in the low nibble mark a moved item; the partner position
-                            // is stored above bit 4, so status >> 4 recovers it.
-                            if ((status & 0xc) != 0) {
-                                int movedPos = status >> 4;
-                                b.q.d.n.f_2 update = b.q.d.n.d_2.a(postponedUpdates, movedPos, false);
-                                if (update != null) {
-                                    int updatedPos = currentListSize - update.b - 1;
-                                    batchingCallback.b(posX, updatedPos);
-                                    if ((status & 4) != 0) {
-                                        result.d.c(posX, movedPos);
-                                        batchingCallback.a(updatedPos, 1, null);
-                                    }
-                                    continue;
-                                }
-                                // The partner of this move is not reached yet, so the removal is
-                                // parked until the matching insertion is found.
-                                postponedUpdates.add(new b.q.d.n.f_2(posX, currentListSize - posX - 1, true));
-                                continue;
-                            }
-                            // A plain removal shrinks the running list size, which later postponed
-                            // positions are computed from.
-                            batchingCallback.a(posX, 1);
-                            currentListSize--;
-                        }
-                        while (posY > endY) {
-                            posY--;
-                            int status = result.c[posY];
-                            if ((status & 0xc) != 0) {
-                                int movedPos = status >> 4;
-                                b.q.d.n.f_2 update = b.q.d.n.d_2.a(postponedUpdates, movedPos, true);
-                                if (update == null) {
-                                    // Insertion side of a move whose removal is still ahead; it is
-                                    // parked with an offset from the current end of the list.
-                                    postponedUpdates.add(new b.q.d.n.f_2(posY, currentListSize - posX, false));
-                                    continue;
-                                }
-                                batchingCallback.b(currentListSize - update.b - 1, posX);
-                                if ((status & 4) != 0) {
-                                    result.d.c(movedPos, posY);
-                                    batchingCallback.a(posX, 1, null);
-                                }
-                                continue;
-                            }
-                            batchingCallback.c(posX, 1);
-                            currentListSize++;
-                        }
-                        int x = diagonal.a;
-                        int y = diagonal.b;
-                        for (int i = 0; i < diagonal.c; i++) {
-                            // Items on a matching diagonal are compared for content; a low nibble
-                            // of 2 marks one whose content changed and needs a change event.
-                            if ((result.b[x] & 0xf) == 2) {
-                                result.d.c(x, y);
-                                batchingCallback.a(x, 1, null);
-                            }
-                            x++;
-                            y++;
-                        }
-                        posX = diagonal.a;
-                        posY = diagonal.b;
-                    }
-                    // Flushes any batched updates still pending so the adapter sees the final
-                    // operation.
-                    batchingCallback.a();
+                    result.dispatchUpdatesTo(updateCallback);
 
                     if (commitCallback != null) {
                         commitCallback.run();

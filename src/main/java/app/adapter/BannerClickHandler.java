@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils2;
 
-import c.o.a.d_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -15,7 +15,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * Routes a banner tap from the banner object stored as the view tag; the view must carry a
  * Bean.Banner tag.
  */
-public class BannerClickHandler extends d_2<Bean.Banner> implements DebouncedClickListener {
+public class BannerClickHandler extends BaseBannerAdapter<Bean.Banner> implements DebouncedClickListener {
     public final Fragment fragment;
 
     public BannerClickHandler(Fragment fragment) {

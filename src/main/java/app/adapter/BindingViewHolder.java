@@ -2,15 +2,15 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public class BindingViewHolder<_ViewBinding extends a_2> extends RecyclerView.b0 {
+public class BindingViewHolder<_ViewBinding extends ViewBinding> extends RecyclerView.ViewHolder {
 
   public final _ViewBinding binding;
 
   public BindingViewHolder(_ViewBinding binding) {
     // The binding's root view becomes the holder's item view.
-    super(binding.b());
+    super(binding.getRoot());
     this.binding = binding;
   }
 }

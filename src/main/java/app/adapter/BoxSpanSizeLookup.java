@@ -15,13 +15,13 @@ public class BoxSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * The divisor comes from the layout manager; when p() % 3 is 0 the division throws
+     * The divisor comes from the layout manager; when getItemCount() % 3 is 0 the division throws
      * ArithmeticException.
      */
     @Override
     public int getSpanSize(int position) {
-        // 12 spans divided by the remainder of p() modulo 3
-        return 12/(layoutManager.p()%3);
+        // 12 spans divided by the remainder of getItemCount() modulo 3
+        return 12/(layoutManager.getItemCount()%3);
     }
 
 }

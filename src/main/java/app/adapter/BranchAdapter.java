@@ -120,22 +120,22 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
       binding.levelText.setText(text);
     }
 
-    c.d.a.k request;
+    com.bumptech.glide.RequestBuilder request;
     // Image loading is tied to the fragment when the adapter was built with one, otherwise to the
     // activity; exactly one of them is non-null.
     if (fragment != null) {
-      request = (c.d.a.k) c.d.a.c_2.a(fragment)
-              .a(data.image)
-              .b();
+      request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment)
+              .load(data.image)
+              .centerCrop();
     }
     else {
-      request = (c.d.a.k) c.d.a.c_2.a(this.activity)
-              .a(data.image)
-              .b();
+      request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
+              .load(data.image)
+              .centerCrop();
     }
 
     // load icon
-    request.a(binding.avatarImage);
+    request.into(binding.avatarImage);
 
     // The row's data is stored as the view tag so the click handler can recover which branch was
     // tapped.

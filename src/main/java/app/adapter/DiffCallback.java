@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Diff callback over old list t and new list o using ItemDiffer config.
  */
-public class DiffCallback extends b.q.d.n.b_2 {
+public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
   public final ItemDiffer config;
   public final List t;
@@ -18,7 +18,17 @@ public class DiffCallback extends b.q.d.n.b_2 {
   }
 
   @Override
-  public boolean a(int oldItemPosition, int newItemPosition) {
+  public int getOldListSize() {
+    return t.size();
+  }
+
+  @Override
+  public int getNewListSize() {
+    return o.size();
+  }
+
+  @Override
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     final Object t = this.t.get(oldItemPosition);
     final Object o = this.o.get(newItemPosition);
     if (t != null && o != null) {
@@ -32,7 +42,7 @@ public class DiffCallback extends b.q.d.n.b_2 {
   }
 
   @Override
-  public boolean b(int oldItemPosition, int newItemPosition) {
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     final Object t = this.t.get(oldItemPosition);
     final Object o = this.o.get(newItemPosition);
     if (t != null && o != null) {
@@ -42,7 +52,7 @@ public class DiffCallback extends b.q.d.n.b_2 {
   }
 
   @Override
-  public Object c(int oldItemPosition, int newItemPosition) {
+  public Object getChangePayload(int oldItemPosition, int newItemPosition) {
     final Object t = this.t.get(oldItemPosition);
     final Object o = this.o.get(newItemPosition);
     if (t != null && o != null) {

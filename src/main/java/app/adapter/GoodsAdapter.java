@@ -93,10 +93,10 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     CharSequence num = AppUtils.getThreadBuilder().append("x").append(value).toString();
     binding.secondInfoText.setText(num);
 
-    c.d.a.k request = (c.d.a.k) c.d.a.c_2.a(activity)
-            .a(data.pic)
-            .b();
+    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+            .load(data.pic)
+            .centerCrop();
 
-    request.a(binding.coverImage);
+    request.into(binding.coverImage);
   }
 }

@@ -75,7 +75,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public RecyclerView.s recycledViewPool;
+  public RecyclerView.RecycledViewPool recycledViewPool;
 
   @Override
   public void bindItem(GoodsHeaderBinding binding, Bean.UserOrder data, int pos) {
@@ -94,7 +94,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
       // One view pool is shared by all inner lists so their item views can be reused across order
       // rows.
       if (recycledViewPool == null) {
-        recycledViewPool = new RecyclerView.s();
+        recycledViewPool = new RecyclerView.RecycledViewPool();
       }
 
       rv.setRecycledViewPool(recycledViewPool);
@@ -115,7 +115,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
       itemDecorator.spacing = barHeight;
 
-      rv.a(itemDecorator);
+      rv.addItemDecoration(itemDecorator);
       rv.setLayoutManager(layoutManager);
       // Animations are off so rebinding a recycled row does not animate the switch to another
       // order's goods.

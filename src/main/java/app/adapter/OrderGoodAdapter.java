@@ -56,7 +56,7 @@ public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardIm
 
   @Override public void bindItem(CardImageBinding binding, Bean.OrderGood data, int pos) {
 
-    ((c.d.a.k) c.d.a.c_2.a(activity).a(data.pic).b()).a(binding.image);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(data.pic).centerCrop()).into(binding.image);
 
     CharSequence title = data.name;
     binding.titleText.setText(title);

@@ -41,7 +41,7 @@ public class OrderGoodSimpleAdapter extends AbstractListAdapter<Bean.OrderGood, 
 
   @Override public void bindItem(ImageTextRowBinding binding, Bean.OrderGood data, int pos) {
 
-    ((c.d.a.k) c.d.a.c_2.a(fragment).a(data.pic).b()).a(binding.image);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment).load(data.pic).centerCrop()).into(binding.image);
 
     binding.label.setText(data.name);
   }

@@ -22,7 +22,7 @@ import app.store.callback.DebouncedClickListener;
 import app.store.holder.IconTextListBinding;
 import app.store.holder.OrderInfoBinding;
 
-import b.n.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
@@ -33,7 +33,7 @@ import com.fenlavik.zyh.ui.OrderTodayActivity;
  * Today's orders list, with two view types: type 1 for the pickup-number block (pickNumbersHolder)
  * and type 0 for an order detail card.
  */
-public class OrderTodayAdapter extends AbstractListAdapter<b.v.a_2, Bean.OrderToday2>
+public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.ViewBinding, Bean.OrderToday2>
         implements DebouncedClickListener {
     public final OrderTodayActivity activity;
     public final int status;
@@ -48,11 +48,11 @@ public class OrderTodayAdapter extends AbstractListAdapter<b.v.a_2, Bean.OrderTo
 
     @Override
     public int getItemViewType(int position) {
-        return differ.d.get(position).pickNumbersHolder?1:0;
+        return differ.readOnlyList.get(position).pickNumbersHolder?1:0;
     }
 
     @Override
-    public void bindItem(b.v.a_2 abstractBinding, Bean.OrderToday2 today, int position) {
+    public void bindItem(androidx.viewbinding.ViewBinding abstractBinding, Bean.OrderToday2 today, int position) {
 
         if (abstractBinding instanceof IconTextListBinding) {
             IconTextListBinding binding = (IconTextListBinding) abstractBinding;
@@ -66,7 +66,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<b.v.a_2, Bean.OrderTo
                 pop = new PickupNumberAdapter(this.activity);
 
                 GridLayoutManager layoutManager= new GridLayoutManager(App.instance, 12);
-                layoutManager.g=new BoxSpanSizeLookup(this,layoutManager);
+                layoutManager.setSpanSizeLookup(new BoxSpanSizeLookup(this,layoutManager));
                 pickUpNumbers.setLayoutManager(layoutManager);
                 pickUpNumbers.setHasFixedSize(true);
                 pickUpNumbers.setItemAnimator(null);
@@ -220,7 +220,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<b.v.a_2, Bean.OrderTo
 
 
     @Override
-    public b.v.a_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
         // viewType 1 matches pickNumbersHolder in getItemViewType.
         if (viewType == 1) {
             View view = this.activity.getLayoutInflater().inflate(2131427435, parent, false);
@@ -392,10 +392,10 @@ public class OrderTodayAdapter extends AbstractListAdapter<b.v.a_2, Bean.OrderTo
         if (view.getId() == R.id.goToCall) {
             OrderTodayActivity todayActivity = this.activity;
             if (todayActivity.permissions == null) {
-                todayActivity.permissions = new c.n.a.e_2(todayActivity);
+                todayActivity.permissions = new com.tbruyelle.rxpermissions2.RxPermissions(todayActivity);
             }
-            ((c.l.a.e_2) todayActivity.permissions.a("android.permission.CALL_PHONE").a(b.s.u.a((i_2) todayActivity)))
-                    .a((e.a.r.b_2<Boolean>) granted -> todayActivity.onCallPermissionResult(granted));
+            ((com.rxjava.rxlife.ObservableLife) todayActivity.permissions.request("android.permission.CALL_PHONE").as(com.rxjava.rxlife.RxLife.as((LifecycleOwner) todayActivity)))
+                    .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> todayActivity.onCallPermissionResult(granted));
         }else if (view.getId() == R.id.goToMap) {
             Bean.OrderToday2 item=(Bean.OrderToday2)view.getTag();
             // A null tag would mean a map row was never bound to an order.

@@ -63,7 +63,7 @@ public class RefundGoodsAdapter extends AbstractListAdapter<CheckableImageItemBi
 
     @Override
     public void bindItem(CheckableImageItemBinding binding, Bean.OrderGood item, int position) {
-        ((c.d.a.k) c.d.a.c_2.a(this.activity).a(item.pic).b()).a(binding.image);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(item.pic).centerCrop()).into(binding.image);
         binding.labelOne.setText(item.name);
         binding.labelTwo.setText(AppUtils.getThreadBuilder().append("x").append(item.number).toString());
         c.b.a.a.a_2.a("¥", AppUtils.formatPrice(item.real_price),
@@ -131,7 +131,7 @@ public class RefundGoodsAdapter extends AbstractListAdapter<CheckableImageItemBi
         // The listener hears the state before the differ applies the list, so getItemCount may
         // still hold the old size at this point.
         this.listener.onSelectionChanged(amount,allSelected);
-        differ.a(list,null);
+        differ.submitList(list,null);
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.store.callback.DebouncedClickListener;
 import app.store.holder.FrameContainerBinding;
 import app.store.holder.ImagePairBinding;
 
-import b.l.d.d_2;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.ui.OrderRefundActivity;
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Collections;
 /**
  * Refund photo list: path strings plus an add placeholder object, up to 4 photos.
  */
-public class RefundImageAdapter extends AbstractListAdapter<Object, b.v.a_2> implements DebouncedClickListener {
+public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
 
   /**
    * Placeholder is matched by identity, never by equals.
@@ -40,7 +40,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, b.v.a_2> imp
   }
 
   @Override
-  public b.v.a_2 createBinding(ViewGroup parent, int viewType) {
+  public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
     if (viewType == 0) {
       final View root = activity.getLayoutInflater().inflate(2131427450, parent, false);
       if (root == null) {
@@ -67,7 +67,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, b.v.a_2> imp
   }
 
   @Override
-  public void bindViewHolder(b.v.a_2 vh, Object good, int position) {
+  public void bindViewHolder(androidx.viewbinding.ViewBinding vh, Object good, int position) {
     if (vh instanceof FrameContainerBinding) {
       final FrameContainerBinding v = (FrameContainerBinding) vh;
       v.rootFrame.setTag(good);
@@ -76,13 +76,13 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, b.v.a_2> imp
     }
     final String item = (String) good;
     final ImagePairBinding v = (ImagePairBinding) vh;
-    ((c.d.a.k) c.d.a.c_2.b(activity).a(activity).a(item).b()).a(v.secondImage);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(item).centerCrop()).into(v.secondImage);
     v.firstImage.setTag(good);
     v.firstImage.setOnClickListener(this);
   }
 
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     return differ.readOnlyList.get(position) == addPlaceholder ? 0 : 1;
   }
 
@@ -90,7 +90,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, b.v.a_2> imp
   public void onEnsureClick(View v) {
     final Object tag2 = v.getTag();
     if (tag2 == addPlaceholder) {
-      int len = a();
+      int len = getItemCount();
       int idx = len - 1;
       //判断是否已包含占位符
       if (getItem(idx) == addPlaceholder) len = idx;
@@ -98,32 +98,13 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, b.v.a_2> imp
         AppUtils.showToast("最多上传4张图片");
         return;
       }
-      final c.i.a.a.a_2 builder = b.s.u.a(activity, true, false, ImageLoader.getInstance());
-      c.i.a.m.a_2.o = "com.fenlavik.zyh.FileProvider";
+      final AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, ImageLoader.getInstance());
+      builder.setFileProviderAuthority("com.fenlavik.zyh.FileProvider");
       // The picker may choose only the remaining slots, e.g. 4 - 3 = 1.
       final int count = 4 - len;
-      if (!c.i.a.m.a_2.A) c.i.a.m.a_2.d = count;
-      final c.i.a.k.a_2 callback = activity.emptyListener;
-      builder.a();
-      final WeakReference<Activity> ref = builder.a;
-      if (ref == null || ref.get() == null || !(builder.a.get() instanceof d_2)) {
-        throw new RuntimeException("mActivity or mFragmentV maybe null, you can not use this method... ");
-      }
-      final b.l.d.q manager = ((d_2) builder.a.get()).n();
-      // Reuses the picker's headless fragment under its tag instead of adding a second one.
-      c.i.a.o.c.a_2 fragment = (c.i.a.o.c.a_2) manager.b("com.huantansheng.easyphotos");
-      if (fragment == null) {
-        fragment = new c.i.a.o.c.a_2();
-        final b.l.d.y transaction = new b.l.d.a_2(manager);
-        transaction.a(0, fragment, "com.huantansheng.easyphotos", 1);
-        transaction.b();
-        // Runs the pending transaction now so the fragment is attached before the picker starts
-        // with request code 68.
-        manager.d(true);
-        manager.g();
-      }
-      fragment.a = callback;
-      EasyPhotosActivity.a(fragment, 68);
+      builder.setCount(count);
+      final com.huantansheng.easyphotos.callback.SelectCallback callback = activity.emptyListener;
+      builder.start(callback);
       return;
     }
     final String path = (String) tag2;

@@ -30,7 +30,7 @@ import java.util.Objects;
  * Goods list adapter for one section: view type 1 is a group header row, 0 is a good row; also
  * implements add/remove-to-cart clicks that mutate StoreCache.storeCache.
  */
-public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, b.v.a_2> implements DebouncedClickListener {
+public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
 
   /**
    * 当前的分组对象
@@ -45,7 +45,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, b.v
   }
 
   @Override
-  public final b.v.a_2 createBinding(ViewGroup parent, int viewType) {
+  public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
     // View type 1 comes from b(), which returns 1 only for Bean.StoreGroup entries.
     if (viewType == 1) {
       final View root = activity.getLayoutInflater().inflate(2131427448, parent, false);
@@ -124,7 +124,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, b.v
   }
 
   @Override
-  public void bindViewHolder(b.v.a_2 vh, Bean.StoreHolder itemI, int position) {
+  public void bindViewHolder(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder itemI, int position) {
     final Bean.StoreHolder good = itemI;
     if (good instanceof Bean.StoreGood) {
       final ToolbarItemBinding v = (ToolbarItemBinding) vh;
@@ -145,7 +145,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, b.v
       // The old price is hidden when it formats the same as the current price, e.g. both "12.00".
       if (Objects.equals(pun, oun)) v.textFive.setText(null);
       else v.textFive.setText(new StringBuilder("¥").append(oun).toString());
-      ((c.d.a.k) c.d.a.c_2.a(activity).a(g.pic).b()).a(v.image);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop()).into(v.image);
       // Status 1 means sellable: can_sell must be 0, and lunch goods check remainder for buy_type
       // 0 or lunch_remain for buy_type 1; anything else is 0.
       int status;
@@ -203,7 +203,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, b.v
   /**
    * Hook for subclasses; status is View.VISIBLE for a sellable good, View.GONE otherwise.
    */
-  public void onBindExtra(b.v.a_2 vh, int status) {
+  public void onBindExtra(androidx.viewbinding.ViewBinding vh, int status) {
   }
 
   @Override
@@ -339,7 +339,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, b.v
   }
 
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     // Group headers get view type 1, goods 0.
     return differ.readOnlyList.get(position) instanceof Bean.StoreGroup ? 1 : 0;
   }

@@ -29,7 +29,7 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        b.v.a_2 binding=((WrapperViewHolder) holder).binding;
+        androidx.viewbinding.ViewBinding binding=((WrapperViewHolder) holder).binding;
         if (binding instanceof ToolbarItemBinding) {
             ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
             binding2.icon.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
      * runs.
      */
     @Override
-    public void onBindExtra(b.v.a_2 binding,int position) {
+    public void onBindExtra(androidx.viewbinding.ViewBinding binding,int position) {
         if (binding instanceof ToolbarItemBinding) {
             ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
             Bean.StoreGood edge=(Bean.StoreGood)binding2.closeButton.getTag();
@@ -72,7 +72,7 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
         // A null section gives a null list to the differ, which is passed on as is.
         List<Bean.StoreGood> goods=(section == null) ? null : section.goodRecommendMenu;
 
-        differ.a(goods, commitCallback);
+        differ.submitList(goods, commitCallback);
     }
 
 }

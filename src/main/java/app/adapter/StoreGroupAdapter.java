@@ -27,7 +27,7 @@ import java.util.Objects;
  * Category list adapter: highlights selectedGroup and shows each group's cart unit count from
  * StoreCache.
  */
-public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, b.v.a_2> implements DebouncedClickListener {
+public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
 
   /**
    * 当前的分组对象
@@ -47,7 +47,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, b.v.
   }
 
   @Override
-  public b.v.a_2 createBinding(ViewGroup parent, int viewType) {
+  public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
     final View t = activity.getLayoutInflater().inflate(2131427446, parent, false);
     String missingId;
     final AppCompatTextView group = t.findViewById(R.id.group);
@@ -65,7 +65,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, b.v.
   }
 
   @Override
-  public void bindViewHolder(b.v.a_2 v, Bean.StoreGroup g, int position) {
+  public void bindViewHolder(androidx.viewbinding.ViewBinding v, Bean.StoreGroup g, int position) {
     final FrameTextBinding2 vh = (FrameTextBinding2) v;
     final Bean.StoreGroup item = (Bean.StoreGroup) g;
     vh.root.setTag(item);

@@ -2,22 +2,22 @@ package app.callback;
 
 import com.fenlavik.zyh.http.protocol.ACK;
 
-import e.a.l;
-import e.a.p.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class AckCallback<T, D> implements l {
+public abstract class AckCallback<T, D> implements Observer {
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(Object data) {
+    public void onNext(Object data) {
         onResult((ACK<T, D>) data);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Throwable throwable = e.getCause();
         if (throwable == null) {
             throwable = e;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.q.d.c0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -69,7 +69,7 @@ public class AppUtils2 {
 					windowInsets.getSystemWindowInsetBottom()
 			);
 		});
-		b.h.k.q.D(decorView);
+		androidx.core.view.ViewCompat.requestApplyInsets(decorView);
 		window.setStatusBarColor(Color.TRANSPARENT);
 	}
 
@@ -279,9 +279,9 @@ public class AppUtils2 {
 
 	public static void disableItemAnimation(RecyclerView recyclerView) {
 		RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-		if (itemAnimator instanceof c0) {
-			c0 defaultItemAnimator = (c0) itemAnimator;
-			defaultItemAnimator.g = false;
+		if (itemAnimator instanceof SimpleItemAnimator) {
+			SimpleItemAnimator defaultItemAnimator = (SimpleItemAnimator) itemAnimator;
+			defaultItemAnimator.setSupportsChangeAnimations(false);
 		}
 	}
 }

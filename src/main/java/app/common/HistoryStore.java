@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.net.api.ApiClient;
 
-import c.h.b.f0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -24,9 +24,9 @@ public class HistoryStore {
         String json = getPrefs().getString("user", null);
         if (json != null) {
             try {
-                List<Bean.Branch> list = ApiClient.Holder.instance.gson.a(json,
-                        new a_2<List<Bean.Branch>>() {
-                        }.b);
+                List<Bean.Branch> list = ApiClient.Holder.instance.gson.fromJson(json,
+                        new TypeToken<List<Bean.Branch>>() {
+                        }.getType());
                 if (list != null) {
                     return list;
                 }
@@ -41,9 +41,9 @@ public class HistoryStore {
         String json = getPrefs().getString("area", null);
         if (json != null) {
             try {
-                List<Bean.Area> list = ApiClient.Holder.instance.gson.a(json,
-                        new a_2<List<Bean.Area>>() {
-                        }.b);
+                List<Bean.Area> list = ApiClient.Holder.instance.gson.fromJson(json,
+                        new TypeToken<List<Bean.Area>>() {
+                        }.getType());
                 if (list != null) {
                     return list;
                 }
@@ -58,8 +58,8 @@ public class HistoryStore {
         String json = getPrefs().getString("branch", null);
         if (json != null) {
             try {
-                List<String> list = ApiClient.Holder.instance.gson.a(json, new a_2<List<String>>() {
-                }.b);
+                List<String> list = ApiClient.Holder.instance.gson.fromJson(json, new TypeToken<List<String>>() {
+                }.getType());
                 if (list != null) {
                     return list;
                 }
@@ -115,7 +115,7 @@ public class HistoryStore {
         }
         // Entries are matched with indexOf, so equals on Branch decides what counts as a
         // duplicate.
-        getPrefs().edit().putString("user", ApiClient.Holder.instance.gson.a(history)).apply();
+        getPrefs().edit().putString("user", ApiClient.Holder.instance.gson.toJson(history)).apply();
     }
 
     public static synchronized void addAreaHistory(Bean.Area area) {
@@ -139,7 +139,7 @@ public class HistoryStore {
         } else {
             history.add(0, area);
         }
-        getPrefs().edit().putString("area", ApiClient.Holder.instance.gson.a(history)).apply();
+        getPrefs().edit().putString("area", ApiClient.Holder.instance.gson.toJson(history)).apply();
     }
 
     public static synchronized void addBranchHistory(String branch) {
@@ -160,7 +160,7 @@ public class HistoryStore {
             history.add(0, branch);
         }
 
-        getPrefs().edit().putString("branch", ApiClient.Holder.instance.gson.a(history)).apply();
+        getPrefs().edit().putString("branch", ApiClient.Holder.instance.gson.toJson(history)).apply();
     }
 
     public static synchronized void clearBranchHistory() {

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b.s.u;
+import com.bumptech.glide.RequestBuilder;
 
-import c.d.a.c_2;
-import c.d.a.u.m.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class ImageLoader {
+public class ImageLoader implements com.huantansheng.easyphotos.engine.ImageEngine {
 
     public static ImageLoader instance;
 
@@ -29,18 +29,13 @@ public class ImageLoader {
     }
 
     public void loadImage(final Context context, final Uri uri, final ImageView iv) {
-        c.d.a.k<Drawable> request = c_2.c(context).a(uri);
-        c.d.a.m options = new c.d.a.q.p.e.c_2();
+        RequestBuilder<Drawable> request = Glide.with(context).load(uri);
         // Builds a 300 ms cross-fade option for loadImage. loadBitmap gets no such option.
-        a_2 factory = new a_2(300, false);
-        // Rejects a null factory with this message before it is assigned to the options.
-        u.a(factory, "Argument must not be null");
-        options.a = factory;
-        request.a(options).a(iv);
+        request.transition(DrawableTransitionOptions.withCrossFade(300)).into(iv);
     }
 
     public void loadBitmap(final Context context, final Uri uri, final ImageView iv) {
-        c_2.c(context).e().a(uri).a(iv);
+        Glide.with(context).asBitmap().load(uri).into(iv);
     }
 
 

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import b.h.d.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.fenlavik.zyh.App;
 
@@ -76,12 +76,12 @@ public class LocationHelper {
             }
             // Both permissions are required. A missing one skips straight to the saved
             // coordinates, and no permission is ever requested.
-            if (a_2.a(App.instance, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            if (ContextCompat.checkSelfPermission(App.instance, Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // 不尝试申请
                 throw new SecurityException("error 1");
             }
-            if (a_2.a(App.instance, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            if (ContextCompat.checkSelfPermission(App.instance, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
                 throw new SecurityException("error 1");
             }

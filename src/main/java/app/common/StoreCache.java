@@ -1,6 +1,6 @@
 package app.common;
 
-import b.e.a_2;
+import androidx.collection.ArrayMap;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -13,7 +13,7 @@ public class StoreCache {
      * Keyed by store_key; each store groups its goods by type, and each type keeps its own price
      * table.
      */
-    public static final Map<String, StoreEntry> storeCache = new a_2<>(3);
+    public static final Map<String, StoreEntry> storeCache = new ArrayMap<>(3);
 
     public static StoreEntry findStore(Bean.Section section) {
         StoreEntry store = storeCache.get(section.store_key);
@@ -62,7 +62,7 @@ public class StoreCache {
     public static class TypeEntry {
 
         public final Map<Integer, Bean.StoreGood> goods = new LinkedHashMap<>();
-        public final Map<Integer, Integer> prices = new a_2<>();
+        public final Map<Integer, Integer> prices = new ArrayMap<>();
         public Integer lowestPrice;
         public Double rate;
 

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.concurrent.Executor;
 
 public class UserSession {
-	public static final b.n.n<Bean.UserInfo> userInfoLiveData = new b.n.n<>();
+	public static final androidx.lifecycle.MutableLiveData<Bean.UserInfo> userInfoLiveData = new androidx.lifecycle.MutableLiveData<>();
 	public static boolean userInfoInvalid = false;
 	public static SharedPreferences prefs;
 
@@ -36,7 +36,7 @@ public class UserSession {
 		}
 		// Clearing the flag here lets getUserInfo read the stored data again after a save.
 		userInfoInvalid = false;
-		userInfoLiveData.a(user);
+		userInfoLiveData.setValue(user);
 	}
 
 	public static SharedPreferences getPrefs() {
@@ -85,7 +85,7 @@ public class UserSession {
 			return null;
 		}
 
-		Bean.UserInfo user = userInfoLiveData.a();
+		Bean.UserInfo user = userInfoLiveData.getValue();
 		if (user != null) {
 			return user;
 		}
@@ -103,7 +103,7 @@ public class UserSession {
 		user.nickname = prefs.getString("nickname", null);
 		user.headimgurl = prefs.getString("headimgurl", null);
 
-		userInfoLiveData.b(user);
+		userInfoLiveData.postValue(user);
 		return user;
 	}
 

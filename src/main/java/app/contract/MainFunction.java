@@ -3,12 +3,12 @@ package app.contract;
 import com.fenlavik.zyh.contract.MainContract$MainPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stream step that passes each reply to the presenter's version check, then returns it unchanged.
  */
-public final class MainFunction implements c_2
+public final class MainFunction implements Function
 {
     private final MainContract$MainPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class MainFunction implements c_2
         this.presenter = presenter;
     }
 
-    @Override public final Object a(Object object)
+    @Override public final Object apply(Object object)
     {
         MainContract$MainPresenter tmp = presenter;
         ACK t = (ACK) object;

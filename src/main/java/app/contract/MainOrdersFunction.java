@@ -3,12 +3,12 @@ package app.contract;
 import com.fenlavik.zyh.contract.MainOrdersContract$MainOrdersPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stream step where the presenter adds counts from each reply before passing it on unchanged.
  */
-public final class MainOrdersFunction implements c_2
+public final class MainOrdersFunction implements Function
 {
     private final MainOrdersContract$MainOrdersPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class MainOrdersFunction implements c_2
         this.presenter = presenter;
     }
 
-    @Override public final Object a(Object object)
+    @Override public final Object apply(Object object)
     {
         MainOrdersContract$MainOrdersPresenter tmp = presenter;
         ACK t = (ACK) object;

@@ -3,13 +3,13 @@ package app.contract;
 import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton stream step; the presenter formats box data inside the reply, which then
  * passes on unchanged.
  */
-public final class OrderCreateFunction implements c_2
+public final class OrderCreateFunction implements Function
 {
     public static final OrderCreateFunction INSTANCE = new OrderCreateFunction();
 
@@ -17,7 +17,7 @@ public final class OrderCreateFunction implements c_2
     {
     }
 
-    @Override public final Object a(Object object)
+    @Override public final Object apply(Object object)
     {
         ACK t = (ACK) object;
 

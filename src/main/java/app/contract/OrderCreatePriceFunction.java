@@ -3,12 +3,12 @@ package app.contract;
 import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stream step that lets the presenter filter tickets in the reply against the given price.
  */
-public final class OrderCreatePriceFunction implements c_2
+public final class OrderCreatePriceFunction implements Function
 {
     private final double price;
 
@@ -17,7 +17,7 @@ public final class OrderCreatePriceFunction implements c_2
         this.price = price;
     }
 
-    @Override public final Object a(Object object)
+    @Override public final Object apply(Object object)
     {
         ACK t = (ACK) object;
 

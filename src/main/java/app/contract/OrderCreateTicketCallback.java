@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
@@ -47,8 +47,8 @@ public class OrderCreateTicketCallback extends AckCallback<Bean.TicketMsg, Boole
             // loading state and display; otherwise it is done here with no ticket.
             if (ticketMsg != null && ticketMsg.buy_vip == 1)
             {
-                ((e_2) ApiClient.api.getSellingTicket(CMD.UserIdCMD(userId)).a(b.s.u.b(presenter)))
-                        .a(new TicketBuyCallback(presenter, ticketMsg));
+                ((ObservableLife) ApiClient.api.getSellingTicket(CMD.UserIdCMD(userId)).as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
+                        .subscribe(new TicketBuyCallback(presenter, ticketMsg));
             }
             else
             {

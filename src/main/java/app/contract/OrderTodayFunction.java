@@ -4,7 +4,7 @@ import com.fenlavik.zyh.contract.OrderTodayContract$OrderTodayPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Stream step that gives the presenter the captured branch list and branch along with the reply,
  * so today's order can be put first.
  */
-public final class OrderTodayFunction implements c_2
+public final class OrderTodayFunction implements Function
 {
     private final List branches;
     private final Bean.Branch branch;
@@ -23,7 +23,7 @@ public final class OrderTodayFunction implements c_2
         this.branch = branch;
     }
 
-    @Override public final Object a(Object object)
+    @Override public final Object apply(Object object)
     {
         List t = branches;
         Bean.Branch b = branch;

@@ -3,13 +3,13 @@ package app.contract;
 import com.fenlavik.zyh.contract.SearchAreaContract$SearchAreaPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stream step that passes each reply through unchanged after the presenter adds area headers to
  * it.
  */
-public final class SearchAreaFunction implements c_2
+public final class SearchAreaFunction implements Function
 {
     private final SearchAreaContract$SearchAreaPresenter presenter;
 
@@ -18,7 +18,7 @@ public final class SearchAreaFunction implements c_2
         this.presenter = presenter;
     }
 
-    @Override public final Object a(Object object)
+    @Override public final Object apply(Object object)
     {
         ACK t = (ACK) object;
 

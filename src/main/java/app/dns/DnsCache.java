@@ -1,24 +1,24 @@
 package app.dns;
 
-import g.r;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class DnsCache implements r {
-    public final Map<String, List<InetAddress>> cache = new b.e.a_2<>();
+public class DnsCache implements Dns {
+    public final Map<String, List<InetAddress>> cache = new androidx.collection.ArrayMap<>();
 
     @Override
-    public List<InetAddress> a(String hostname) {
+    public List<InetAddress> lookup(String hostname) {
         List<InetAddress> result = cache.get(hostname);
         if (result != null && !result.isEmpty()) {
             result.toString();
             return result;
         }
         try {
-            result = r.a.a(hostname);
+            result = Dns.SYSTEM.lookup(hostname);
             cache.put(hostname, result);
             result.toString();
             return result;

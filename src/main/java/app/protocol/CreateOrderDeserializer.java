@@ -1,43 +1,43 @@
 package app.protocol;
 
-import c.h.b.o;
-import c.h.b.p;
-import c.h.b.q;
-import c.h.b.t;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
 import java.lang.reflect.Type;
 
-public class CreateOrderDeserializer implements p<Bean.CreateOrderMsg> {
+public class CreateOrderDeserializer implements JsonDeserializer<Bean.CreateOrderMsg> {
     @Override
-    public Bean.CreateOrderMsg a(q json, Type typeOfT, o context) {
-        t obj = json.d();
+    public Bean.CreateOrderMsg deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        JsonObject obj = json.getAsJsonObject();
         Bean.CreateOrderMsg data = new Bean.CreateOrderMsg();
-        if (obj.b("prepayid")) {
-            q prepayid = obj.a("prepayid");
-            data.prepayid = prepayid.f();
+        if (obj.has("prepayid")) {
+            JsonElement prepayid = obj.get("prepayid");
+            data.prepayid = prepayid.getAsString();
         }
-        if (obj.b("order_id")) {
-            q order_id = obj.a("order_id");
-            data.order_id = order_id.f();
+        if (obj.has("order_id")) {
+            JsonElement order_id = obj.get("order_id");
+            data.order_id = order_id.getAsString();
         }
-        if (obj.b("order_no")) {
-            q order_no = obj.a("order_no");
-            data.order_no = order_no.f();
+        if (obj.has("order_no")) {
+            JsonElement order_no = obj.get("order_no");
+            data.order_no = order_no.getAsString();
         }
-        if (obj.b("order_money")) {
-            q order_money = obj.a("order_money");
-            data.order_money = order_money.b();
+        if (obj.has("order_money")) {
+            JsonElement order_money = obj.get("order_money");
+            data.order_money = order_money.getAsDouble();
         }
-        if (obj.b("appPayRequest")) {
-            q appPayRequest = obj.a("appPayRequest");
+        if (obj.has("appPayRequest")) {
+            JsonElement appPayRequest = obj.get("appPayRequest");
             if (appPayRequest != null) {
                 data.appPayRequest = appPayRequest.toString();
             }
         }
-        if (obj.b("sand")) {
-            q sand = obj.a("sand");
+        if (obj.has("sand")) {
+            JsonElement sand = obj.get("sand");
             if (sand != null) {
                 data.sandBaoPayInfo = sand.toString();
             }

@@ -10,6 +10,6 @@ public interface ResultImageListener {
   /**
    * Receives the result with its image and the scale factor that goes with it.
    */
-  void onResultImage(c.h.c.n result, Bitmap image, float scaleFactor);
+  void onResultImage(com.google.zxing.Result result, Bitmap image, float scaleFactor);
 
 }

@@ -201,7 +201,7 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
                 try {
                     Context context = App.instance;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri fileUri = FileProvider.a(context, "com.fenlavik.zyh.FileProvider").a(apk);
+                    Uri fileUri = FileProvider.getUriForFile(context, "com.fenlavik.zyh.FileProvider", apk);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
                     owner.startActivityForResult(intent, 10086);

@@ -21,12 +21,12 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int maxPos = state.a() - 1;
+        int maxPos = state.getItemCount() - 1;
         if (orientation == RecyclerView.VERTICAL) {
-            RecyclerView.ViewHolder holder = RecyclerView.f(view);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             int position = holder != null ? holder.getAbsoluteAdapterPosition() : RecyclerView.NO_POSITION;
             if (layoutManager instanceof GridLayoutManager) {
-                int spanCount = ((GridLayoutManager) layoutManager).b_4;
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 if (position / spanCount >= maxPos / spanCount) {
                     outRect.set(0, 0, 0, 0);
                 } else {
@@ -41,11 +41,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             // 排除最后一项
-            RecyclerView.ViewHolder holder = RecyclerView.f(view);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             int position = holder != null ? holder.getAbsoluteAdapterPosition() : RecyclerView.NO_POSITION;
 
             if (layoutManager instanceof GridLayoutManager) {
-                int spanCount = ((GridLayoutManager) layoutManager).b_4;
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 if (position % spanCount == spanCount - 1) {
                     outRect.set(0, 0, 0, 0);
                 } else {

@@ -269,7 +269,7 @@ public class MainMeFragment extends BaseMvpFragment
             binding.postsCount.setText(userInfo.nickname);
             binding.followersCount.setText(userInfo.phone);
             binding.detailGroup.setVisibility(View.VISIBLE);
-            Glide.with(this).load(userInfo.headimgurl).b().into(binding.avatarImage);
+            Glide.with(this).load(userInfo.headimgurl).centerCrop().into(binding.avatarImage);
         } else {
             binding.detailGroup.setVisibility(View.GONE);
             binding.followButton.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class OrdersFragment extends BaseMvpFragment
     {
         // Selecting a tab reloads page one of that tab's orders behind the loading overlay.
         activity.showLoading("加载中...");
-        ((TabbedGoodsBinding) binding).refreshLayout.c(false);
+        ((TabbedGoodsBinding) binding).refreshLayout.setEnableLoadMore(false);
         onRefresh(((TabbedGoodsBinding) binding).refreshLayout);
     }
 
@@ -102,7 +102,7 @@ public class OrdersFragment extends BaseMvpFragment
 
         // The call with false is paired with a call with true in showRefreshState, around each
         // load.
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setOnLoadMoreListener(this);
 
@@ -123,7 +123,7 @@ public class OrdersFragment extends BaseMvpFragment
 
         ((TabbedGoodsBinding) binding).refreshLayout.postDelayed(() -> {
             activity.showLoading("加载中...");
-            ((TabbedGoodsBinding) binding).refreshLayout.c(false);
+            ((TabbedGoodsBinding) binding).refreshLayout.setEnableLoadMore(false);
             onRefresh(((TabbedGoodsBinding) binding).refreshLayout);
         }, 250);
     }
@@ -132,7 +132,7 @@ public class OrdersFragment extends BaseMvpFragment
     public void showRefreshState(boolean refresh, boolean success) {
         final TabbedGoodsBinding binding = (TabbedGoodsBinding) this.binding;
         // Re-enables what onTabSelected and reloadOrders disabled before loading.
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         // Whichever gesture is active is finished with the presenter's flags; the overlay is
         // closed either way.
         if (binding.refreshLayout.isLoading()) {

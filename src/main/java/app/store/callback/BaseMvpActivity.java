@@ -22,9 +22,6 @@ import androidx.fragment.app.Fragment;
 import app.store.holder.RefreshListBinding;
 import app.ui.base.dialog.LoadingDialog;
 
-import b.b.k.h_2;
-import b.b.k.p;
-import b.b.k.s;
 
 import com.fenlavik.zyh.base.BaseContract;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,7 +35,7 @@ import java.util.List;
  * attaches the presenter and forwards activity results to every nested fragment.
  */
 @SuppressLint("Registered")
-public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P extends BaseContract.BasePresenter<V>> extends b.b.k.e_2 implements BundleArgs, c.m.a.b.d.d.g_2, BaseView {
+public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BaseContract.BasePresenter<V>> extends androidx.appcompat.app.AppCompatActivity implements BundleArgs, com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseView {
 
     public B binding;
     public P presenter;
@@ -86,7 +83,7 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
     }
 
     @Override
-    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     }
 
     /**
@@ -94,7 +91,7 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
      */
     public void setRefreshEnabled(boolean enabled) {
         var refreshLayout = layoutHolder.secondaryRefreshLayout;
-        refreshLayout.B = enabled;
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     @Override
@@ -121,10 +118,10 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
             return;
         }
         var refreshLayout = layoutHolder.secondaryRefreshLayout;
-        if (refreshLayout.d()) {
-            refreshLayout.c();
-        } else if (refreshLayout.a()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -151,43 +148,15 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
             setContentView(contentHolder.refreshLayout);
             Toolbar toolbar = contentHolder.toolbar;
             // Install the toolbar as the support action bar
-            h_2 delegate = (h_2) p();
-            if (delegate.c_4 instanceof Activity) {
-                delegate.i();
-                b.b.k.a_2 oldActionBar = delegate.h;
-                if (oldActionBar instanceof s) {
-                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                }
-                delegate.i = null;
-                if (oldActionBar != null) {
-                    oldActionBar.g();
-                }
-                Window window;
-                Window.Callback callback;
-                if (toolbar != null) {
-                    Object host = delegate.c_4;
-                    p toolbarActionBar = new p(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.j, delegate.f);
-                    delegate.h = toolbarActionBar;
-                    window = delegate.e;
-                    callback = toolbarActionBar.c;
-                } else {
-                    delegate.h = null;
-                    window = delegate.e;
-                    callback = delegate.f;
-                }
-                // The window callback must point at the toolbar action bar so menu events reach
-                // it, or back at the delegate's callback when no toolbar is present.
-                window.setCallback(callback);
-                delegate.b();
-            }
-            b.b.k.a_2 actionBar = q();
+            setSupportActionBar(toolbar);
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 // Title text is blanked because the shell shows titles in its own titleText view.
-                actionBar.a("");
+                actionBar.setTitle("");
             }
             // Registers this activity as the refresh listener of the inner refresh layout.
-            contentHolder.secondaryRefreshLayout.b0 = this;
+            contentHolder.secondaryRefreshLayout.setOnRefreshListener(this);
             // With a shell the binding is inflated against contentFrame, then added to it below;
             // without one it becomes the content view directly.
             binding = createBinding(baseInflater, contentHolder.contentFrame);
@@ -196,7 +165,7 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
         }
 
         this.binding = binding;
-        View rootView = binding.b();
+        View rootView = binding.getRoot();
         if (contentHolder == null) {
             setContentView(rootView);
         } else {
@@ -212,7 +181,7 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
             if (arguments != null) {
                 presenter.argumentsRef = new WeakReference<>(arguments);
             }
-            b_4.a(presenter);
+            getLifecycle().addObserver(presenter);
         }
     }
 
@@ -222,7 +191,7 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
      */
     public final void dispatchActivityResult(@NonNull Fragment fragment, int requestCode, int resultCode, Intent data) {
         fragment.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> childFragments = fragment.getChildFragmentManager().i();
+        List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
         for (Fragment childFragment : childFragments) {
             dispatchActivityResult(childFragment, requestCode, resultCode, data);
         }
@@ -233,7 +202,7 @@ public abstract class BaseMvpActivity<B extends b.v.a_2, V extends BaseView, P e
         super.onActivityResult(requestCode, resultCode, data);
         // Each top-level fragment and all its descendants get every result, whatever the request
         // code.
-        List<Fragment> fragments = n().i();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             dispatchActivityResult(fragment, requestCode, resultCode, data);
         }

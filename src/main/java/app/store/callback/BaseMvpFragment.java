@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Fragment counterpart of BaseMvpActivity; loading UI is delegated to the host activity, which
  * must be a BaseMvpActivity or the cast in onCreateView fails.
  */
-public abstract class BaseMvpFragment<B extends b.v.a_2, V extends BaseView, P extends BaseContract.BasePresenter<V>> extends Fragment implements BundleArgs, BaseView {
+public abstract class BaseMvpFragment<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BaseContract.BasePresenter<V>> extends Fragment implements BundleArgs, BaseView {
 
     public B binding;
     public P presenter;
@@ -30,7 +30,7 @@ public abstract class BaseMvpFragment<B extends b.v.a_2, V extends BaseView, P e
         // Cast throws ClassCastException if the host is not a BaseMvpActivity.
         activity = (BaseMvpActivity) requireActivity();
         var binding = this.binding = createBinding(inflater, container);
-        return binding.b();
+        return binding.getRoot();
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseMvpFragment<B extends b.v.a_2, V extends BaseView, P e
             }
             // Registered with the view lifecycle, not the fragment's, so it follows each view
             // instance.
-            getViewLifecycleOwner().getLifecycle().a(presenter);
+            getViewLifecycleOwner().getLifecycle().addObserver(presenter);
         }
     }
 

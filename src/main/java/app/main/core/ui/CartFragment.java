@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.v.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.store.callback.BaseMvpFragment;
 import app.store.callback.DebouncedClickListener;
@@ -36,7 +36,7 @@ public class CartFragment extends BaseMvpFragment<MainCartContract.MainCartPrese
     }
 
     @Override
-    public a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The root is attached later by the fragment machinery, so inflate with attachToRoot
         // false.
         View view = inflater.inflate(2131427405, container, false);

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.s.u;
-import b.v.a_2;
+import com.rxjava.rxlife.RxLife;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.BannerClickHandler;
 import app.adapter.BranchAdapter;
@@ -53,7 +53,7 @@ import com.fenlavik.zyh.widgets.GoodsRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
-import e.a.i_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 import java.util.Map;
@@ -64,7 +64,7 @@ import java.util.Map;
  */
 @SuppressLint("CheckResult")
 public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePresenter, HomeFragmentBinding> implements MainHomeView,
-        DebouncedClickListener, c.m.a.b.d.d.g_2, DialogConfirmListener,
+        DebouncedClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, DialogConfirmListener,
         DialogCancelListener, RadioGroup.OnCheckedChangeListener {
 
     public Bean.Area selectedArea;
@@ -77,7 +77,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
     }
 
     @Override
-    public a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The cast to SmartRefreshLayout at the end requires this layout's root to be that type.
         View view = inflater.inflate(2131427406, container, false);
         String missingId;
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         }
         binding.headerLayout.setVisibility(View.VISIBLE);
         binding.titleText.setText(bean.title);
-        c.d.a.c_2.a(this).a(bean.head_image).a(binding.iconImage);
+        com.bumptech.glide.Glide.with(this).load(bean.head_image).into(binding.iconImage);
     }
 
     @Override
@@ -193,13 +193,13 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         // first call, so it is not registered twice.
         if (bannerAdapter == null) {
             bannerAdapter = new BannerClickHandler(this);
-            getLifecycle().a(binding.bannerPager);
+            getLifecycle().addObserver(binding.bannerPager);
             AppUtils2.disableBannerAnimation(binding.bannerPager);
-            binding.bannerPager.i = bannerAdapter;
-            binding.bannerPager.a();
+            binding.bannerPager.setAdapter(bannerAdapter);
+            binding.bannerPager.create();
         }
         binding.bannerPager.setVisibility(View.VISIBLE);
-        int adapterCount = bannerAdapter.a();
+        int adapterCount = bannerAdapter.getItemCount();
         int bannersCount = AppUtils.sizeOf(banners);
         // Visibility changes only when the count moves between empty and non-empty; otherwise the
         // state set above stays.
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         }
         BannerViewPager bannerPager = binding.bannerPager;
         // Posted so the data is applied after the pending layout pass of the pager.
-        bannerPager.post(() -> bannerPager.a(banners));
+        bannerPager.post(() -> bannerPager.refreshData(banners));
         binding.tabGroup.setVisibility(View.VISIBLE);
         // Banners load first, then the branch list for the tab that is currently checked.
         onCheckedChanged(binding.tabGroup, binding.tabGroup.getCheckedRadioButtonId());
@@ -237,12 +237,12 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         if (scrollToTop == null) {
             scrollToTop = () -> binding.goodsList.scrollToTargetPosition(0);
         }
-        branchAdapter.differ.a(beans, scrollToTop);
+        branchAdapter.differ.submitList(beans, scrollToTop);
     }
 
     @Override
     public void showLoading(boolean show) {
-        binding.goodsRefreshLayout.a(0, show, Boolean.valueOf(false));
+        binding.goodsRefreshLayout.finishRefresh(0, show, Boolean.valueOf(false));
         activity.dismissLoading();
         // Banner autoplay resumes only when the fragment is resumed and visible.
         onHiddenChanged(!isResumed() || isHidden());
@@ -262,40 +262,40 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
             onHiddenChanged(true);
             // The full-screen loader is skipped while a pull-to-refresh already shows its own
             // indicator.
-            if (!binding.goodsRefreshLayout.d()) {
+            if (!binding.goodsRefreshLayout.isRefreshing()) {
                 activity.showLoading("加载中...");
             }
-            ((c.l.a.e_2) ApiClient.Holder.INSTANCE.loadActiveAreas()
-                    .b(disposable -> presenter.addDisposable(disposable))
-                    .a(u.b(presenter))).a(new MainHomeAreaCallback(presenter));
+            ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.loadActiveAreas()
+                    .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
+                    .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeAreaCallback(presenter));
             return;
         }
         onHiddenChanged(true);
-        if (!binding.goodsRefreshLayout.d()) {
+        if (!binding.goodsRefreshLayout.isRefreshing()) {
             activity.showLoading("加载中...");
         }
         if (id == R.id.recentlyUsed) {
-            ((c.l.a.e_2) e.a.f_2.a((i_2<?>) MainHomeContract.MainHomePresenter::loadLastBranch)
-                    .b(e.a.v.a_2.b).c(e.a.v.a_2.b)
-                    .b(disposable -> presenter.addDisposable(disposable))
-                    .a(u.b(presenter))).a(new MainHomeLastBranchCallback(presenter));
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomeContract.MainHomePresenter::loadLastBranch)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
+                    .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeLastBranchCallback(presenter));
         } else if (id == R.id.nearestToMe) {
             // The area is copied to a local so the async chain uses the area from the time of the
             // request, even if selectedArea changes meanwhile.
             Bean.Area area = selectedArea;
-            ((c.l.a.e_2) e.a.f_2.a((i_2<?>) MainHomeContract.MainHomePresenter::requestLocation)
-                    .a((e.a.r.c_2) (e.a.r.c_2<Location, e.a.f_2>) location ->
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomeContract.MainHomePresenter::requestLocation)
+                    .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Location, io.reactivex.Observable>) location ->
                             MainHomeContract.MainHomePresenter.loadBranches(area, location))
-                    .b(e.a.v.a_2.b).c(e.a.v.a_2.b)
-                    .a(u.b(presenter))).a(new MainHomeBranchesCallback(presenter));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeBranchesCallback(presenter));
         } else if (id == R.id.comprehensive) {
             // Captured for the same reason as in the nearest branch.
             Bean.Area area = selectedArea;
-            ((c.l.a.e_2) e.a.f_2.a(MainHomeContract.MainHomePresenter::requestSearchLocation)
-                    .a((e.a.r.c_2) (e.a.r.c_2<Location, e.a.f_2>) location ->
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create(MainHomeContract.MainHomePresenter::requestSearchLocation)
+                    .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Location, io.reactivex.Observable>) location ->
                             MainHomeContract.MainHomePresenter.searchBranches(area, location))
-                    .b(e.a.v.a_2.b).c(e.a.v.a_2.b)
-                    .a(u.b(presenter))).a(new MainHomeBranchQueryCallback(presenter));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeBranchQueryCallback(presenter));
         }
     }
 
@@ -317,17 +317,17 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         AppUtils2.disableItemAnimation(binding.goodsList);
         binding.goodsList.setHasFixedSize(true);
         binding.goodsList.setAdapter(branchAdapter);
-        // This fragment acts as the refresh listener, so a pull runs b(...) and reloads banners.
-        binding.goodsRefreshLayout.b0 = this;
+        // This fragment acts as the refresh listener, so a pull runs onRefresh(...) and reloads banners.
+        binding.goodsRefreshLayout.setOnRefreshListener(this);
         binding.searchText.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
         binding.searchIcon.setOnClickListener(this);
         binding.headerLayout.setOnClickListener(this);
         binding.tabGroup.setOnCheckedChangeListener(this);
-        ((c.l.a.e_2) ((MainActivity) activity).getRxPermissions().a(
+        ((com.rxjava.rxlife.ObservableLife) ((MainActivity) activity).getRxPermissions().request(
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
-        ).a(u.a(getViewLifecycleOwner()))).a((e.a.r.b_2<Boolean>) this::checkLocationPermission);
+        ).as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) this::checkLocationPermission);
 
         // The splash screen is closed only once the home view exists, which avoids a blank gap
         // between the screens.
@@ -370,17 +370,17 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         // The short delay lets the dialogs or settings screen close before the loader shows.
         binding.goodsRefreshLayout.postDelayed(() -> {
             activity.showLoading("加载中...");
-            b(binding.goodsRefreshLayout);
+            onRefresh(binding.goodsRefreshLayout);
         }, 250L);
     }
 
     @Override
-    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = CMD.BannerCMD();
-            ((c.l.a.e_2) client.api.queryBanners(map).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(u.b(presenter)))
-                    .a(new BannerSubscriber(presenter));
+            ((com.rxjava.rxlife.ObservableLife) client.api.queryBanners(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(RxLife.asOnMain(presenter)))
+                    .subscribe(new BannerSubscriber(presenter));
         }
         onHiddenChanged(true);
     }
@@ -393,9 +393,9 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
             return;
         }
         if (hidden) {
-            binding.bannerPager.e();
+            binding.bannerPager.stopLoop();
         } else {
-            binding.bannerPager.d();
+            binding.bannerPager.startLoop();
         }
     }
 
@@ -415,8 +415,8 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
     @Override
     public void onEnsureClick(View v) {
         if (v.getId() == R.id.capture) {
-            ((c.l.a.e_2) ((MainActivity) activity).getRxPermissions().a("android.permission.CAMERA")
-                    .a(u.a(getViewLifecycleOwner()))).a((e.a.r.b_2<Boolean>) aBoolean -> {
+            ((com.rxjava.rxlife.ObservableLife) ((MainActivity) activity).getRxPermissions().request("android.permission.CAMERA")
+                    .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
                 if (aBoolean != null && aBoolean) {
                     // Request code 104 identifies the scan result for the host activity.
                     AppUtils2.buildRoute("/app/Capture").withTransition(2130772000, 0).navigation(getActivity(), 104);
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         // Location denial still loads banners and branches, only without a location.
         binding.goodsRefreshLayout.postDelayed(() -> {
             activity.showLoading("加载中...");
-            b(binding.goodsRefreshLayout);
+            onRefresh(binding.goodsRefreshLayout);
         }, 250L);
     }
 
@@ -490,15 +490,15 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         if (requestCode == 103) {
             // A value of 0 means granted. If it was still not granted after settings, the path is
             // the same as pressing cancel.
-            if (b.h.d.a_2.a(requireContext(), "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
                 onDialogCancel(cameraPermissionDialog);
                 return;
             }
             cameraPermissionDialog = null;
             binding.root.postDelayed(() -> AppUtils2.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
         } else if (requestCode == 101) {
-            if (b.h.d.a_2.a(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && b.h.d.a_2.a(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                    && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 locationPermissionDialog = null;
                 // Re-enters the check so the location-service step still runs.
                 checkLocationPermission(true);
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
             locationServiceDialog = null;
             binding.goodsRefreshLayout.postDelayed(() -> {
                 activity.showLoading("加载中...");
-                b(binding.goodsRefreshLayout);
+                onRefresh(binding.goodsRefreshLayout);
             }, 250L);
         } else if (requestCode == 111) {
             if (resultCode == Activity.RESULT_OK) {

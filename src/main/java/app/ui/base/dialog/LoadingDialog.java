@@ -17,7 +17,7 @@ import app.store.holder.LinearPairBinding;
  * Non-cancellable loading dialog; its view is built on first show, so setLoadingText must follow
  * show.
  */
-public class LoadingDialog extends b.b.k.d_2 {
+public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
 
     public LinearPairBinding binding;
 

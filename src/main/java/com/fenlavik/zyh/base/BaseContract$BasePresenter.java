@@ -2,11 +2,11 @@ package com.fenlavik.zyh.base;
 
 import android.os.Bundle;
 
-import b.n.f_2;
-import b.n.h_2;
-import b.n.i_2;
-import b.n.j_2;
-import b.n.p;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.store.callback.BaseView;
 import app.store.callback.BundleArgs;
@@ -17,43 +17,43 @@ import java.lang.ref.WeakReference;
  * The presenter is its own lifecycle owner and observer, and it forwards each host event into its
  * own registry.
  */
-public class BaseContract$BasePresenter<_View extends BaseView> implements BundleArgs, i_2, h_2 {
+public class BaseContract$BasePresenter<_View extends BaseView> implements BundleArgs, LifecycleOwner, LifecycleObserver {
 
     public WeakReference<_View> viewRef;
     public WeakReference<Bundle> bundleRef;
 
-    public final j_2 lifecycleRegistry = new j_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
-    @p(f_2.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        lifecycleRegistry.a(f_2.a_2.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
-    @p(f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        lifecycleRegistry.a(f_2.a_2.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
-    @p(f_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        lifecycleRegistry.a(f_2.a_2.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
-    @p(f_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
-        lifecycleRegistry.a(f_2.a_2.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
-    @p(f_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        lifecycleRegistry.a(f_2.a_2.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
     }
 
-    @p(f_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The event is dispatched before the refs are cleared, so observers can still reach the
         // view during ON_DESTROY. viewRef must be non-null here or this throws.
-        lifecycleRegistry.a(f_2.a_2.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         viewRef.clear();
         viewRef = null;
         if (bundleRef != null)
@@ -75,7 +75,7 @@ public class BaseContract$BasePresenter<_View extends BaseView> implements Bundl
     }
 
     @Override
-    public f_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 }

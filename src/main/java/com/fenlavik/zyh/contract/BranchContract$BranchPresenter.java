@@ -9,8 +9,8 @@ import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
-import e.a.f_2;
-import e.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,24 +26,24 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
      * This sets up sell data for the first store only and blocks on the storeSell call, so it must
      * run off the main thread.
      */
-    public final j_2<ACK<Bean.SellMsg, Void>> loadSellMsgFromStores(ACK<List<Bean.StoreMsg>, Void> ackStore) {
+    public final ObservableSource<ACK<Bean.SellMsg, Void>> loadSellMsgFromStores(ACK<List<Bean.StoreMsg>, Void> ackStore) {
         ACK<Bean.SellMsg, Void> sellAck = new ACK<>();
 
         // A failed store lookup is passed on as a failed sell ack, with no call made.
         if (!ackStore.isResult()) {
             sellAck.setResult(ackStore.isResult());
-            return f_2.b(sellAck);
+            return Observable.just(sellAck);
         }
 
         List<Bean.StoreMsg> stores = ackStore.getMsg();
         // An empty store list yields an ack whose result is left at its default.
         if (isEmptyCollection(stores))
-            return f_2.b(sellAck);
+            return Observable.just(sellAck);
 
         String key = stores.get(0).store_key;
 
         Map<String, Object> map = CMD.SellCMD(key);
-        sellAck = ApiClient.InstanceHolder.INSTANCE.storeSell(map).a();
+        sellAck = ApiClient.InstanceHolder.INSTANCE.storeSell(map).blockingFirst();
 
         Bean.SellMsg msg = sellAck.getMsg();
         if (sellAck.isResult() && msg != null && !isEmptyCollection(msg.section)) {
@@ -217,19 +217,19 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
             }
         }
 
-        return f_2.b(sellAck);
+        return Observable.just(sellAck);
     }
 
     /**
      * This runs the same flattening as loadSellMsgFromStores, but on an ack already fetched. The
      * two must be kept in step.
      */
-    public final j_2<ACK<Bean.SellMsg, Void>> processSellMsg(ACK<Bean.SellMsg, Void> ack) {
+    public final ObservableSource<ACK<Bean.SellMsg, Void>> processSellMsg(ACK<Bean.SellMsg, Void> ack) {
         Bean.SellMsg msg = ack.getMsg();
 
         // Failed acks and acks with a null msg pass through unchanged.
         if (!ack.isResult() || msg == null)
-            return f_2.b(ack);
+            return Observable.just(ack);
 
         if (!isEmptyCollection(msg.section)) {
 
@@ -380,7 +380,7 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
 
         }
 
-        return f_2.b(ack);
+        return Observable.just(ack);
     }
 
     /**

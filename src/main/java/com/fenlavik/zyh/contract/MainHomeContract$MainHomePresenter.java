@@ -15,9 +15,9 @@ import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
-import e.a.f_2;
-import e.a.h_2;
-import e.a.v.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -27,17 +27,17 @@ import static app.common.AppUtils.isEmptyCollection;
 public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresenter<MainHomeView> {
 
     /**
-     * This subscribes and observes on the same scheduler, a_2.b.
+     * This subscribes and observes on the same scheduler, Schedulers.io().
      */
-    public static f_2 loadBranches(Bean.Area area, Location location) {
+    public static Observable loadBranches(Bean.Area area, Location location) {
         Map<String, Object> map = CMD.Branches2CMD(
                 String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
                 area.area_id);
 
         return ApiClient.InstanceHolder.INSTANCE.service.getBranches(map)
-            .b(a_2.b)
-            .c(a_2.b);
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -73,7 +73,7 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
         return ackArea;
     }
 
-    public static f_2 searchBranches(Bean.Area area, Location location) {
+    public static Observable searchBranches(Bean.Area area, Location location) {
         Map<String, Object> map = CMD.SearchBranchCMD(
                 String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
@@ -91,9 +91,9 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
         if (branches.isEmpty() && userId != null) {
             Map<String, Object> map = CMD.UserIdCMD(userId);
             ACK<String, List<Bean.Branch>> ack = ApiClient.InstanceHolder.INSTANCE.service.getUserBranches(map)
-                .b(a_2.b)
-                .c(a_2.b)
-                .a();
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .blockingFirst();
             // the first entry is the branch the user used last
             if (!isEmptyCollection(ack.getData()))
                 ack.getData().get(0).lastBranch = true;
@@ -123,21 +123,21 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
     /**
      * This emits one value and then completes, so downstream gets a single item.
      */
-    public static void emitUserLocation(h_2 emit) {
-        emit.a(LocationHelper.getLocation());
+    public static void emitUserLocation(ObservableEmitter emit) {
+        emit.onNext(LocationHelper.getLocation());
         emit.onComplete();
     }
 
-    public static void emitCachedLocation(h_2 emit) {
-        emit.a(HistoryStore.getUserHistory());
+    public static void emitCachedLocation(ObservableEmitter emit) {
+        emit.onNext(HistoryStore.getUserHistory());
         emit.onComplete();
     }
 
     /**
      * This emits the user history, the same as emitCachedLocation.
      */
-    public static void emitCachedArea(h_2 emit) {
-        emit.a(HistoryStore.getUserHistory());
+    public static void emitCachedArea(ObservableEmitter emit) {
+        emit.onNext(HistoryStore.getUserHistory());
         emit.onComplete();
     }
 }

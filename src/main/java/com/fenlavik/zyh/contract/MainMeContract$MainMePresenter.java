@@ -15,7 +15,7 @@ public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<U
     public void onCreate() {
         super.onCreate();
         // The observer is bound to this presenter's lifecycle, so updates stop after ON_DESTROY.
-        UserSession.userInfoLiveData.a(this, this::onUserInfo);
+        UserSession.userInfoLiveData.observe(this, this::onUserInfo);
     }
 
     public final void onUserInfo(Bean.UserInfo info) {

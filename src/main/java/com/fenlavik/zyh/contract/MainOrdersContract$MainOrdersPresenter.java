@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import b.s.u;
+import com.rxjava.rxlife.RxLife;
 
 import app.contract.MainOrdersFunction;
 import app.contract.OrderListView;
@@ -13,7 +13,7 @@ import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
-import e.a.v.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -40,11 +40,11 @@ public class MainOrdersContract$MainOrdersPresenter extends BaseContract$BasePre
         boolean finalLoadMore = loadMore;
 
         ApiClient.InstanceHolder.INSTANCE.service.getUserOrders(map)
-                .b(a_2.b)
-                .c(a_2.b)
-                .b(new MainOrdersFunction(this))
-                .a(u.b(this))
-                .a(new AckCallback<String, List<Bean.UserOrder>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new MainOrdersFunction(this))
+                .as(RxLife.asOnMain(this))
+                .subscribe(new AckCallback<String, List<Bean.UserOrder>>() {
                     @Override
                     public void onResult(ACK<String, List<Bean.UserOrder>> ack) {
                         boolean loadMore = finalLoadMore;

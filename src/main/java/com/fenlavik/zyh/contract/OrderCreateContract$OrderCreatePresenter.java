@@ -2,7 +2,7 @@ package com.fenlavik.zyh.contract;
 
 import android.text.TextUtils;
 
-import b.s.u;
+import com.rxjava.rxlife.RxLife;
 
 import app.contract.OrderCreateFunction;
 import app.contract.BoxGoodsCallback;
@@ -10,17 +10,17 @@ import app.contract.OrderCreateView;
 import app.callback.AckCallback;
 import app.common.StoreCache;
 import app.common.AppUtils;
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
-import e.a.f_2;
-import e.a.j_2;
-import e.a.r.c_2;
-import e.a.v.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import app.net.api.ApiClient;
 
@@ -58,7 +58,7 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
         pendingOrder = null;
         // A zero or negative total is sent as pay type 0 whatever the caller asked for.
         final int payType = order_money <= 0 ? 0 : _payType;
-        ((e_2) f_2.a(emitter -> {
+        ((ObservableLife) Observable.create(emitter -> {
             // Item mapping runs inside the stream, so it happens on the subscription thread rather
             // than the caller's.
             List<Bean.CreateOrderGood> orderGoods = new ArrayList<>(items.size());
@@ -77,10 +77,10 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                 goods.number = count == null ? 0 : count;
                 orderGoods.add(goods);
             }
-            emitter.a(orderGoods);
+            emitter.onNext(orderGoods);
             emitter.onComplete();
         })
-        .a((c_2<List, j_2>) goods -> {
+        .flatMap((Function) (Function<List, ObservableSource>) goods -> {
             // Goods list is built first because the request body needs it, so the request waits
             // for the mapping step.
             Map<String,Object> map = CMD.CreateOrderCMD(
@@ -96,13 +96,13 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                 goods
             );
             return ApiClient.Holder.INSTANCE.om_service.createOrder(map)
-                .b(a_2.b)
-                .c(a_2.b);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
         })
-        .b(a_2.b)
-        .c(a_2.b)
-        .a(u.b(this)))
-        .a(new AckCallback<Bean.CreateOrderMsg, Void>() {
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .as(RxLife.asOnMain(this)))
+        .subscribe(new AckCallback<Bean.CreateOrderMsg, Void>() {
             @Override public void onResult(ACK<Bean.CreateOrderMsg, Void> ack) {
                 OrderCreateView view = getView();
                 // A detached view ends the flow without touching pendingOrder.
@@ -209,12 +209,12 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
         view.showLoading("查询状态...");
 
         Map<String,Object> map = CMD.OrderIdCMD(order.order_id);
-        ((e_2) ApiClient.Holder.INSTANCE.om_service.getLockResult(map)
-            .b(a_2.b)
-            .c(a_2.b)
-            .a(1L, TimeUnit.SECONDS)
-            .a(u.b(this)))
-            .a(new AckCallback<String, String>() {
+        ((ObservableLife) ApiClient.Holder.INSTANCE.om_service.getLockResult(map)
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .delay(1L, TimeUnit.SECONDS)
+            .as(RxLife.asOnMain(this)))
+            .subscribe(new AckCallback<String, String>() {
                 @Override public void onResult(ACK<String, String> ack) {
                     OrderCreateView view = getView();
                     if (view == null) return;
@@ -228,13 +228,13 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                     if ("0".equals(ack.getData())) {
                         view.showLoading("查询格子...");
                         Map<String,Object> boxMap = CMD.OrderIdCMD(order.order_id);
-                        ((e_2) ApiClient.Holder.INSTANCE.om_service.getOrderBoxes(boxMap)
-                            .b(a_2.b)
-                            .c(a_2.b)
-                            .b(OrderCreateFunction.INSTANCE)
-                            .a(1L, TimeUnit.SECONDS)
-                            .a(u.b(OrderCreateContract$OrderCreatePresenter.this)))
-                            .a(new BoxGoodsCallback(OrderCreateContract$OrderCreatePresenter.this, order));
+                        ((ObservableLife) ApiClient.Holder.INSTANCE.om_service.getOrderBoxes(boxMap)
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .map(OrderCreateFunction.INSTANCE)
+                            .delay(1L, TimeUnit.SECONDS)
+                            .as(RxLife.asOnMain(OrderCreateContract$OrderCreatePresenter.this)))
+                            .subscribe(new BoxGoodsCallback(OrderCreateContract$OrderCreatePresenter.this, order));
                     }else {
                         view.dismissLoading();
                         AppUtils.showToast("订单锁定失败");

@@ -2,14 +2,14 @@ package com.fenlavik.zyh.contract;
 
 import android.os.CountDownTimer;
 
-import b.n.n;
-import b.s.u;
+import androidx.lifecycle.MutableLiveData;
+import com.rxjava.rxlife.RxLife;
 
 import app.store.callback.BaseView;
 import app.contract.OrderListActions;
 import app.callback.AckCallback;
 import app.common.AppUtils;
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$BasePresenter<OrderListActions> {
 
-    public final n<String> countdownText = new n<>();
+    public final MutableLiveData<String> countdownText = new MutableLiveData<>();
     public final CountDownTimer countDownTimer;
 
 
@@ -46,14 +46,14 @@ public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$Bas
                 builder.append(minutes).append(":");
                 if (remainSecond < 10) builder.append("0");
                 builder.append(remainSecond).append(" 支付剩余时间");
-                countdownText.a(builder.toString());
+                countdownText.setValue(builder.toString());
             }
             // Timeout triggers onLoadMore, which is left to the view.
             @Override public void onFinish() {
                 OrderListActions view = getView();
                 if (view == null) return;
 
-                countdownText.a("订单已超时");
+                countdownText.setValue("订单已超时");
                 view.onLoadMore();
             }
         }.start();
@@ -68,10 +68,10 @@ public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$Bas
 
         view.showLoading("查询支付...");
         Map<String,Object> map = CMD.OrderNoCMD(order_no);
-        ((e_2) ApiClient.Holder.INSTANCE.paySuccess(map)
-            .a(1L, TimeUnit.SECONDS)
-            .a(u.b(this)))
-            .a(new AckCallback<String, Void>() {
+        ((ObservableLife) ApiClient.Holder.INSTANCE.paySuccess(map)
+            .delay(1L, TimeUnit.SECONDS)
+            .as(RxLife.asOnMain(this)))
+            .subscribe(new AckCallback<String, Void>() {
                 @Override public void onResult(ACK<String, Void> ack) {
                     OrderListActions view = getView();
                     if (view == null) return;

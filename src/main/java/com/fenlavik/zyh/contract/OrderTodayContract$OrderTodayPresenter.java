@@ -1,20 +1,20 @@
 package com.fenlavik.zyh.contract;
 
-import b.s.u;
+import com.rxjava.rxlife.RxLife;
 
 import app.shop.core.contract.OrderTodayView;
 import app.contract.OrderTodayFunction;
 import app.net.api.ApiClient;
 import app.callback.AckCallback;
 import app.common.AppUtils;
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
-import e.a.v.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,12 +31,12 @@ public class OrderTodayContract$OrderTodayPresenter extends BaseContract$BasePre
         final List<Bean.Box3Good> items
     ) {
         Map<String,Object> map = CMD.UserIdCMD(user_id);
-        ((e_2) ApiClient.Holder.INSTANCE.om_service.getUserOrdersToday(map)
-            .b(a_2.b)
-            .c(a_2.b)
-            .b(new OrderTodayFunction(items, branch))
-            .a(u.b(this)))
-            .a(new AckCallback<String, List<Bean.OrderToday2>>() {
+        ((ObservableLife) ApiClient.Holder.INSTANCE.om_service.getUserOrdersToday(map)
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .map(new OrderTodayFunction(items, branch))
+            .as(RxLife.asOnMain(this)))
+            .subscribe(new AckCallback<String, List<Bean.OrderToday2>>() {
                 @Override public void onResult(ACK<String, List<Bean.OrderToday2>> ack) {
                     OrderTodayView view = getView();
                     if (view == null) return;

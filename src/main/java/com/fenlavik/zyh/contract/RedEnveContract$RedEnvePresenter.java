@@ -1,11 +1,12 @@
 package com.fenlavik.zyh.contract;
 
 import b.s.u;
+import com.rxjava.rxlife.RxLife;
 
 import app.contract.TicketView;
 import app.callback.AckCallback;
 import app.common.AppUtils;
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
@@ -23,9 +24,9 @@ public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter
 
     public void loadUserTickets(String user_id, final int type) {
         Map<String,Object> map = CMD.UserTicketCMD(user_id, type);
-        ((e_2) ApiClient.Holder.INSTANCE.getUserTicketList(map)
-            .a(u.b(this)))
-            .a(new AckCallback<Bean.TicketMsg, Boolean>() {
+        ((ObservableLife) ApiClient.Holder.INSTANCE.getUserTicketList(map)
+            .as(RxLife.asOnMain(this)))
+            .subscribe(new AckCallback<Bean.TicketMsg, Boolean>() {
                 @Override public void onResult(ACK<Bean.TicketMsg, Boolean> ack) {
                     TicketView view = getView();
                     if (view == null) return;

@@ -1,21 +1,21 @@
 package com.fenlavik.zyh.contract;
 
-import b.s.u;
+import com.rxjava.rxlife.RxLife;
 
 import app.contract.SearchAreaView;
 import app.common.AppUtils;
 import app.common.HistoryStore;
 import app.common.LocationHelper;
 import app.common.AreaStore;
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
-import e.a.f_2;
-import e.a.r.b_2;
-import e.a.v.a_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public class SearchAreaContract$SearchAreaPresenter extends BaseContract$BasePre
     public void loadAreaList() {
         SearchAreaView view = getView();
         if (view == null) return;
-        ((e_2) f_2.a(emitter -> {
-            emitter.a(LocationHelper.getAddressText());
+        ((ObservableLife) Observable.create(emitter -> {
+            emitter.onNext(LocationHelper.getAddressText());
             emitter.onComplete();
         })
-        .b(a_2.b)
-        .c(a_2.b)
-        .a(u.b(this)))
-        .a((b_2<String>) view::showError);
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .as(RxLife.asOnMain(this)))
+        .subscribe((Consumer<String>) view::showError);
     }
 
     /**

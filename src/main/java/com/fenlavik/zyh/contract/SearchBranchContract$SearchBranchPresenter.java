@@ -8,15 +8,15 @@ import app.common.LocationHelper;
 import app.contract.SearchBranchView;
 import app.net.api.ApiClient;
 
-import b.s.u;
+import com.rxjava.rxlife.RxLife;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
-import e.a.f_2;
-import e.a.h_2;
-import e.a.v.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -28,10 +28,10 @@ import java.util.Map;
 public class SearchBranchContract$SearchBranchPresenter extends BaseContract$BasePresenter<SearchBranchView> {
     public void loadBranches() {
         //网点历史
-        f_2.a(emitter -> {
-            emitter.a(HistoryStore.getBranchHistory());
+        Observable.<List<String>>create(emitter -> {
+            emitter.onNext(HistoryStore.getBranchHistory());
             emitter.onComplete();
-        }).b(a_2.b).c(a_2.b).a(u.b(this)).a(
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).as(RxLife.asOnMain(this)).subscribe(
                 this::showBranches
         );
     }
@@ -52,7 +52,7 @@ public class SearchBranchContract$SearchBranchPresenter extends BaseContract$Bas
      * location must not be null. With no stored area, area_id is sent as an empty string rather
      * than left out.
      */
-    public static f_2 searchBranch(String text, Location location) {
+    public static Observable searchBranch(String text, Location location) {
         Bean.Area area = AreaStore.getArea();
         Map<String, Object> cmd = CMD.SearchBranchCMD(String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()), area != null ? area.area_id : "", text);
@@ -62,8 +62,8 @@ public class SearchBranchContract$SearchBranchPresenter extends BaseContract$Bas
     /**
      * Emits one location value and then completes, for callers that build their own stream.
      */
-    public static void emitArea(h_2 emitter) {
-        emitter.a(LocationHelper.getLocation());
+    public static void emitArea(ObservableEmitter emitter) {
+        emitter.onNext(LocationHelper.getLocation());
         emitter.onComplete();
     }
 }

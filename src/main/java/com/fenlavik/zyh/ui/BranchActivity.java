@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.q.d.y;
-import b.s.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import com.rxjava.rxlife.RxLife;
 
-import c.l.a.e_2;
+import com.rxjava.rxlife.ObservableLife;
 
 import client.mall.core.adapter.RecommendMenuAdapter;
 import app.adapter.SectionAdapter;
@@ -118,7 +118,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // dialog and request start after the layout is attached.
         layoutHolder.refreshView.postDelayed(() -> {
             showLoading("加载中...");
-            b(layoutHolder.refreshView);
+            onRefresh(layoutHolder.refreshView);
         }, 250L);
     }
 
@@ -179,7 +179,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 hideCart();
             } else {
                 ((MainActivityBinding) binding).cartLayout.setVisibility(View.VISIBLE);
-                layoutHolder.refreshView.B = false;
+                layoutHolder.refreshView.setEnableRefresh(false);
                 ((MainActivityBinding) binding).bottomView.setTag(null);
                 ((MainActivityBinding) binding).moneySub2.setTag(1);
                 ((MainActivityBinding) binding).cartTitle.setText("凑单");
@@ -193,7 +193,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 if (section == null) {
                     cartAdapter.submitSection(null, null);
                 } else {
-                    cartAdapter.differ.a(section.goodMenu, scrollToTopTask);
+                    cartAdapter.differ.submitList(section.goodMenu, scrollToTopTask);
                 }
             }
         } else if (v.getId() == R.id.bottomView) {
@@ -207,7 +207,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     AppUtils.showToast("请添加商品");
                 } else {
                     ((MainActivityBinding) binding).cartLayout.setVisibility(View.VISIBLE);
-                    layoutHolder.refreshView.B = false;
+                    layoutHolder.refreshView.setEnableRefresh(false);
                     ((MainActivityBinding) binding).moneySub2.setTag(null);
                     ((MainActivityBinding) binding).bottomView.setTag(1);
                     ((MainActivityBinding) binding).cartTitle.setText("已选商品");
@@ -228,7 +228,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                             menu.addAll(goodEntry.goods.values());
                         }
                     }
-                    cartAdapter.differ.a(menu, scrollToTopTask);
+                    cartAdapter.differ.submitList(menu, scrollToTopTask);
                 }
             }
         }
@@ -276,7 +276,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      */
     public final void hideCart() {
         ((MainActivityBinding) binding).cartLayout.setVisibility(View.GONE);
-        layoutHolder.refreshView.B = true;
+        layoutHolder.refreshView.setEnableRefresh(true);
         ((MainActivityBinding) binding).bottomView.setTag(null);
         ((MainActivityBinding) binding).moneySub2.setTag(null);
     }
@@ -296,7 +296,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             branchId = msg.branch_id;
             ((MainActivityBinding) binding).name.setText(msg.name);
             ((MainActivityBinding) binding).tips.setText("柜子选择");
-            ((c.d.a.k) c.d.a.c_2.b(this).a(this).a(msg.image).b()).a(((MainActivityBinding) binding).icon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((MainActivityBinding) binding).icon);
             sectionAdapter.setReservedSection(msg.advSection);
             sectionAdapter.submitList(msg.section);
         } else {
@@ -324,7 +324,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     @Override
     public void setLoadingState(boolean enableRefresh) {
         // Loading ends here whether the request succeeded or not.
-        layoutHolder.refreshView.a(0, enableRefresh, Boolean.FALSE);
+        layoutHolder.refreshView.finishRefresh(0, enableRefresh, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -343,7 +343,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.menuView.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
             decoration.spacing = AppUtils2.toolbarHeight / 3;
-            sectionViews.menuView.a(decoration);
+            sectionViews.menuView.addItemDecoration(decoration);
             sectionViews.menuView.setHasFixedSize(true);
             sectionViews.menuView.setItemAnimator(null);
             sectionViews.menuView.setAdapter(goodsAdapter);
@@ -448,7 +448,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.recommendView.setLayoutManager(layoutManager);
             sectionViews.recommendView.setHasFixedSize(true);
             // Runs once, when the recommend list is first set up.
-            new y().a(sectionViews.recommendView);
+            new PagerSnapHelper().attachToRecyclerView(sectionViews.recommendView);
             sectionViews.recommendView.setScrollTargetListener(this);
             sectionViews.recommendView.setAdapter(recommendGoodsAdapter);
             recommendGoodsAdapter.listener = this;
@@ -476,7 +476,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // it must not be held across calls.
             Bean.StoreGroup key = StoreGroupHolder.key;
             key.type = good.type;
-            int index = groupAdapter.differ.d.indexOf(key);
+            int index = groupAdapter.differ.readOnlyList.indexOf(key);
             if (index >= 0) {
                 groupAdapter.selectPosition(index);
             }
@@ -569,21 +569,21 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             if (recommendMenuAdapter == null || recommendGoodsAdapter == null) {
                 return;
             }
-            Bean.StoreHolder storeHolder = (Bean.StoreHolder) recommendGoodsAdapter.differ.d.get(dataPosition);
+            Bean.StoreHolder storeHolder = (Bean.StoreHolder) recommendGoodsAdapter.differ.readOnlyList.get(dataPosition);
             Bean.Section section = recommendGoodsAdapter.section;
             recommendMenuAdapter.selectGroup(section, storeHolder);
         } else if (recyclerView == sectionViews.goodsView) {
             if (goodsAdapter == null || storeAdapter == null) {
                 return;
             }
-            Bean.StoreHolder storeHolder = (Bean.StoreHolder) storeAdapter.differ.d.get(dataPosition);
+            Bean.StoreHolder storeHolder = (Bean.StoreHolder) storeAdapter.differ.readOnlyList.get(dataPosition);
             Bean.Section section = storeAdapter.section;
             goodsAdapter.selectGroup(section, storeHolder);
         }
     }
 
     @Override
-    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         BaseContract$BasePresenter basePresenter = presenter;
         if (basePresenter != null) {
             BranchContract$BranchPresenter branchPresenter = (BranchContract$BranchPresenter) basePresenter;
@@ -591,16 +591,16 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             String storeKey = this.storeKey;
             BranchView view = branchPresenter.getView();
             if (view != null) {
-                e_2 subscription;
+                ObservableLife subscription;
                 BaseObserver<Bean.SellMsg, Void> observer;
                 // A branch id takes priority; storeKey is used only when the branch id is null or
                 // empty.
                 if (branchId != null && branchId.length() != 0) {
                     ApiClient client = ApiClient.Holder.INSTANCE;
                     Map map = CMD.StoresCMD(branchId);
-                    subscription = (e_2) client.service.requestStores(map).b(e.a.v.a_2.b).c(e.a.v.a_2.b)
-                            .a((e.a.r.c_2<ACK, e.a.j_2>) ack -> branchPresenter.parseStores(ack))
-                            .a(u.b(branchPresenter));
+                    subscription = (ObservableLife) client.service.requestStores(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .flatMap((io.reactivex.functions.Function<ACK, io.reactivex.ObservableSource>) ack -> branchPresenter.parseStores(ack))
+                            .as(RxLife.asOnMain(branchPresenter));
                     observer = new StoresObserver(branchPresenter);
                 } else {
                     // With neither key there is nothing to request, so loading ends and the page
@@ -610,13 +610,13 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                         view.showSellMsg(null);
                         return;
                     }
-                    subscription = (e_2) ApiClient.Holder.INSTANCE.requestSell(CMD.SellCMD(storeKey))
-                            .a((e.a.r.c_2<ACK, e.a.j_2>) ack -> branchPresenter.parseSell(ack))
-                            .a(u.b(branchPresenter));
+                    subscription = (ObservableLife) ApiClient.Holder.INSTANCE.requestSell(CMD.SellCMD(storeKey))
+                            .flatMap((io.reactivex.functions.Function<ACK, io.reactivex.ObservableSource>) ack -> branchPresenter.parseSell(ack))
+                            .as(RxLife.asOnMain(branchPresenter));
                     observer = new SellObserver(branchPresenter);
                 }
                 // The request is started only here, after the matching observer has been chosen.
-                subscription.a(observer);
+                subscription.subscribe(observer);
             }
         }
     }
@@ -644,7 +644,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             }
             layoutHolder.refreshView.postDelayed(() -> {
                 showLoading("加载中...");
-                b(layoutHolder.refreshView);
+                onRefresh(layoutHolder.refreshView);
             }, 250L);
         }
     }

@@ -12,7 +12,7 @@ import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.RootLayoutBinding;
 
-import b.v.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.R;
@@ -30,7 +30,7 @@ public class GoodDisplayActivity
         GoodDisplayView, DebouncedClickListener {
 
     @Override
-    public a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated without attaching to the container, so the binding's root can be placed later
         // by the base class.
         View view = inflater.inflate(R.layout.good_display_activity,

@@ -43,7 +43,7 @@ import app.common.AppUtils2;
 import app.common.UserSession;
 import app.common.WeChatHelper;
 
-import b.n.i_2;
+import androidx.lifecycle.LifecycleOwner;
 import b.s.u;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseMvpActivity implements
   public Fragment currentFragment;
   public int selectedTabId;
   public UpgradeTask downloadTask;
-  public c.n.a.e_2 rxPermissions;
+  public com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
   public ConfirmDialog permissionDialog;
 
   @Override
@@ -105,11 +105,11 @@ public class MainActivity extends BaseMvpActivity implements
     holder.firstRow.setOnClickListener(this);
     holder.secondRow.setOnClickListener(this);
 
-    ((c.l.a.e_2) this.getRxPermissions()
-        .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+    ((com.rxjava.rxlife.ObservableLife) this.getRxPermissions()
+        .request(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        .a(u.a((i_2) this)))
-        .a((e.a.r.b_2<Boolean>) granted -> {
+        .as(com.rxjava.rxlife.RxLife.as((LifecycleOwner) this)))
+        .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
           // A null emission counts as a denial. On grant the tab is restored and a silent update
           // check is queued.
           if (granted != null && granted) {
@@ -176,10 +176,10 @@ public class MainActivity extends BaseMvpActivity implements
 
   @Override
   public void onEnsureClick(View v) {
-    ((c.l.a.e_2) this.getRxPermissions().a(Manifest.permission.READ_EXTERNAL_STORAGE,
+    ((com.rxjava.rxlife.ObservableLife) this.getRxPermissions().request(Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        .a(u.a((i_2) this)))
-        .a((e.a.r.b_2<Boolean>) granted -> {
+        .as(com.rxjava.rxlife.RxLife.as((LifecycleOwner) this)))
+        .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
           if (granted == null || !granted) {
             AppUtils.showToast("未授予存储权限可能导致应用使用异常，请自行进入系统设置授权");
           }
@@ -285,13 +285,13 @@ public class MainActivity extends BaseMvpActivity implements
       if (presenter != null) {
         final ApiClient client = ApiClient.Holder.INSTANCE;
         final Map<String, Object> request = CMD.CheckUpdateCMD("1.1.9");
-        final e.a.f_2 observable = client.api.checkUpdate(request)
-            .b(e.a.v.a_2.b)
-            .c(e.a.v.a_2.b)
-            .b(new UpdateResultHandler(presenter));
+        final io.reactivex.Observable observable = client.api.checkUpdate(request)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(new UpdateResultHandler(presenter));
         // A silent check waits two seconds before it runs
-        ((c.l.a.e_2) (!showToast ? observable.a(2L, TimeUnit.SECONDS) : observable).a(u.b(presenter)))
-            .a(new UpdateCheckCallback(presenter, showToast));
+        ((com.rxjava.rxlife.ObservableLife) (!showToast ? observable.delay(2L, TimeUnit.SECONDS) : observable).as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
+            .subscribe(new UpdateCheckCallback(presenter, showToast));
       }
     } else if (showToast) {
       AppUtils.showToast("正在下载升级文件...");
@@ -405,12 +405,12 @@ public class MainActivity extends BaseMvpActivity implements
                             view.showLoading("查询中...");
                             final ApiClient client = ApiClient.Holder.INSTANCE;
                             final Map<String, Object> request = CMD.PreOrder4CMD(userId, key, type);
-                            ((c.l.a.e_2) client.api.preOrder4(request)
-                                .b(e.a.v.a_2.b)
-                                .c(e.a.v.a_2.b)
-                                .a(1L, TimeUnit.SECONDS)
-                                .a(u.b(presenter)))
-                                .a(new PreorderCallback(presenter, key));
+                            ((com.rxjava.rxlife.ObservableLife) client.api.preOrder4(request)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .delay(1L, TimeUnit.SECONDS)
+                                .as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
+                                .subscribe(new PreorderCallback(presenter, key));
                             return;
                           }
                         }
@@ -467,10 +467,10 @@ public class MainActivity extends BaseMvpActivity implements
     this.restoreTab();
   }
 
-  public c.n.a.e_2 getRxPermissions() {
+  public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
     // Created lazily once and then reused for later permission requests.
     if (this.rxPermissions == null)
-      this.rxPermissions = new c.n.a.e_2(this);
+      this.rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     return this.rxPermissions;
   }
 }

@@ -98,7 +98,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void onRefresh(c.m.a.b.d.a.f_2 refreshLayout) {
+  public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     String userId = UserSession.getUserIdOrPrompt(this);
     if (userId == null || presenter == null) return;
 
@@ -106,8 +106,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // The amount is read when the request is built; later price changes do not affect this load.
     double amount = totalPrice;
     Map<String, Object> map = CMD.UserTicketCMD(userId, 1);
-    ((c.l.a.e_2) ApiClient.Holder.INSTANCE.loadUserTicket(map).b(new OrderCreatePriceFunction(amount))
-        .a(u.b(presenter))).a(new OrderCreateTicketCallback(presenter, userId));
+    ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.loadUserTicket(map).map(new OrderCreatePriceFunction(amount))
+        .as(com.rxjava.rxlife.RxLife.asOnMain(presenter))).subscribe(new OrderCreateTicketCallback(presenter, userId));
   }
 
   @Override
@@ -371,9 +371,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       }
       view.showLoading("查询支付...");
 
-      ((c.l.a.e_2) ApiClient.Holder.INSTANCE.paySuccess(CMD.OrderNoCMD(msg.order_no))
-          .a(1L, TimeUnit.SECONDS)
-          .a(u.b(presenter))).a(new OrderCreateCallback(presenter));
+      ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.paySuccess(CMD.OrderNoCMD(msg.order_no))
+          .delay(1L, TimeUnit.SECONDS)
+          .as(com.rxjava.rxlife.RxLife.asOnMain(presenter))).subscribe(new OrderCreateCallback(presenter));
     }
   }
 
@@ -464,7 +464,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     layoutParams.height = count * AppUtils2.marginLarge;
     list.setLayoutParams(layoutParams);
 
-    adapter.differ.a(goods, null);
+    adapter.differ.submitList(goods, null);
   }
 
   /**
@@ -651,7 +651,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
   @Override
   public void onLoadFinished(boolean success) {
-    layoutHolder.refreshLayout.a(0, success, false);
+    layoutHolder.refreshLayout.finishRefresh(0, success, false);
     dismissLoading();
   }
 

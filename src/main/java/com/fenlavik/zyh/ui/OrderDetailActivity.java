@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailView, DebouncedClickListener, DialogConfirmListener, DialogCancelListener {
     public Bean.UserOrder order;
     public OrderGoodAdapter itemAdapter;
-    public c.n.a.e_2 permissions;
+    public com.tbruyelle.rxpermissions2.RxPermissions permissions;
     public ConfirmDialog callPermissionDialog;
     public BoxOpenDialog boxOpenDialog;
 
@@ -70,7 +70,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
 
         // An order id is required; starting this screen without the "orderId" extra throws here.
         orderId = Objects.requireNonNull(getIntentString("orderId"));
-        permissions = new c.n.a.e_2(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         itemAdapter = new OrderGoodAdapter(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
@@ -83,7 +83,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         // refund clicks return early.
         layoutHolder.refreshLayout.postDelayed(() -> {
             showLoading("加载中...");
-            b(layoutHolder.refreshLayout);
+            onRefresh(layoutHolder.refreshLayout);
         }, 250);
 
         ((ActivityOrderDetailBinding) binding).copyOrder.setOnClickListener(this);
@@ -91,17 +91,17 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     }
 
     @Override
-    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
             OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
             String id = orderId;
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
             client.service.orderDetail(params)
-                    .b(e.a.v.a_2.b)
-                    .c(e.a.v.a_2.b)
-                    .a(u.b(detailPresenter))
-                    .a(new OrderDetailCallback(detailPresenter, id));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(detailPresenter))
+                    .subscribe(new OrderDetailCallback(detailPresenter, id));
         }
     }
 
@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         // permission is checked again because the result code says nothing about what the user
         // changed there.
         if (requestCode == 108) {
-            if (b.h.d.a_2.a(App.instance, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(App.instance, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 onDialogCancel(callPermissionDialog);
                 return;
             }
@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // screen.
             layoutHolder.refreshLayout.post(() -> {
                 showLoading("加载中...");
-                b(layoutHolder.refreshLayout);
+                onRefresh(layoutHolder.refreshLayout);
             });
         }
     }
@@ -156,9 +156,9 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             AppUtils2.buildRoute("/app/OrderRefund").withParcelable("order", order).navigation(this, 109);
         }
         else if (view.getId() == R.id.call) {
-            permissions.a(Manifest.permission.CALL_PHONE)
-                    .a(u.a(this))
-                    .a(isGranted -> {
+            permissions.request(Manifest.permission.CALL_PHONE)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(isGranted -> {
                         // A null result is treated the same as a denial.
                         if (isGranted == null || !isGranted) {
                             if (callPermissionDialog == null) {
@@ -263,7 +263,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     public void onLoadFinished(boolean success) {
         // Ends the pull-to-refresh straight away, passing on whether the load succeeded, and hides
         // the loading dialog in the same step.
-        layoutHolder.refreshLayout.a(0, success, false);
+        layoutHolder.refreshLayout.finishRefresh(0, success, false);
         dismissLoading();
     }
 
@@ -291,11 +291,11 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
             client.service.openBox(params)
-                    .b(e.a.v.a_2.b)
-                    .c(e.a.v.a_2.b)
-                    .a(160L, TimeUnit.MILLISECONDS)
-                    .a(u.b(detailPresenter))
-                    .a(new OrderOpenBoxCallback(detailPresenter));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .delay(160L, TimeUnit.MILLISECONDS)
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(detailPresenter))
+                    .subscribe(new OrderOpenBoxCallback(detailPresenter));
         }
         else if (dialog == callPermissionDialog) {
             // Opens the app settings with request 108, so onActivityResult checks the permission

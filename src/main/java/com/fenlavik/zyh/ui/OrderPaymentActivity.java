@@ -167,7 +167,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
         // The countdown is only started for an order that has not timed out yet.
         if (presenter != null && tag == null) {
-            ((OrderPaymentContract.OrderPaymentPresenter) presenter).countdownText.a(this,
+            ((OrderPaymentContract.OrderPaymentPresenter) presenter).countdownText.observe(this,
                     s -> ((FilterFormBinding) binding).sectionText.setText(s));
         }
     }

@@ -42,7 +42,7 @@ import app.store.holder.FormScreenBinding;
 import app.store.holder.WheelDialogBinding;
 import app.decoration.SpacingItemDecoration;
 import app.net.api.ApiClient;
-import c.c.a.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.contrarywind.view.WheelView;
@@ -74,19 +74,19 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
 
     /// Data
     public Bean.UserOrder order;
-    public c.n.a.e_2 rxPermissions;
+    public com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     /// UI
     public ConfirmDialog confirmDialog;
     public ConfirmDialog callPermissionDialog;
     public RefundGoodsAdapter goodsAdapter;
     public RefundImageAdapter imageAdapter;
     public BottomSheetDialog wheelDialog;
-    public a_2<Bean.RefundType> refundTypeAdapter;
+    public ArrayWheelAdapter<Bean.RefundType> refundTypeAdapter;
 
     // bindings
     public WheelDialogBinding wheelBinding;
 
-    public final c.i.a.k.a_2 typeReference = new c.i.a.k.a_2() {};
+    public final com.huantansheng.easyphotos.callback.SelectCallback typeReference = new com.huantansheng.easyphotos.callback.SelectCallback() {};
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup root) {
@@ -216,7 +216,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
         // This screen can't work without the order extra. Opening it without one throws here,
         // before any view is filled in.
         order = Objects.requireNonNull(getParcelable("order"));
-        rxPermissions = new c.n.a.e_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // 分店名称
         ((FormScreenBinding) binding).branchName.setText(order.branch_name);
         // recyclerView - 订单商品
@@ -274,8 +274,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             // load the refund types
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = Collections.emptyMap();
-            client.service.getRefundTypes(map).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(b.s.u.b(pt))
-                    .a(new OrderRefundCallback(pt));
+            client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
+                    .subscribe(new OrderRefundCallback(pt));
         }
     }
 
@@ -283,7 +283,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
     public void onRefundTypes(List<Bean.RefundType> types) {
         // A null response is handled like an empty type list.
         if (types == null) types = Collections.emptyList();
-        a_2<Bean.RefundType> adapter = refundTypeAdapter = new a_2<>(types);
+        ArrayWheelAdapter<Bean.RefundType> adapter = refundTypeAdapter = new ArrayWheelAdapter<>(types);
         // wheel view
         if (wheelDialog != null && wheelDialog.isShowing()) {                    /// 已经在显示, 才需要刷新
             wheelBinding.wheelView.setAdapter(adapter);
@@ -315,7 +315,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
                     list.add(adapter.addPlaceholder);
                 }
             } else {
-                list = new ArrayList<>(adapter.differ.getCurrentList());
+                list = new ArrayList<>(adapter.differ.readOnlyList);
                 // The placeholder is matched by identity and removed, so new paths go before it.
                 // It is added back at the end only if fewer than 4 entries remain. For example,
                 // [a, b, +] plus picks [b, c] gives [a, b, c, +], and a fourth image would leave
@@ -356,7 +356,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
         super.onActivityResult(requestCode, resultCode, data);
         // back from the system settings opened by the call permission dialog
         if (requestCode == 108) {
-            boolean success = b.h.d.a_2.a(App.instance, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+            boolean success = androidx.core.content.ContextCompat.checkSelfPermission(App.instance, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
             if (success) {
                 // Clearing the dialog means a later denial builds a new one.
                 callPermissionDialog = null;
@@ -399,7 +399,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             int type = wheelBinding.wheelView.getCurrentItem();
             // A negative position means nothing is picked, so any earlier choice is cleared.
             if (type >= 0) {
-                Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.a(type);
+                Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.getItem(type);
                 ((FormScreenBinding) binding).reason.setText(rt.text);
                 ((FormScreenBinding) binding).reason.setTag(rt);
             } else {
@@ -441,7 +441,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
                     View bs = wheelDialog.findViewById(R.id.design_bottom_sheet);
                     if (bs != null) {
                         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bs);
-                        behavior.a(false);
+                        behavior.setDraggable(false);
                     }
                     // A null name marks a complete layout. Unlike the screen binding, this block
                     // has no return inside it.
@@ -451,8 +451,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
             }
-            c.e.a.a_2 adapter = wheelBinding.wheelView.getAdapter();
-            a_2<Bean.RefundType> data = refundTypeAdapter;
+            com.contrarywind.adapter.WheelAdapter adapter = wheelBinding.wheelView.getAdapter();
+            ArrayWheelAdapter<Bean.RefundType> data = refundTypeAdapter;
             // A null adapter field means the types haven't loaded yet, so a load is started and
             // onRefundTypes fills the wheel if it is showing by then. If the wheel already holds
             // this adapter, it is left alone.
@@ -469,9 +469,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
         } else if (v.getId() == 2131230845) {  // call
             // The dial runs only after the permission result arrives. A denial shows a dialog
             // leading to the system settings.
-            rxPermissions.a(Manifest.permission.CALL_PHONE)
-                    .a(b.s.u.a((b.n.i_2) this))
-                    .a(success -> {
+            rxPermissions.request(Manifest.permission.CALL_PHONE)
+                    .as(com.rxjava.rxlife.RxLife.as((androidx.lifecycle.LifecycleOwner) this))
+                    .subscribe(success -> {
                         if (success != null && success) {
                             // 如果已经授权，直接一键拨号
                             AppUtils2.dialPhone(this, "4000000000");
@@ -494,7 +494,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             // Select-all uses the order's real_amount as the total instead of adding up the items.
             // Clearing empties the selection and sets the total to 0.
             if (selectAll) {
-                goodsAdapter.differ.getCurrentList().forEach(orderItem -> goodsAdapter.selectGood(orderItem));
+                goodsAdapter.differ.readOnlyList.forEach(orderItem -> goodsAdapter.selectGood(orderItem));
                 goodsAdapter.totalAmount = goodsAdapter.order.real_amount;
                 goodsAdapter.listener.onSelectionChanged(goodsAdapter.totalAmount, true);
             } else {
@@ -555,7 +555,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             if (adapter.getItemCount() == 0) {
                 images = Collections.emptyList();
             } else {
-                List<Object> p = adapter.differ.getCurrentList();
+                List<Object> p = adapter.differ.readOnlyList;
                 int lastIndex = p.size() - 1;
                 if (p.get(lastIndex) == adapter.addPlaceholder) {  /// 如果是最后一个，则不是真图片
                     images = p.subList(0, lastIndex);
@@ -571,8 +571,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             // The amount sent is the adapter's running total, which is real_amount after
             // select-all.
             Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.toAmountString(amount), type, reason, images, selectItems);
-            client.service.refund(map).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(160L, TimeUnit.MILLISECONDS).a(b.s.u.b(pt))
-                    .a(new RefundSubmitCallback(pt));
+            client.service.refund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
+                    .subscribe(new RefundSubmitCallback(pt));
             return;
         }
         if (d == callPermissionDialog) {

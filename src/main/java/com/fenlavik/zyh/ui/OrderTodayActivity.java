@@ -115,13 +115,13 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
 
         ((ActivityOrderTodayBinding) binding).recycleView.postDelayed(() -> {
             showLoading("加载中...");
-            b(layoutHolder.refreshLayout);
+            onRefresh(layoutHolder.refreshLayout);
         }, 250L);
         ((ActivityOrderTodayBinding) binding).buyAgain.setOnClickListener(this);
     }
 
     @Override
-    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
             if (null != presenter) {
@@ -135,8 +135,8 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
                     // Both the request and its result are scheduled on the same scheduler before
                     // BranchObserver receives them.
                     Map<String, Object> params = CMD.BranchCMD(branch);
-                    ((c.l.a.e_2) client.service.queryBranch(params).b(e.a.v.a_2.b).c(e.a.v.a_2.b).a(u.b(todayPresenter)))
-                            .a(new BranchObserver(todayPresenter, id, goods));
+                    ((com.rxjava.rxlife.ObservableLife) client.service.queryBranch(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(todayPresenter)))
+                            .subscribe(new BranchObserver(todayPresenter, id, goods));
                 } else {
                     // Without a branch, orders load directly with a null branch.
                     todayPresenter.loadOrdersToday(id, null, goods);
@@ -149,7 +149,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     public void finishRefresh(boolean success) {
         // Ends the refresh with the given success flag and always hides the loading indicator,
         // whether the load succeeded or not.
-        layoutHolder.refreshLayout.a(0, success, Boolean.valueOf(false));
+        layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.valueOf(false));
         dismissLoading();
     }
 
@@ -161,7 +161,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     @Override
     public void showOrders(List<Bean.OrderToday2> data) {
         // The list goes through the adapter's differ, so only changed rows are rebound.
-        adapter.differ.a(data, null);
+        adapter.differ.submitList(data, null);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
 
     public ConfirmDialog confirmDialog;
 
-    public c.n.a.e_2 permissions;
+    public com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

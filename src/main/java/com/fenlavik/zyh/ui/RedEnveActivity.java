@@ -45,10 +45,10 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         // equal gaps in each direction between cards.
         SpacingItemDecoration verticalSpacing = new SpacingItemDecoration(1);
         verticalSpacing.spacing = UiUtils.itemSpacing;
-        ((CardListBinding) binding).recycleView.a(verticalSpacing);
+        ((CardListBinding) binding).recycleView.addItemDecoration(verticalSpacing);
         SpacingItemDecoration horizontalSpacing = new SpacingItemDecoration(0);
         horizontalSpacing.spacing = UiUtils.itemSpacing;
-        ((CardListBinding) binding).recycleView.a(horizontalSpacing);
+        ((CardListBinding) binding).recycleView.addItemDecoration(horizontalSpacing);
         ((CardListBinding) binding).recycleView.setLayoutManager(layoutManager);
         ((CardListBinding) binding).recycleView.setHasFixedSize(true);
         ((CardListBinding) binding).recycleView.setItemAnimator(null);
@@ -58,12 +58,12 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         // request.
         layoutHolder.refreshLayout.postDelayed(() -> {
             showLoading("加载中...");
-            b(layoutHolder.refreshLayout);
+            onRefresh(layoutHolder.refreshLayout);
         }, 250L);
     }
 
     @Override
-    public void b(c.m.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
             BaseContract.BasePresenter basePresenter = this.presenter;
@@ -114,7 +114,7 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
 
     @Override
     public void finishRefresh(boolean success) {
-        layoutHolder.refreshLayout.a(0, success, Boolean.valueOf(false));
+        layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.valueOf(false));
         dismissLoading();
     }
 
@@ -126,7 +126,7 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         ((CardListBinding) binding).coupons.setText(size == 0 ? "可用红包：0张" : AppUtils.getThreadBuilder().append("可用红包：").append(data.count).append("张").toString());
         // The height is only recomputed when the item count changes, so refreshes with the same
         // count keep the current layout.
-        if (size != adapter.a()) {
+        if (size != adapter.getItemCount()) {
             // Two cards per row, height capped by the room left on screen
             ViewGroup.LayoutParams layoutParams = ((CardListBinding) binding).recycleView.getLayoutParams();
             // Rows are ceil(size/2) cards of baseUnit*36/10 each; e.g. 5 tickets give 3 rows, plus

@@ -42,8 +42,8 @@ import app.store.holder.DualButtonListBinding;
 import app.net.api.ApiClient;
 import app.store.core.widget.SpacingItemDecoration;
 
-import c.m.a.b.d.a.f_2;
-import e.a.v.a_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
@@ -94,7 +94,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         ((DualButtonListBinding) binding).list.postDelayed(() -> {
             // The first load is delayed 250 ms and reuses the pull-to-refresh path.
             showLoading("加载中...");
-            b(layoutHolder.refreshLayout);
+            onRefresh(layoutHolder.refreshLayout);
         }, 250L);
 
         ((DualButtonListBinding) binding).textTwo.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     @Override
     public void setLoading(boolean loading) {
         // Stopping the refresh also hides the blocking loading dialog.
-        layoutHolder.refreshLayout.a(0, loading, Boolean.FALSE);
+        layoutHolder.refreshLayout.finishRefresh(0, loading, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -121,15 +121,15 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void b(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         String userId = UserSession.getUserIdOrPrompt(this);
         // Without a user id (the user is prompted) or a presenter, nothing is requested.
         if (userId != null && presenter != null) {
             RedEnveBuyContract.RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract.RedEnveBuyPresenter) presenter;
             ApiClient.INSTANCE.getSellingTickets(CMD.UserIdCMD(userId))
-                    .b(redEnvePresenter::addDisposable)
-                    .a(u.b(redEnvePresenter))
-                    .a(new SellingTicketsCallback(redEnvePresenter));
+                    .doOnSubscribe(redEnvePresenter::addDisposable)
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
+                    .subscribe(new SellingTicketsCallback(redEnvePresenter));
         }
     }
 
@@ -230,7 +230,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
                 View view = buyDialog.findViewById(R.id.design_bottom_sheet);
                 if (view != null) {
                     BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(view);
-                    behavior.a(false);
+                    behavior.setDraggable(false);
                 }
 
                 // Binds the current selection only on first build. Later changes arrive through
@@ -267,10 +267,10 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             Map<String, Object> map = CMD.CreateTicketCMD(userId, type, String.valueOf(ticket.num),
                     AppUtils.formatPriceShort(ticket.fee));
             ApiClient.INSTANCE.service.createTicket(map)
-                    .b(a_2.b)
-                    .c(a_2.b)
-                    .a(u.b(redEnvePresenter))
-                    .a(new CreateTicketOrderCallback(redEnvePresenter, type));
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
+                    .subscribe(new CreateTicketOrderCallback(redEnvePresenter, type));
         }
     }
 
@@ -384,8 +384,8 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
                     if (orderMsg != null && !TextUtils.isEmpty(orderMsg.order_no)) {
                         view.showLoading("查询支付...");
                         ApiClient.INSTANCE.queryOrder(CMD.OrderNoCMD(orderMsg.order_no))
-                                .a(u.b(redEnvePresenter))
-                                .a(new OrderStatusCallback(redEnvePresenter));
+                                .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
+                                .subscribe(new OrderStatusCallback(redEnvePresenter));
                     } else {
                         AppUtils.showToast("购买失败, order_no为空");
                     }

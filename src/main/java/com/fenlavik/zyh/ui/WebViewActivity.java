@@ -35,12 +35,12 @@ import java.lang.ref.WeakReference;
 public class WebViewActivity extends
         BaseMvpActivity
         implements BaseView,
-        TabLayout.d_2, DebouncedClickListener {
+        TabLayout.OnTabSelectedListener, DebouncedClickListener {
 
     public String url;
 
     @Override
-    public b.v.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(2131427381, viewGroup, false);
         AppCompatTextView loadingError = (AppCompatTextView) root.findViewById(2131231083);
         String missingId;
@@ -104,9 +104,7 @@ public class WebViewActivity extends
         if ("/app/main".equals(getStringOrNull("route"))) {
             ((ActivityWebBinding) binding).tabLayout.setVisibility(View.VISIBLE);
             TabLayout tabLayout = ((ActivityWebBinding) binding).tabLayout;
-            if (!tabLayout.G.contains(this)) {
-                tabLayout.G.add(this);
-            }
+            tabLayout.addOnTabSelectedListener(this);
             loadUrl = "https://www.shop-app.example/xieyi.html";
         } else {
             loadUrl = url;
@@ -117,7 +115,7 @@ public class WebViewActivity extends
 
     @Override
     public void onDestroy() {
-        ((ActivityWebBinding) binding).tabLayout.G.remove(this);
+        ((ActivityWebBinding) binding).tabLayout.removeOnTabSelectedListener(this);
         super.onDestroy();
     }
 
@@ -217,19 +215,19 @@ public class WebViewActivity extends
         }
     }
 
-    public static b.v.a_2 getBindingForProgressHide(WebViewActivity activity) {
+    public static androidx.viewbinding.ViewBinding getBindingForProgressHide(WebViewActivity activity) {
         return activity.binding;
     }
-    public static b.v.a_2 getBindingForProgress(WebViewActivity activity) {
+    public static androidx.viewbinding.ViewBinding getBindingForProgress(WebViewActivity activity) {
         return activity.binding;
     }
-    public static b.v.a_2 getBindingForError(WebViewActivity activity) {
+    public static androidx.viewbinding.ViewBinding getBindingForError(WebViewActivity activity) {
         return activity.binding;
     }
-    public static b.v.a_2 getBindingForPageStart(WebViewActivity activity) {
+    public static androidx.viewbinding.ViewBinding getBindingForPageStart(WebViewActivity activity) {
         return activity.binding;
     }
-    public static b.v.a_2 getBindingForPageFinish(WebViewActivity activity) {
+    public static androidx.viewbinding.ViewBinding getBindingForPageFinish(WebViewActivity activity) {
         return activity.binding;
     }
 
@@ -237,17 +235,17 @@ public class WebViewActivity extends
      * 用户选中
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ((ActivityWebBinding) binding).progressBar.setProgress(0);
         ((ActivityWebBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        ((ActivityWebBinding) binding).webView.loadUrl(tab.d == 0 ? "https://www.shop-app.example/xieyi.html" : "https://www.umeng.com/page/policy");
+        ((ActivityWebBinding) binding).webView.loadUrl(tab.getPosition() == 0 ? "https://www.shop-app.example/xieyi.html" : "https://www.umeng.com/page/policy");
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 
     @Override
-    public void b(TabLayout.g_2 tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
     public void onEnsureClick(View view) {

@@ -12,22 +12,16 @@ public class GoodsRecyclerView extends RecyclerView {
     public LinearLayoutManager layoutManager;
     public int targetPosition = -1;
     public int settledPosition = -1;
-    public final RecyclerView.r scrollListener = new
-            r() {
-        @Override public void a(RecyclerView recyclerView, int newState) {
+    public final RecyclerView.OnScrollListener scrollListener = new
+            OnScrollListener() {
+        @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             switch (newState) {
                 case SCROLL_STATE_IDLE:
                     if (layoutManager != null
                             && targetPosition >= 0
                             && targetPosition != settledPosition) {
                         // 定位到目标位置（偏移 0）并请求重新布局
-                        layoutManager.mPendingScrollPosition = targetPosition;
-                        layoutManager.mPendingScrollPositionOffset = 0;
-                        LinearLayoutManager.d_2 pendingSavedState = layoutManager.mPendingSavedState;
-                        if (pendingSavedState != null) {
-                            pendingSavedState.a = -1;
-                        }
-                        layoutManager.w();
+                        layoutManager.scrollToPositionWithOffset(targetPosition, 0);
                         int newPosition = targetPosition;
                         if (scrollTargetListener != null) {
                             scrollTargetListener.onTargetChanged(
@@ -45,24 +39,24 @@ public class GoodsRecyclerView extends RecyclerView {
             }
         }
 
-        @Override public void a(
+        @Override public void onScrolled(
                 RecyclerView recyclerView, int dx, int dy) {
             if (layoutManager == null) {
                 return;
             }
-            if (layoutManager.mOrientation == LinearLayoutManager.VERTICAL) {
+            if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 int dz = Math.abs(dy);
                 if (dz == 0) {
                     return;
                 }
-            } else if (layoutManager.mOrientation ==
+            } else if (layoutManager.getOrientation() ==
                     LinearLayoutManager.HORIZONTAL) {
                 int dz = Math.abs(dx);
                 if (dz == 0) {
                     return;
                 }
             }
-            int newPosition = layoutManager.A();
+            int newPosition = layoutManager.findFirstVisibleItemPosition();
             if (settledPosition == newPosition) {
                 return;
             }
@@ -78,13 +72,7 @@ public class GoodsRecyclerView extends RecyclerView {
         targetPosition = pos;
         settledPosition = -1;
         if (layoutManager != null && pos >= 0) {
-            layoutManager.mPendingScrollPosition = pos;
-            layoutManager.mPendingScrollPositionOffset = 0;
-            LinearLayoutManager.d_2 pendingSavedState = layoutManager.mPendingSavedState;
-            if (pendingSavedState != null) {
-                pendingSavedState.a = -1;
-            }
-            layoutManager.w();
+            layoutManager.scrollToPositionWithOffset(pos, 0);
         }
     }
 
@@ -105,13 +93,13 @@ public class GoodsRecyclerView extends RecyclerView {
 
     @Override public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        a(scrollListener);
+        addOnScrollListener(scrollListener);
     }
 
     @Override public void onDetachedFromWindow() {
         settledPosition = -1;
         targetPosition = -1;
-        b(scrollListener);
+        removeOnScrollListener(scrollListener);
         super.onDetachedFromWindow();
     }
 

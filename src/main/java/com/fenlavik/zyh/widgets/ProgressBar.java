@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.m.a.a.b_2;
+import com.scwang.smart.drawable.ProgressDrawable;
 
 public class ProgressBar extends View {
 
-    public b_2 spinnerDrawable;
+    public ProgressDrawable spinnerDrawable;
 
     public ProgressBar(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class ProgressBar extends View {
     }
 
     public final void setupBackground() {
-        spinnerDrawable = new b_2();
+        spinnerDrawable = new ProgressDrawable();
         setBackground(spinnerDrawable);
     }
 

@@ -73,10 +73,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     Map<String, Object> map1 = CMD.AppWXLogin(code);
                     ApiClient.Holder.INSTANCE.service.wxLogin(map1)
-                            .b(e.a.v.a_2.b)
-                            .c(e.a.v.a_2.b)
-                            .a(e.a.o.a.a_2.a())
-                            .a(new WxLoginObserver(this));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new WxLoginObserver(this));
                     // 登录结果由回调处理，页面暂不关闭
                     return;
                 }

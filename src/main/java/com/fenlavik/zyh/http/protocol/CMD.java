@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.http.protocol;
 
-import b.e.a_2;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,20 +30,20 @@ public class CMD {
     public static Map<String, Object> AppWXLogin(String code) {
         // The constructor argument is the initial capacity and matches the number of entries put,
         // so the map does not grow.
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         cmd.put(CMD.code, code);
         return cmd;
     }
 
     public static Map<String, Object> BannerCMD() {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         // device is always sent as the integer 2 here and in CheckUpdateCMD.
         cmd.put(CMD.device, 2);
         return cmd;
     }
 
     public static Map<String, Object> CheckUpdateCMD(String version) {
-        Map<String, Object> cmd = new a_2<>(2);
+        Map<String, Object> cmd = new ArrayMap<>(2);
         cmd.put(CMD.version, version);
         cmd.put(CMD.device, 2);
         return cmd;
@@ -56,7 +56,7 @@ public class CMD {
 
     /*获取订单*/
     public static Map<String, Object> OrdersCMD(String user_id, int page, int limit, int status) {
-        Map<String, Object> cmd = new a_2<>(4);
+        Map<String, Object> cmd = new ArrayMap<>(4);
         cmd.put(CMD.user_id, user_id);
         cmd.put(CMD.page, page);
         cmd.put(CMD.limit, limit);
@@ -75,7 +75,7 @@ public class CMD {
     public static Map<String, Object> RefundCMD(String orderId, String userId, String money, String refundType, String note, List<Object> images, List<Bean.OrderGood> items) {
         // Seven entries, matching capacity 7. images and items are stored as given, not copied, so
         // changing the lists afterwards changes the request.
-        Map<String, Object> cmd = new a_2<>(7);
+        Map<String, Object> cmd = new ArrayMap<>(7);
         cmd.put(CMD.order_id, orderId);
         cmd.put(CMD.user_id, userId);
         cmd.put(CMD.money, money);
@@ -89,7 +89,7 @@ public class CMD {
     public static final String order_no = "order_no";
 
     public static Map<String, Object> OrderNoCMD(String orderNo) {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         cmd.put(CMD.order_no, orderNo);
         return cmd;
     }
@@ -97,7 +97,7 @@ public class CMD {
     public static Map<String, Object> Branches2CMD(String lat, String lon, String area_id) {
         // Capacity 5 but only five keys are put. limit is Integer.MAX_VALUE, 2147483647, which
         // asks for every branch in one page.
-        Map<String, Object> cmd = new a_2<>(5);
+        Map<String, Object> cmd = new ArrayMap<>(5);
         cmd.put(CMD.lat, lat);
         cmd.put(CMD.lon, lon);
         cmd.put(CMD.area_id, area_id);
@@ -107,13 +107,13 @@ public class CMD {
     }
 
     public static Map<String, Object> StoresCMD(String id) {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         cmd.put(CMD.id, id);
         return cmd;
     }
 
     public static Map<String, Object> BranchCMD(String id) {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         // The server takes a list of ids here, so a single id is wrapped in a one-element
         // immutable list under branch_ids.
         cmd.put(CMD.branch_ids, Collections.singletonList(id));
@@ -123,7 +123,7 @@ public class CMD {
     /*搜索网点*/
     public static Map<String, Object> SearchBranchCMD(String lat, String lon, String area_id, String text) {
         // Same shape as Branches2CMD, but the search text replaces limit. type 1 is sent for both.
-        Map<String, Object> cmd = new a_2<>(5);
+        Map<String, Object> cmd = new ArrayMap<>(5);
         cmd.put(CMD.lat, lat);
         cmd.put(CMD.lon, lon);
         cmd.put(CMD.area_id, area_id);
@@ -139,19 +139,19 @@ public class CMD {
      * The key sent is "id", not order_id.
      */
     public static Map<String, Object> OrderIdCMD(String id) {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         cmd.put(CMD.id, id);
         return cmd;
     }
 
     public static Map<String, Object> SellCMD(String store_key) {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         cmd.put(CMD.store_key, store_key);
         return cmd;
     }
 
     public static Map<String, Object> UserIdCMD(String user_id) {
-        Map<String, Object> cmd = new a_2<>(1);
+        Map<String, Object> cmd = new ArrayMap<>(1);
         cmd.put(CMD.user_id, user_id);
         return cmd;
     }
@@ -174,7 +174,7 @@ public class CMD {
                                                      String buy_ticket_use, List<Bean.CreateOrderGood> items) {
         // Ten parameters fill ten keys. Any of them may be null and is put as null; no checks are
         // made.
-        Map<String, Object> cmd = new a_2<>(10);
+        Map<String, Object> cmd = new ArrayMap<>(10);
         cmd.put(CMD.user_id, user_id);
         cmd.put(CMD.ticket, ticket);
         cmd.put(CMD.type, type);
@@ -191,7 +191,7 @@ public class CMD {
 
     /*账户充值并购票*/
     public static Map<String, Object> CreateTicketCMD(String user_id, int payment, String number, String money) {
-        Map<String, Object> cmd = new a_2<>(4);
+        Map<String, Object> cmd = new ArrayMap<>(4);
         cmd.put(CMD.user_id, user_id);
         // Keys are put in a different order from the parameters, which does not matter for a map.
         cmd.put(CMD.number, number);
@@ -201,7 +201,7 @@ public class CMD {
     }
 
     public static Map<String, Object> UserTicketCMD(String user_id, int type) {
-        Map<String, Object> cmd = new a_2<>(2);
+        Map<String, Object> cmd = new ArrayMap<>(2);
         cmd.put(CMD.user_id, user_id);
         cmd.put(CMD.type, type);
         return cmd;
@@ -210,7 +210,7 @@ public class CMD {
     public static Map<String, Object> PreOrder4CMD(
             String user_id, String store_key, String type
     ) {
-        Map<String, Object> cmd = new a_2<>(3);
+        Map<String, Object> cmd = new ArrayMap<>(3);
         cmd.put(CMD.user_id, user_id);
         cmd.put(CMD.store_key, store_key);
         // type is sent as a String here but as an Integer or int in the other builders.
