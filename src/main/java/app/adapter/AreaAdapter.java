@@ -67,25 +67,25 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
     }
 
     @Override
-    public void onBindViewHolder(ViewBinding viewHolder, Object item0, int position) {
+    public void bindItem(ViewBinding viewHolder, Object item0, int position) {
         Bean.Area item = (Bean.Area) item0;
         // Only selectable rows get a click listener; title rows just show their name.
         if (!(viewHolder instanceof TwoLabelBinding)) {
             LabelPairBinding holder = (LabelPairBinding) viewHolder;
-            holder.textTwo.setText(item.area_name);
+            holder.textOne.setText(item.area_name);
         } else {
             TwoLabelBinding holder = (TwoLabelBinding) viewHolder;
             if (item.equals(selectedArea)) {
-                holder.textTwo.setBackgroundColor(0xFFC81F1F);
-                holder.textTwo.setTextColor(Color.WHITE);
+                holder.textOne.setBackgroundColor(0xFFC81F1F);
+                holder.textOne.setTextColor(Color.WHITE);
             } else {
-                holder.textTwo.setBackgroundColor(Color.WHITE);
-                holder.textTwo.setTextColor(0xFF333333);
+                holder.textOne.setBackgroundColor(Color.WHITE);
+                holder.textOne.setTextColor(0xFF333333);
             }
 
-            holder.textTwo.setText(item.area_name);
-            holder.textTwo.setTag(item);
-            holder.textTwo.setOnClickListener(this);
+            holder.textOne.setText(item.area_name);
+            holder.textOne.setTag(item);
+            holder.textOne.setOnClickListener(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
         final Bean.Area newSelected = item;
         // The list and selection are applied together on the main thread, and only if no newer
         // request started meanwhile.
-        MainHandler.handler.post(() -> {
+        AsyncListDiffer.mainHandler.post(() -> {
             if (id == requestId) {
                 selectedArea = newSelected;
                 differ.submitList(list, null);
@@ -135,7 +135,7 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
             }
             final int oldPos = oldArea != null ? list.indexOf(oldArea) : -1;
             Bean.Area newArea = list.get(newPos);
-            MainHandler.handler.post(() -> {
+            AsyncListDiffer.mainHandler.post(() -> {
                 if (id == requestId) {
                     selectedArea = newArea;
                     // oldPos is -1 when there was no prior selection or it is no longer listed;

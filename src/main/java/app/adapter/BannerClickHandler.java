@@ -2,13 +2,16 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils2;
 
 import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
@@ -20,6 +23,22 @@ public class BannerClickHandler extends BaseBannerAdapter<Bean.Banner> implement
 
     public BannerClickHandler(Fragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_banner;
+    }
+
+    /**
+     * The page carries its banner as the tag, which onEnsureClick reads back on a tap.
+     */
+    @Override
+    protected void bindData(BaseViewHolder<Bean.Banner> holder, Bean.Banner data, int position, int pageSize) {
+        AppCompatImageView image = holder.findViewById(R.id.bannerImage);
+        com.bumptech.glide.Glide.with(fragment).load(data.image).centerCrop().into(image);
+        image.setTag(data);
+        image.setOnClickListener(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.store.holder.ItemProfileBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileBinding>
         implements DebouncedClickListener {
@@ -87,14 +87,14 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
   @Override
   public void bindItem(ItemProfileBinding binding, Bean.Branch data, int pos) {
 
-    binding.nameText.setText(data.name);
-    binding.bioText.setText(data.address);
+    binding.scoreText.setText(data.name);
+    binding.nameText.setText(data.address);
 
     // Only the branch flagged as last gets the marker shown; others hide it without reserving
     // space.
     int visibility = data.lastBranch ? View.VISIBLE : View.GONE;
 
-    binding.lastBranchText.setVisibility(visibility);
+    binding.bioText.setVisibility(visibility);
 
     // A negative distance means unknown, so the text is cleared rather than showing a negative
     // value.
@@ -139,8 +139,8 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
 
     // The row's data is stored as the view tag so the click handler can recover which branch was
     // tapped.
-    binding.root.setTag(data);
-    binding.root.setOnClickListener(this);
+    binding.rootLayout.setTag(data);
+    binding.rootLayout.setOnClickListener(this);
   }
 
   @Override

@@ -3,15 +3,15 @@ package app.adapter;
 import java.util.List;
 
 /**
- * Diff callback over old list t and new list o using ItemDiffer config.
+ * Diff callback over old list t and new list o using AsyncListDiffer config.
  */
 public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
-  public final ItemDiffer config;
+  public final AsyncListDiffer config;
   public final List t;
   public final List o;
 
-  public DiffCallback(ItemDiffer config, List t, List o) {
+  public DiffCallback(AsyncListDiffer config, List t, List o) {
     this.config = config;
     this.t = t;
     this.o = o;
@@ -33,7 +33,7 @@ public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback
     final Object o = this.o.get(newItemPosition);
     if (t != null && o != null) {
       // Non-Diffable items always count as the same item; a null on only one side throws.
-      return t instanceof AbstractListAdapter.Diffable ? ((AbstractListAdapter.Diffable) t).isEquals(o) : true;
+      return t instanceof AbstractListAdapter.ItemEquality ? ((AbstractListAdapter.ItemEquality) t).isEquals(o) : true;
     }
     if (t != null || o != null) {
       throw new AssertionError();

@@ -12,9 +12,10 @@ import app.common.AppUtils;
 import app.common.StoreCache;
 import app.store.holder.ItemSummaryBinding;
 
+import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummaryBinding> {
   public final Activity activity;
@@ -72,12 +73,12 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     binding.firstInfoText.setText(data.name);
     binding.titleText.setText(data.content);
 
-    c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.price), binding.actionText);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.price), binding.actionText);
 
     // The old price is shown only when it differs from the current price; otherwise the text is
     // cleared.
     if (data.price != data.old_price) {
-      c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.old_price), binding.thirdInfoText);
+      StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.old_price), binding.thirdInfoText);
     }
     else {
       binding.thirdInfoText.setText(null);

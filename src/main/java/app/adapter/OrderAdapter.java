@@ -17,10 +17,14 @@ import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
 import app.common.AppUtils2;
 import app.store.holder.GoodsHeaderBinding;
-import app.widget.SpacingItemDecoration;
+import ui.widget.SpacingItemDecoration;
 
+import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.widgets.GoodsRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeaderBinding>
         implements DebouncedClickListener,
@@ -77,6 +81,18 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
   public RecyclerView.RecycledViewPool recycledViewPool;
 
+  /**
+   * A load-more page is appended to the shown orders; otherwise the page replaces them.
+   */
+  public void submitList(List<Bean.UserOrder> list, boolean loadMore, Runnable commitCallback) {
+    List<Bean.UserOrder> newList = list;
+    if (loadMore && list != null) {
+      newList = new ArrayList<>(differ.readOnlyList);
+      newList.addAll(list);
+    }
+    differ.submitList(newList, commitCallback);
+  }
+
   @Override
   public void bindItem(GoodsHeaderBinding binding, Bean.UserOrder data, int pos) {
 
@@ -102,13 +118,13 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
       // The task is kept as a view tag so a recycled row reuses the same one instead of making a
       // new one each bind.
       if (task == null) {
-        task = new ApkDownloadTask(rv);
+        task = new ScrollToTopRunnable(rv);
       }
 
       rv.setTag(2131230910, task);
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(
-              LinearLayoutManager.HORIZONTAL, false);
+              fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
       SpacingItemDecoration itemDecorator = new SpacingItemDecoration(0);
       int barHeight = AppUtils2.toolbarHeight;
@@ -137,7 +153,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
     binding.labelFive.setText(data.create_time);
 
-    c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.real_amount), binding.labelTwo);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.labelTwo);
 
     // Falls back to status 0 when the status cannot be parsed, including null.
     int intValue = 0;
@@ -151,7 +167,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     String text = AppUtils.orderStatusText(intValue, data.take);
     binding.labelFour.setText(text);
 
-    View root = binding.root;
+    View root = binding.rootView;
     root.setTag(data);
     root.setOnClickListener(this);
 

@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.common.AppUtils;
 import app.store.holder.CardImageBinding;
 
+import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardImageBinding> {
 
@@ -65,7 +66,7 @@ public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardIm
     CharSequence subtitle = AppUtils.getThreadBuilder().append("x").append(data.number).toString();
     binding.subtitleText.setText(subtitle);
 
-    c.b.a.a.a_2.a("\u00a5", AppUtils.formatPrice(data.goods_price), binding.countText);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.goods_price), binding.countText);
     // The box value is set as text; it is not formatted as a price.
     binding.priceText.setText(data.box);
   }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.common.HeightSize;
+import app.common.AppUtils2;
 import app.common.LocationHelper;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.IconTextListBinding;
@@ -24,6 +24,7 @@ import app.store.holder.OrderInfoBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -33,7 +34,7 @@ import com.fenlavik.zyh.ui.OrderTodayActivity;
  * Today's orders list, with two view types: type 1 for the pickup-number block (pickNumbersHolder)
  * and type 0 for an order detail card.
  */
-public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.ViewBinding, Bean.OrderToday2>
+public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, androidx.viewbinding.ViewBinding>
         implements DebouncedClickListener {
     public final OrderTodayActivity activity;
     public final int status;
@@ -56,7 +57,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.
 
         if (abstractBinding instanceof IconTextListBinding) {
             IconTextListBinding binding = (IconTextListBinding) abstractBinding;
-            RecyclerView pickUpNumbers = binding.pickUpNumbers;
+            RecyclerView pickUpNumbers = binding.list;
             PickupNumberAdapter pop = (PickupNumberAdapter) pickUpNumbers.getAdapter();
 
 
@@ -76,9 +77,9 @@ public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.
             // empty list below.
             int size = AppUtils.sizeOf(today.box3Goods);
             if(size==0) {
-                binding.pickNumLabel.setVisibility(View.GONE);
+                binding.textTwo.setVisibility(View.GONE);
             }else{
-                binding.pickNumLabel.setVisibility(View.VISIBLE);
+                binding.textTwo.setVisibility(View.VISIBLE);
             }
 
 
@@ -91,37 +92,37 @@ public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.
                 ViewGroup.LayoutParams layoutParams = pickUpNumbers.getLayoutParams();
                 // Fixed height per row, since setHasFixedSize means the grid does not measure
                 // itself to its content.
-                layoutParams.height = maxRow * HeightSize.toolbarHeight * 14 / 3;
+                layoutParams.height = maxRow * AppUtils2.toolbarHeight * 14 / 3;
                 pickUpNumbers.setLayoutParams(layoutParams);
             }
             pop.submitList(today.box3Goods);
             // A status other than 0, 1 or 2 leaves the styles and pickResult text from whatever
             // row this view showed before.
             if (status == 0) {
-                setTextStyle(binding.payResult, 0xff939393, Typeface.NORMAL);
-                setTextStyle(binding.pickResult, 0xff333333, Typeface.BOLD);
+                setTextStyle(binding.textOne, 0xff939393, Typeface.NORMAL);
+                setTextStyle(binding.textThree, 0xff333333, Typeface.BOLD);
                 if (pickupMode == 3) {
-                    binding.pickResult.setText("请取货口取货");
+                    binding.textThree.setText("请取货口取货");
                 } else {
-                    binding.pickResult.setText("已取货");
+                    binding.textThree.setText("已取货");
                 }
             } else if (status == 2) {
-                setTextStyle(binding.payResult, 0xff939393, Typeface.NORMAL);
-                setTextStyle(binding.pickResult, 0xff333333, Typeface.BOLD);
-                binding.pickResult.setText("柜前扫码取货");
+                setTextStyle(binding.textOne, 0xff939393, Typeface.NORMAL);
+                setTextStyle(binding.textThree, 0xff333333, Typeface.BOLD);
+                binding.textThree.setText("柜前扫码取货");
             }else if (status == 1) {
-                setTextStyle(binding.payResult, 0xff333333,Typeface.BOLD);
-                setTextStyle(binding.pickResult, 0xff939393,Typeface.NORMAL);
-                binding.pickResult.setText("柜前扫码取货");
+                setTextStyle(binding.textOne, 0xff333333,Typeface.BOLD);
+                setTextStyle(binding.textThree, 0xff939393,Typeface.NORMAL);
+                binding.textThree.setText("柜前扫码取货");
             }
 
 
-            binding.branchName.setText(today.branch_name);
-            binding.address.setText(today.branch_address);
+            binding.subtitle.setText(today.branch_name);
+            binding.title.setText(today.branch_address);
             // Only goToMap carries the order as its tag; goToCall reads no tag.
-            binding.goToMap.setTag(today);
-            binding.goToCall.setOnClickListener(this);
-            binding.goToMap.setOnClickListener(this);
+            binding.iconTwo.setTag(today);
+            binding.iconOne.setOnClickListener(this);
+            binding.iconTwo.setOnClickListener(this);
         } else {
             OrderInfoBinding binding = (OrderInfoBinding) abstractBinding;
 
@@ -158,7 +159,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.
             // dialogBaseWidth of height.
             if (goodsCount != adapter.getItemCount()) {
                 ViewGroup.LayoutParams layoutParams = goods.getLayoutParams();
-                layoutParams.height = goodsCount * 2 * HeightSize.dialogBaseWidth;
+                layoutParams.height = goodsCount * 2 * AppUtils2.dialogBaseWidth;
                 goods.setLayoutParams(layoutParams);
             }
             adapter.submitList(today.good);
@@ -171,10 +172,10 @@ public class OrderTodayAdapter extends AbstractListAdapter<androidx.viewbinding.
             discountExist |= showDiscount(binding.randReduLayout, binding.randReduAmount, today.random_discount);
             discountExist |= showDiscount(binding.payChannelLayout, binding.payChannelAmount, today.discount);
 
-            c.b.a.a.a_2.a("¥", AppUtils.formatPrice(today.order_amount),
+            StringUtils.setJoinedText("¥", AppUtils.formatPrice(today.order_amount),
                     binding.orderAmount);
 
-            c.b.a.a.a_2.a("¥", AppUtils.formatPrice(today.real_amount),
+            StringUtils.setJoinedText("¥", AppUtils.formatPrice(today.real_amount),
                     binding.realAmount);
             if(discountExist){
                 // Sums all four discounts, even ones that are zero, which add nothing.

@@ -14,7 +14,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
 /**
  * Grid adapter for pickup numbers; each cell shows the box of one Box3Good.
  */
-public class PickupNumberAdapter extends AbstractListAdapter<TwoTextBinding, Bean.Box3Good> {
+public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoTextBinding> {
     public final Activity activity;
 
     public PickupNumberAdapter(Activity activity) {

@@ -13,6 +13,7 @@ import app.common.AppUtils;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.CheckableImageItemBinding;
 
+import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.OrderRefundActivity;
@@ -26,7 +27,7 @@ import java.util.Map;
  * List adapter for the goods of one order on the refund screen; each row has a checkbox, and the
  * adapter keeps the selected goods and their summed real_price.
  */
-public class RefundGoodsAdapter extends AbstractListAdapter<CheckableImageItemBinding, Bean.OrderGood>
+public class RefundGoodsAdapter extends AbstractListAdapter<Bean.OrderGood, CheckableImageItemBinding>
         implements DebouncedClickListener {
     public final Bean.UserOrder order;
     public final Activity activity;
@@ -66,7 +67,7 @@ public class RefundGoodsAdapter extends AbstractListAdapter<CheckableImageItemBi
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(item.pic).centerCrop()).into(binding.image);
         binding.labelOne.setText(item.name);
         binding.labelTwo.setText(AppUtils.getThreadBuilder().append("x").append(item.number).toString());
-        c.b.a.a.a_2.a("¥", AppUtils.formatPrice(item.real_price),
+        StringUtils.setJoinedText("¥", AppUtils.formatPrice(item.real_price),
                 binding.labelThree);
         binding.checkBox.setTag(item);
         binding.checkBox.setOnClickListener(this);

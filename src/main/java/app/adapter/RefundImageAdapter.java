@@ -67,7 +67,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
   }
 
   @Override
-  public void bindViewHolder(androidx.viewbinding.ViewBinding vh, Object good, int position) {
+  public void bindItem(androidx.viewbinding.ViewBinding vh, Object good, int position) {
     if (vh instanceof FrameContainerBinding) {
       final FrameContainerBinding v = (FrameContainerBinding) vh;
       v.rootFrame.setTag(good);
@@ -103,7 +103,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
       // The picker may choose only the remaining slots, e.g. 4 - 3 = 1.
       final int count = 4 - len;
       builder.setCount(count);
-      final com.huantansheng.easyphotos.callback.SelectCallback callback = activity.emptyListener;
+      final com.huantansheng.easyphotos.callback.SelectCallback callback = activity.typeReference;
       builder.start(callback);
       return;
     }

@@ -70,7 +70,7 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
     }
 
     @Override
-    public void onBindViewHolder(ViewBinding viewHolder, Object item0, int position) {
+    public void bindItem(ViewBinding viewHolder, Object item0, int position) {
         LinearTextBinding holder = (LinearTextBinding) viewHolder;
         Bean.Section item = (Bean.Section) item0;
         holder.root.setTag(item);
@@ -91,7 +91,7 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
     }
 
     @Override
-    public void submitList(List<?> list) {
+    public void submitList(List list) {
         // Keeps the earlier selection if it is still in the new list; otherwise the first section
         // is chosen. An empty list clears the selection.
         if (AppUtils.isEmptyCollection(list)) {

@@ -15,7 +15,7 @@ import app.store.holder.GuidedTextBinding;
 import app.common.AppUtils;
 
 import com.fenlavik.zyh.http.protocol.Bean;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 /**
  * Display only; rows have no click handling.
@@ -72,7 +72,7 @@ public class SellingTicketAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewBinding binding, Object item, int position) {
+    public void bindItem(ViewBinding binding, Object item, int position) {
         GuidedTextBinding binder = (GuidedTextBinding) binding;
         Bean.SellingTicket red = (Bean.SellingTicket) item;
         // Price and day messages are shown as given, without formatting.
@@ -89,8 +89,8 @@ public class SellingTicketAdapter extends AbstractListAdapter {
         if (TextUtils.isEmpty(red.condition_price)) {
             binder.textOne.setText("无门槛");
         } else {
-            String price = AppUtils.parseNumber(red.condition_price);
-            price = AppUtils.parseNumber(price);
+            double number = AppUtils.parseNumber(red.condition_price);
+            String price = AppUtils.formatPriceShort(number);
             binder.textOne.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
         }
     }

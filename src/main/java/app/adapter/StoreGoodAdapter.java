@@ -36,7 +36,7 @@ public class StoreGoodAdapter extends StoreGoodAdapter2 {
             int index = differ.readOnlyList.indexOf(item);
             if (index >= 0) {
                 // A copy is submitted because the differ's current list is read-only.
-                List<Object> newList = new ArrayList<>(differ.readOnlyList);
+                List<Bean.StoreHolder> newList = new ArrayList<>(differ.readOnlyList);
                 newList.remove(index);
                 differ.submitList(newList, null);
             }
@@ -44,7 +44,7 @@ public class StoreGoodAdapter extends StoreGoodAdapter2 {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder0) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder0) {
         BindingViewHolder holder = (BindingViewHolder) holder0;
         ViewBinding viewHolder = holder.binding;
         onBindExtra(viewHolder, View.VISIBLE);

@@ -103,8 +103,8 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
                         if (yanXuan == null) {
                           missingId = "yanXuan";
                         } else {
-                          ToolbarItemBinding vh = new ToolbarItemBinding((ConstraintLayout) itemView, buyCount, content, icon, minus,
-                              name, noSell, oldPrice, plus, price, priceLayout, yanXuan);
+                          ToolbarItemBinding vh = new ToolbarItemBinding((ConstraintLayout) itemView, oldPrice, noSell, icon, minus,
+                              buyCount, name, price, plus, content, priceLayout, yanXuan);
                           // Strikes through the old price text once per inflated holder, so
                           // binding only has to set the text.
                           vh.textFive.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -124,7 +124,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
   }
 
   @Override
-  public void bindViewHolder(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder itemI, int position) {
+  public void bindItem(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder itemI, int position) {
     final Bean.StoreHolder good = itemI;
     if (good instanceof Bean.StoreGood) {
       final ToolbarItemBinding v = (ToolbarItemBinding) vh;
@@ -253,13 +253,13 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       StoreCache.StoreEntry storeEntry;
       Map<String, StoreCache.StoreEntry> storeCache = StoreCache.storeCache;
       if ((storeEntry = storeCache.get(storeKey)) == null)
-        storeCache.put(storeKey, storeEntry = new StoreCache.StoreEntry(storeKey, null));
+        storeCache.put(storeKey, storeEntry = new StoreCache.StoreEntry(storeKey));
       // Store and type rate accumulate the price of every unit added, e.g. two adds at 500 give
       // 1000.
       storeEntry.rate = (storeEntry.rate == null) ? item.price : storeEntry.rate + item.price;
       StoreCache.TypeEntry typeEntry;
       if ((typeEntry = storeEntry.types.get(type)) == null)
-        storeEntry.types.put(type, typeEntry = new StoreCache.TypeEntry(type, null));
+        storeEntry.types.put(type, typeEntry = new StoreCache.TypeEntry(type));
       typeEntry.goods.put(goodKey, item);
       num = typeEntry.prices.get(goodKey);
       num = num == null ? 0 : num;
@@ -359,7 +359,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
 
     final List<Bean.StoreHolder> current = differ.readOnlyList;
     final int i = current.indexOf(good);
-    if (i >= 0) c(i);
+    if (i >= 0) notifyItemChanged(i);
   }
 
   /**

@@ -29,7 +29,7 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        androidx.viewbinding.ViewBinding binding=((WrapperViewHolder) holder).binding;
+        androidx.viewbinding.ViewBinding binding=((BindingViewHolder) holder).binding;
         if (binding instanceof ToolbarItemBinding) {
             ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
             binding2.icon.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
         // A null section gives a null list to the differ, which is passed on as is.
         List<Bean.StoreGood> goods=(section == null) ? null : section.goodRecommendMenu;
 
-        differ.submitList(goods, commitCallback);
+        differ.submitList((List) goods, commitCallback);
     }
 
 }

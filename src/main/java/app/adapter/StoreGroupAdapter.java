@@ -65,7 +65,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
   }
 
   @Override
-  public void bindViewHolder(androidx.viewbinding.ViewBinding v, Bean.StoreGroup g, int position) {
+  public void bindItem(androidx.viewbinding.ViewBinding v, Bean.StoreGroup g, int position) {
     final FrameTextBinding2 vh = (FrameTextBinding2) v;
     final Bean.StoreGroup item = (Bean.StoreGroup) g;
     vh.root.setTag(item);
@@ -144,12 +144,12 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
       old = current.indexOf(selectedGroup);
       // Cleared before refreshing the old row so it rebinds as unselected.
       selectedGroup = null;
-      if (old >= 0) c(old);
+      if (old >= 0) notifyItemChanged(old);
     }
 
     //刷新当前项目（新的）
     selectedGroup = current.get(index);
-    c(index);
+    notifyItemChanged(index);
     return true;
   }
 

@@ -67,7 +67,7 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
             group.type = ((Bean.StoreGood) item).type;
         }
         if (Objects.equals(group, selectedGroup)) return false;
-        List<Bean.StoreGroup> groups = this.data.items;
+        List<Bean.StoreGroup> groups = differ.readOnlyList;
         int index = groups.indexOf(group);
         // A group not in the shown list leaves the selection unchanged.
         if (index < 0) return false;
@@ -107,7 +107,7 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
     }
 
     @Override
-    public void bindViewHolder(ViewBinding binding, Object item, int position) {
+    public void bindItem(ViewBinding binding, Object item, int position) {
         FrameLabelBinding binder = (FrameLabelBinding) binding;
         Bean.StoreGroup group = (Bean.StoreGroup) item;
         binder.text.setText(AppUtils.getThreadBuilder().append(group.type_name).append("特供拼团").toString());
@@ -120,8 +120,8 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
             binder.text.setTextColor(0xff666666);
         }
         // The tag carries the group so the click handler can find it without a position.
-        binder.container.setTag(group);
-        binder.container.setOnClickListener(this);
+        binder.rootView.setTag(group);
+        binder.rootView.setOnClickListener(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.common.AppUtils;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.FrameImageItemBinding;
 
-import support.text.StringUtils;
+import com.base.text.util.StringUtils;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -70,17 +70,17 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
     }
 
     @Override
-    public void onBindViewHolder(ViewBinding viewHolder, Object item0, int position) {
+    public void bindItem(ViewBinding viewHolder, Object item0, int position) {
         FrameImageItemBinding holder = (FrameImageItemBinding) viewHolder;
         Bean.Ticket item = (Bean.Ticket) item0;
         // The row carries the ticket as its default tag and the binding under a keyed tag, so the
         // click handler can read both back from the clicked view.
-        holder.container.setTag(item);
+        holder.rootView.setTag(item);
         // the binding is kept under a separate key for the click handler
-        holder.container.setTag(2131231495, holder);
-        holder.container.setOnClickListener(this);
+        holder.rootView.setTag(2131231495, holder);
+        holder.rootView.setOnClickListener(this);
         holder.textThree.setText(item.name);
-        StringUtils.setPrefixedText("\u00a5", AppUtils.parseNumber(item.price), holder.textFour);
+        StringUtils.setJoinedText("\u00a5", item.price, holder.textFour);
 
         // An empty condition_price still goes through parseNumber; the later comparisons with
         // amount use whatever that returns.

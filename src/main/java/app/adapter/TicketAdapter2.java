@@ -70,19 +70,19 @@ public class TicketAdapter2 extends AbstractListAdapter implements DebouncedClic
     }
 
     @Override
-    public void bindViewHolder(ViewBinding binding, Object item, int position) {
+    public void bindItem(ViewBinding binding, Object item, int position) {
         FrameTextImageBinding binder = (FrameTextImageBinding) binding;
         Bean.Ticket red = (Bean.Ticket) item;
         binder.textFour.setText(red.name);
         // The face value is shown with a ¥ prefix.
-        StringUtils.setJoinedText("¥", AppUtils.parseNumber(red.price), binder.textThree);
+        StringUtils.setJoinedText("¥", red.price, binder.textThree);
         // An empty condition price shows a fixed no-threshold label. Otherwise the label states
         // the minimum spend.
         if (TextUtils.isEmpty(red.condition_price)) {
             binder.textOne.setText("无门槛");
         } else {
-            String price = AppUtils.parseNumber(red.condition_price);
-            price = AppUtils.parseNumber(price);
+            double number = AppUtils.parseNumber(red.condition_price);
+            String price = AppUtils.formatPriceShort(number);
             binder.textOne.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
         }
         // An empty end time shows a fixed no-date-limit label.

@@ -10,13 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.common.AppUtils;
 import app.store.holder.FourTextItemBinding;
 
+import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
  * Lists the goods of one order inside an order card: box, name, quantity and price.
  */
-public class TodayGoodsAdapter extends AbstractListAdapter<FourTextItemBinding, Bean.OrderTodayGood> {
+public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, FourTextItemBinding> {
     public final Activity activity;
 
 
@@ -32,7 +33,7 @@ public class TodayGoodsAdapter extends AbstractListAdapter<FourTextItemBinding, 
         String tag=edge.name;
         binding.textTwo.setText(tag);
         binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(edge.number).toString());
-        c.b.a.a.a_2.a("¥", AppUtils.formatPrice(edge.price),binding.textFour);
+        StringUtils.setJoinedText("¥", AppUtils.formatPrice(edge.price),binding.textFour);
         binding.textOne.setText(edge.box);
     }
 

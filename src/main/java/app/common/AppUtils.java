@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import com.fenlavik.zyh.App;
 import com.unionpay.UPPayAssistEx;
@@ -30,7 +30,7 @@ public class AppUtils {
     public static final Handler toastHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            Toast toast = Toast.makeText(App.instance, null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(App.instance, "", Toast.LENGTH_SHORT);
             toast.setText((String) msg.obj);
             toast.show();
         }
@@ -73,7 +73,7 @@ public class AppUtils {
             if (!success) AppUtils.showToast("未安装云闪付，请安装后再试");
             return success;
         } else if (payChannel == 8) {
-            boolean success = u.a(context);
+            boolean success = PayHelper.isSandInstalled(context);
             if (!success) AppUtils.showToast("未安装杉德宝，请安装后再试");
             return success;
         } else {

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -199,6 +200,10 @@ public class AppUtils2 {
 		if (!arouterReady) {
 			arouterReady = true;
 			ARouter.init(App.instance);
+			// Routes are found by scanning the dex, which finds nothing under Robolectric, so the
+			// route group generated for this module is added directly. On a device this reloads the
+			// same routes.
+			ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
 		}
 		return ARouter.getInstance().build(path).greenChannel();
 	}

@@ -41,7 +41,7 @@ public class LocationHelper {
         defaultLocation.setLongitude(121.54);
     }
 
-    public static boolean isGpsDisabled() {
+    public static boolean isLocationServiceOff() {
         LocationManager manager = locationManager;
         if (manager == null) {
             locationManager = manager = (LocationManager)

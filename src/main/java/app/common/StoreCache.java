@@ -54,7 +54,7 @@ public class StoreCache {
         public final Map<String, TypeEntry> types = new LinkedHashMap<>(3);
         public Double rate;
 
-        private StoreEntry(String key) {
+        public StoreEntry(String key) {
         }
 
     }
@@ -66,7 +66,7 @@ public class StoreCache {
         public Integer lowestPrice;
         public Double rate;
 
-        private TypeEntry(String key) {
+        public TypeEntry(String key) {
         }
 
     }

@@ -1,6 +1,6 @@
 package app.common;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.callback.AckCallback;
 
@@ -13,7 +13,7 @@ public final class TicketMsgHandler extends AckCallback<Bean.TicketMsg, Boolean>
     public void onResult(ACK<Bean.TicketMsg, Boolean> ack) {
         // Only acks that report a result are passed on; any other ack is dropped without notice.
         if (ack.isResult()) {
-            u.a(ack);
+            PayHelper.publishTicketMsg(ack);
         }
     }
 

@@ -48,7 +48,7 @@ public class WeChatHelper {
 
 		WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
 		miniProgramObj.webpageUrl = "http://www.shop.example";
-		miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+		miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 		miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
 		// userId is appended unencoded, so it must not contain characters that are special in a
 		// query string.

@@ -20,10 +20,10 @@ public class BannerSubscriber extends AckCallback<Bean.Profile, java.util.List<B
     public void onResult(ACK<Bean.Profile, List<Bean.Banner>> message) {
         MainHomeView view = presenter.getView();
         if (view != null) {
-            // Failure passes false to setLoading and toasts; success leaves loading untouched and
+            // Failure passes false to showLoading and toasts; success leaves loading untouched and
             // shows the profile from getMsg() and banners from getData().
             if (!message.isResult()) {
-                view.setLoading(message.isResult());
+                view.showLoading(message.isResult());
                 AppUtils.showToast(message.getError());
             } else {
                 view.showProfile(message.getMsg());

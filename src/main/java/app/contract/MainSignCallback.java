@@ -23,7 +23,7 @@ public class MainSignCallback extends AckCallback<String, List<Bean.Box3Good>> {
     public void onResult(ACK<String, List<Bean.Box3Good>> message) {
         MainView view = presenter.getView();
         if (view != null) {
-            view.hideLoading();
+            view.dismissLoading();
             // On failure, an empty msg prompts a new scan for code; a non-empty msg goes to one of
             // the branches below.
             if (!message.isResult()) {
@@ -54,7 +54,7 @@ public class MainSignCallback extends AckCallback<String, List<Bean.Box3Good>> {
                 List<Bean.Box3Good> goods = message.getData();
                 // Empty goods still open the box screen with branch type 3; otherwise the type
                 // comes from the first good.
-                if (AppUtils.isEmpty(goods)) {
+                if (AppUtils.isEmptyCollection(goods)) {
                     view.showBoxGoods(null, code, 3);
                 } else {
                     // The cast requires getData() to return an ArrayList; any other List type

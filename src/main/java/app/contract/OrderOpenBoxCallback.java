@@ -2,6 +2,7 @@ package app.contract;
 
 import app.callback.AckCallback;
 import app.common.AppUtils;
+import app.util2.PayHelper;
 
 import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
@@ -9,7 +10,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
  * Open-box reply; on success tells the user to collect the meal and passes null user info to
- * b.s.u.a.
+ * PayHelper.postUserInfo.
  */
 public class OrderOpenBoxCallback extends AckCallback<String, Void>
 {
@@ -32,7 +33,7 @@ public class OrderOpenBoxCallback extends AckCallback<String, Void>
         if (ack.isResult())
         {
             AppUtils.showToast("开箱成功，请取餐");
-            b.s.u.a((Bean.UserInfo) null);
+            PayHelper.postUserInfo((Bean.UserInfo) null);
         }
         else
         {

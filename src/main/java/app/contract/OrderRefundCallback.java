@@ -24,13 +24,13 @@ public class OrderRefundCallback extends AckCallback<List<Bean.RefundType>, Void
 
     @Override public void onResult(ACK<List<Bean.RefundType>, Void> ack)
     {
-        OrderRefundView view = presenter.getView();
+        RefundView view = presenter.getView();
         if (view == null)
         {
             return;
         }
         // Loading is updated with the success flag before either branch runs.
-        view.showLoading(ack.isResult());
+        view.setLoading(ack.isResult());
         if (ack.isResult())
         {
             List<Bean.RefundType> refundTypes = ack.getMsg();

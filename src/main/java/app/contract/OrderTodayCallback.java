@@ -15,9 +15,9 @@ import java.util.List;
 public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
     public final String orderId;
     public final OrderTodayContract$OrderTodayPresenter presenter;
-    public final List<Bean.OrderToday2> branches;
+    public final List<Bean.Box3Good> branches;
 
-    public OrderTodayCallback(OrderTodayContract$OrderTodayPresenter presenter, String orderId, List<Bean.OrderToday2> branches) {
+    public OrderTodayCallback(OrderTodayContract$OrderTodayPresenter presenter, String orderId, List<Bean.Box3Good> branches) {
         this.presenter = presenter;
         this.orderId = orderId;
         this.branches = branches;
@@ -34,8 +34,8 @@ public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
             } else {
                 Bean.Branch branch = null;
                 // Only the first branch is used; with empty data branch stays null and
-                // requestOrders still runs with null.
-                if (!AppUtils.isEmpty(message.getData())) {
+                // loadOrdersToday still runs with null.
+                if (!AppUtils.isEmptyCollection(message.getData())) {
                     branch = message.getData().get(0);
                     // A separate local is needed because branch is assigned twice and a lambda
                     // needs an effectively final variable.
@@ -44,7 +44,7 @@ public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
                     // calling thread.
                     AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.saveBranch(firstBranch));
                 }
-                presenter.requestOrders(orderId, branch, branches);
+                presenter.loadOrdersToday(orderId, branch, branches);
             }
         }
     }

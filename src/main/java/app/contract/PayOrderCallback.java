@@ -24,7 +24,7 @@ public class PayOrderCallback extends AckCallback<Bean.CreateOrderMsg, Void> {
         int payType = this.payType;
         RedEnvePayView view = presenter.getView();
         if (view != null) {
-            view.hideLoading();
+            view.dismissLoading();
             String error;
             // Every branch either returns after opening a payment screen or sets an error text,
             // which is toasted once at the end.
@@ -48,10 +48,10 @@ public class PayOrderCallback extends AckCallback<Bean.CreateOrderMsg, Void> {
                         payType = 0;
                     }
                     // Type 6 opens appPayRequest as a URL and 601 passes it to app pay;
-                    // currentOrder is stored only when a screen opens.
+                    // pendingOrder is stored only when a screen opens.
                     if (payType == 6 || payType == 601) {
                         if (!TextUtils.isEmpty(msg.appPayRequest)) {
-                            presenter.currentOrder = msg;
+                            presenter.pendingOrder = msg;
                             if (payType == 6) {
                                 view.openPayUrl(msg.appPayRequest);
                             } else {
@@ -62,7 +62,7 @@ public class PayOrderCallback extends AckCallback<Bean.CreateOrderMsg, Void> {
                         error = "\u8d2d\u4e70\u5931\u8d25, appPayRequest\u4e3a\u7a7a";
                     } else if (payType == 8) {
                         if (!TextUtils.isEmpty(msg.sandBaoPayInfo)) {
-                            presenter.currentOrder = msg;
+                            presenter.pendingOrder = msg;
                             view.openSandPay(msg.sandBaoPayInfo);
                             return;
                         }

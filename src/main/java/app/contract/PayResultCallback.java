@@ -19,7 +19,7 @@ public class PayResultCallback extends AckCallback<String, Void> {
         // Nothing happens if the view is gone; loading is hidden first, then success toasts and
         // calls showPaySuccess, while failure toasts the error.
         if (view != null) {
-            view.hideLoading();
+            view.dismissLoading();
             if (!callback.isResult()) {
                 AppUtils.showToast(callback.getError());
             } else {

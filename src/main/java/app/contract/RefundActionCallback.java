@@ -18,7 +18,7 @@ public class RefundActionCallback extends AckCallback<String, Void> {
         // Nothing happens if the view is gone; otherwise loading is hidden before either outcome.
         RefundView view = presenter.getView();
         if (view != null) {
-            view.hideLoading();
+            view.dismissLoading();
             if (!message.isResult()) {
                 AppUtils.showToast(message.getError());
             } else {

@@ -36,7 +36,7 @@ public class RefundListCallback extends AckCallback<String, String> {
         RefundView view = presenter.getView();
         if (view != null) {
             view.showRefundImages(results);
-            view.hideLoading();
+            view.dismissLoading();
         }
     }
 }

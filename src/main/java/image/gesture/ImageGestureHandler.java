@@ -21,7 +21,7 @@ public class ImageGestureHandler {
     public final float minFlingVelocity;
     public final float touchSlop;
     public int activePointerId = -1;
-    public GestureListener listener;
+    public EmptyListener listener;
     public float lastX, lastY;
     public VelocityTracker velocityTracker;
     public boolean isDragging;
@@ -55,7 +55,7 @@ public class ImageGestureHandler {
         return scaleDetector.isInProgress();
     }
 
-    public ImageGestureHandler(Context context, GestureListener listener) {
+    public ImageGestureHandler(Context context, EmptyListener listener) {
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         this.touchSlop = configuration.getScaledTouchSlop();

@@ -4,5 +4,5 @@ package pay.receiver;
  * 支付回调 接口
  */
 public interface OnPayActionListener {
-    void onResult(String orderId, String respCode);
+    void onPayResult(String orderId, String respCode);
 }

@@ -26,7 +26,7 @@ public class PayResultReceiver extends BroadcastReceiver {
                 if (tradeNo != null && tradeNo.equals(orderId)) {
                     OnPayActionListener listener = PayHelper.payCallbackRef.get();
                     if (listener != null) {
-                        listener.onResult(PayHelper.pendingTradeNo, resCode);
+                        listener.onPayResult(PayHelper.pendingTradeNo, resCode);
                     }
                 }
             }

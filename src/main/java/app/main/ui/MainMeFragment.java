@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 
 import io.reactivex.functions.Consumer;
 
-import common.state.PayHelper;
+import app.util2.PayHelper;
 
 import app.store.callback.BaseMvpFragment;
 import app.store.callback.DebouncedClickListener;
@@ -39,11 +39,11 @@ import app.common.AppUtils2;
 import app.common.UserSession;
 
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.MainMeContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.MainMeContract$MainMePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.MainActivity;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 @SuppressLint("CheckResult")
 public class MainMeFragment extends BaseMvpFragment
@@ -58,8 +58,8 @@ public class MainMeFragment extends BaseMvpFragment
     }
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new MainMeContract.MainMePresenter();
+    public BaseContract$BasePresenter createPresenter() {
+        return new MainMeContract$MainMePresenter();
     }
 
 
@@ -139,13 +139,13 @@ public class MainMeFragment extends BaseMvpFragment
                     // denial builds a fresh one.
                     if (permissionDialog == null) {
                         permissionDialog = new ConfirmDialog(this.activity);
-                        permissionDialog.confirmListener = this;
+                        permissionDialog.listener = this;
                         permissionDialog.cancelListener = this;
                     }
                     // Texts are set after show() so the dialog's binding is already inflated.
                     permissionDialog.show();
-                    permissionDialog.binding.confirm.setText("去设置");
-                    permissionDialog.binding.message.setText("未授予相机权限将无法进行扫码");
+                    permissionDialog.binding.buttonTwo.setText("去设置");
+                    permissionDialog.binding.text.setText("未授予相机权限将无法进行扫码");
                 })
             ;
         } else if (v.getId() == R.id.privacy) {
@@ -173,12 +173,12 @@ public class MainMeFragment extends BaseMvpFragment
                     }
                     if (callDialog == null) {
                         callDialog = new ConfirmDialog(this.activity);
-                        callDialog.confirmListener = this;
+                        callDialog.listener = this;
                         callDialog.cancelListener = this;
                     }
                     callDialog.show();
-                    callDialog.binding.confirm.setText("去设置");
-                    callDialog.binding.message.setText("未授予电话权限无法进入拨号界面");
+                    callDialog.binding.buttonTwo.setText("去设置");
+                    callDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
                 })
             ;
         } else if (v.getId() == R.id.versionLL) {
@@ -189,7 +189,7 @@ public class MainMeFragment extends BaseMvpFragment
             final Bean.Version version = versionLiveData == null ? null : versionLiveData.getValue();
             MainActivity mainActivity = (MainActivity) activity;
             if (version != null) {
-                mainActivity.showUpdateDialog(version, true);
+                mainActivity.showUpdate(version, true);
             } else {
                 mainActivity.checkUpdate(true);
             }
@@ -301,7 +301,7 @@ public class MainMeFragment extends BaseMvpFragment
             // With an earliest-expiring ticket, its end time replaces the generic hint; the early
             // return skips the fallback text.
             if (ticketMsg.minDateTicket != null) {
-                final String msg = AppUtils.getStringBuilder()
+                final String msg = AppUtils.getThreadBuilder()
                     .append(ticketMsg.minDateTicket.e_time)
                     .append("到期")
                     .toString();

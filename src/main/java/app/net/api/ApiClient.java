@@ -109,7 +109,7 @@ public class ApiClient implements ApiService {
     // timeouts, DNS cache and TLS settings.
     final Retrofit retrofit = new Retrofit.Builder()
       .client(httpClient)
-      .baseUrl("https://api.example/")
+      .baseUrl(System.getProperty("zyh.api.baseUrl", "https://api.example/"))
       .addConverterFactory(GsonConverterFactory.create(gson))
       .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
       .build();

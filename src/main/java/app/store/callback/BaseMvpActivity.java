@@ -23,9 +23,9 @@ import app.store.holder.RefreshListBinding;
 import app.ui.base.dialog.LoadingDialog;
 
 
-import com.fenlavik.zyh.base.BaseContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * attaches the presenter and forwards activity results to every nested fragment.
  */
 @SuppressLint("Registered")
-public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BaseContract.BasePresenter<V>> extends androidx.appcompat.app.AppCompatActivity implements BundleArgs, com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseView {
+public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BaseContract$BasePresenter<V>> extends androidx.appcompat.app.AppCompatActivity implements BundleArgs, com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseView {
 
     public B binding;
     public P presenter;
@@ -179,7 +179,7 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
             // after destruction.
             presenter.viewRef = new WeakReference<>((V) this);
             if (arguments != null) {
-                presenter.argumentsRef = new WeakReference<>(arguments);
+                presenter.bundleRef = new WeakReference<>(arguments);
             }
             getLifecycle().addObserver(presenter);
         }

@@ -1,5 +1,6 @@
 package app.store.holder;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+
+import com.fenlavik.zyh.R;
 
 /**
  * 表单输入视图绑定类
@@ -102,5 +105,110 @@ public final class CheckoutFormBinding implements ViewBinding {
         this.firstFrame = firstFrame;
         this.secondFrame = secondFrame;
         this.thirdFrame = thirdFrame;
+    }
+
+    public static CheckoutFormBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_red_enve_buy, null, false));
+    }
+
+    /**
+     * Finds each view by its id; the first one missing is named in the thrown exception.
+     */
+    public static CheckoutFormBinding bind(View root) {
+        String missingId;
+        missing: {
+            AppCompatCheckBox firstCheckBox = root.findViewById(R.id.checkSand);
+            if (firstCheckBox == null) {
+                missingId = "checkSand";
+                break missing;
+            }
+            AppCompatCheckBox secondCheckBox = root.findViewById(R.id.checkUnion);
+            if (secondCheckBox == null) {
+                missingId = "checkUnion";
+                break missing;
+            }
+            AppCompatCheckBox thirdCheckBox = root.findViewById(R.id.checkWeChat);
+            if (thirdCheckBox == null) {
+                missingId = "checkWeChat";
+                break missing;
+            }
+            AppCompatImageView iconImage = root.findViewById(R.id.close);
+            if (iconImage == null) {
+                missingId = "close";
+                break missing;
+            }
+            AppCompatTextView nameText = root.findViewById(R.id.condition);
+            if (nameText == null) {
+                missingId = "condition";
+                break missing;
+            }
+            AppCompatButton submitButton = root.findViewById(R.id.confirm);
+            if (submitButton == null) {
+                missingId = "confirm";
+                break missing;
+            }
+            AppCompatTextView priceText = root.findViewById(R.id.dayMsg);
+            if (priceText == null) {
+                missingId = "dayMsg";
+                break missing;
+            }
+            AppCompatTextView discountText = root.findViewById(R.id.fee);
+            if (discountText == null) {
+                missingId = "fee";
+                break missing;
+            }
+            AppCompatTextView subtotalText = root.findViewById(R.id.subtotal);
+            if (subtotalText == null) {
+                missingId = "subtotal";
+                break missing;
+            }
+            AppCompatTextView totalText = root.findViewById(R.id.instructions);
+            if (totalText == null) {
+                missingId = "instructions";
+                break missing;
+            }
+            AppCompatTextView taxText = root.findViewById(R.id.saveMsg);
+            if (taxText == null) {
+                missingId = "saveMsg";
+                break missing;
+            }
+            AppCompatTextView shippingText = root.findViewById(R.id.priceMsg);
+            if (shippingText == null) {
+                missingId = "priceMsg";
+                break missing;
+            }
+            AppCompatImageView badgeImage = root.findViewById(R.id.ticketIcon);
+            if (badgeImage == null) {
+                missingId = "ticketIcon";
+                break missing;
+            }
+            FrameLayout headerFrame = root.findViewById(R.id.ticketLayout);
+            if (headerFrame == null) {
+                missingId = "ticketLayout";
+                break missing;
+            }
+            FrameLayout firstFrame = root.findViewById(R.id.sandPay);
+            if (firstFrame == null) {
+                missingId = "sandPay";
+                break missing;
+            }
+            AppCompatTextView discountLabel = root.findViewById(R.id.payLabel);
+            if (discountLabel == null) {
+                missingId = "payLabel";
+                break missing;
+            }
+            FrameLayout secondFrame = root.findViewById(R.id.unionPay);
+            if (secondFrame == null) {
+                missingId = "unionPay";
+                break missing;
+            }
+            FrameLayout thirdFrame = root.findViewById(R.id.wechatPay);
+            if (thirdFrame == null) {
+                missingId = "wechatPay";
+                break missing;
+            }
+            return new CheckoutFormBinding((LinearLayoutCompat) root, firstCheckBox, secondCheckBox, thirdCheckBox, iconImage, nameText, submitButton, priceText, discountText, subtotalText, totalText, taxText, shippingText, badgeImage, headerFrame, firstFrame, discountLabel, secondFrame, thirdFrame);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a titled dialog with confirm and cancel buttons. The constructor takes seven views but
  * keeps only four in fields.
  */
-public final class ConstraintDialogBinding implements b.v.a_2 {
+public final class ConstraintDialogBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatButton confirmButton;
@@ -34,7 +34,7 @@ public final class ConstraintDialogBinding implements b.v.a_2 {
    * Returns the root constraint layout, which holds every view passed to the constructor.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenlavik.zyh.R;
+
 /**
  * 详情页视图绑定类
  */
@@ -179,5 +181,196 @@ public final class DetailPageBinding implements ViewBinding {
         this.fourthIcon = fourthIcon;
         this.fifthFrame = fifthFrame;
         this.fifthIcon = fifthIcon;
+    }
+
+    /**
+     * Finds each view by its id; the first one missing is named in the thrown exception.
+     */
+    public static DetailPageBinding bind(View root) {
+        String missingId;
+        missing: {
+            AppCompatTextView headerText = root.findViewById(R.id.headerText);
+            if (headerText == null) {
+                missingId = "headerText";
+                break missing;
+            }
+            LinearLayoutCompat summaryLayout = root.findViewById(R.id.summaryLayout);
+            if (summaryLayout == null) {
+                missingId = "summaryLayout";
+                break missing;
+            }
+            LinearLayoutCompat summaryRow = root.findViewById(R.id.summaryRow);
+            if (summaryRow == null) {
+                missingId = "summaryRow";
+                break missing;
+            }
+            View firstDivider = root.findViewById(R.id.firstDivider);
+            if (firstDivider == null) {
+                missingId = "firstDivider";
+                break missing;
+            }
+            LinearLayoutCompat detailRow = root.findViewById(R.id.detailRow);
+            if (detailRow == null) {
+                missingId = "detailRow";
+                break missing;
+            }
+            AppCompatButton actionButton = root.findViewById(R.id.confirm);
+            if (actionButton == null) {
+                missingId = "confirm";
+                break missing;
+            }
+            AppCompatTextView firstLabel = root.findViewById(R.id.firstLabel);
+            if (firstLabel == null) {
+                missingId = "firstLabel";
+                break missing;
+            }
+            AppCompatTextView secondLabel = root.findViewById(R.id.secondLabel);
+            if (secondLabel == null) {
+                missingId = "secondLabel";
+                break missing;
+            }
+            LinearLayoutCompat detailLayout = root.findViewById(R.id.detailLayout);
+            if (detailLayout == null) {
+                missingId = "detailLayout";
+                break missing;
+            }
+            RecyclerView firstList = root.findViewById(R.id.firstList);
+            if (firstList == null) {
+                missingId = "firstList";
+                break missing;
+            }
+            AppCompatTextView thirdLabel = root.findViewById(R.id.thirdLabel);
+            if (thirdLabel == null) {
+                missingId = "thirdLabel";
+                break missing;
+            }
+            AppCompatTextView fourthLabel = root.findViewById(R.id.fourthLabel);
+            if (fourthLabel == null) {
+                missingId = "fourthLabel";
+                break missing;
+            }
+            View secondDivider = root.findViewById(R.id.secondDivider);
+            if (secondDivider == null) {
+                missingId = "secondDivider";
+                break missing;
+            }
+            FrameLayout firstFrame = root.findViewById(R.id.firstFrame);
+            if (firstFrame == null) {
+                missingId = "firstFrame";
+                break missing;
+            }
+            AppCompatTextView fifthLabel = root.findViewById(R.id.fifthLabel);
+            if (fifthLabel == null) {
+                missingId = "fifthLabel";
+                break missing;
+            }
+            AppCompatTextView sixthLabel = root.findViewById(R.id.sixthLabel);
+            if (sixthLabel == null) {
+                missingId = "sixthLabel";
+                break missing;
+            }
+            AppCompatTextView seventhLabel = root.findViewById(R.id.seventhLabel);
+            if (seventhLabel == null) {
+                missingId = "seventhLabel";
+                break missing;
+            }
+            RecyclerView secondList = root.findViewById(R.id.secondList);
+            if (secondList == null) {
+                missingId = "secondList";
+                break missing;
+            }
+            AppCompatTextView eighthLabel = root.findViewById(R.id.eighthLabel);
+            if (eighthLabel == null) {
+                missingId = "eighthLabel";
+                break missing;
+            }
+            FrameLayout secondFrame = root.findViewById(R.id.redEnveBuy);
+            if (secondFrame == null) {
+                missingId = "redEnveBuy";
+                break missing;
+            }
+            AppCompatTextView ninthLabel = root.findViewById(R.id.ninthLabel);
+            if (ninthLabel == null) {
+                missingId = "ninthLabel";
+                break missing;
+            }
+            AppCompatTextView tenthLabel = root.findViewById(R.id.tenthLabel);
+            if (tenthLabel == null) {
+                missingId = "tenthLabel";
+                break missing;
+            }
+            LinearLayoutCompat footerRow = root.findViewById(R.id.redEnveUseLayout);
+            if (footerRow == null) {
+                missingId = "redEnveUseLayout";
+                break missing;
+            }
+            AppCompatCheckBox agreeCheckBox = root.findViewById(R.id.agreeCheckBox);
+            if (agreeCheckBox == null) {
+                missingId = "agreeCheckBox";
+                break missing;
+            }
+            AppCompatTextView eleventhLabel = root.findViewById(R.id.eleventhLabel);
+            if (eleventhLabel == null) {
+                missingId = "eleventhLabel";
+                break missing;
+            }
+            AppCompatTextView twelfthLabel = root.findViewById(R.id.twelfthLabel);
+            if (twelfthLabel == null) {
+                missingId = "twelfthLabel";
+                break missing;
+            }
+            AppCompatImageView firstIcon = root.findViewById(R.id.reserveBuy);
+            if (firstIcon == null) {
+                missingId = "reserveBuy";
+                break missing;
+            }
+            FrameLayout thirdFrame = root.findViewById(R.id.sandPay);
+            if (thirdFrame == null) {
+                missingId = "sandPay";
+                break missing;
+            }
+            AppCompatImageView secondIcon = root.findViewById(R.id.sandSelected);
+            if (secondIcon == null) {
+                missingId = "sandSelected";
+                break missing;
+            }
+            AppCompatImageView thirdIcon = root.findViewById(R.id.sceneBuy);
+            if (thirdIcon == null) {
+                missingId = "sceneBuy";
+                break missing;
+            }
+            NestedScrollView scrollView = root.findViewById(R.id.scrollView);
+            if (scrollView == null) {
+                missingId = "scrollView";
+                break missing;
+            }
+            AppCompatTextView thirteenthLabel = root.findViewById(R.id.thirteenthLabel);
+            if (thirteenthLabel == null) {
+                missingId = "thirteenthLabel";
+                break missing;
+            }
+            FrameLayout fourthFrame = root.findViewById(R.id.unionPay);
+            if (fourthFrame == null) {
+                missingId = "unionPay";
+                break missing;
+            }
+            AppCompatImageView fourthIcon = root.findViewById(R.id.unionSelected);
+            if (fourthIcon == null) {
+                missingId = "unionSelected";
+                break missing;
+            }
+            FrameLayout fifthFrame = root.findViewById(R.id.wechatPay);
+            if (fifthFrame == null) {
+                missingId = "wechatPay";
+                break missing;
+            }
+            AppCompatImageView fifthIcon = root.findViewById(R.id.wechatSelected);
+            if (fifthIcon == null) {
+                missingId = "wechatSelected";
+                break missing;
+            }
+            return new DetailPageBinding((ConstraintLayout) root, headerText, summaryLayout, summaryRow, firstDivider, detailRow, actionButton, firstLabel, secondLabel, detailLayout, firstList, thirdLabel, fourthLabel, secondDivider, firstFrame, fifthLabel, sixthLabel, seventhLabel, secondList, eighthLabel, secondFrame, ninthLabel, tenthLabel, footerRow, agreeCheckBox, eleventhLabel, twelfthLabel, firstIcon, thirdFrame, secondIcon, thirdIcon, scrollView, thirteenthLabel, fourthFrame, fourthIcon, fifthFrame, fifthIcon);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

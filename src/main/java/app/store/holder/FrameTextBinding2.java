@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a frame with a text label and a separator view.
  */
-public final class FrameTextBinding2 implements b.v.a_2 {
+public final class FrameTextBinding2 implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
   public final AppCompatTextView label;
@@ -26,7 +26,7 @@ public final class FrameTextBinding2 implements b.v.a_2 {
    * Returns the root frame that holds the label and separator.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.widgets.GoodsRecyclerView;
 
 /**
@@ -57,5 +58,41 @@ public final class GoodsListBinding implements ViewBinding {
         this.thirdList = thirdList;
         this.fourthList = fourthList;
         this.emptyText = emptyText;
+    }
+
+    /**
+     * Finds each view by its id; the first one missing is named in the thrown exception.
+     */
+    public static GoodsListBinding bind(View root) {
+        String missingId;
+        missing: {
+            GoodsRecyclerView firstList = root.findViewById(R.id.goodsView);
+            if (firstList == null) {
+                missingId = "goodsView";
+                break missing;
+            }
+            RecyclerView secondList = root.findViewById(R.id.menuView);
+            if (secondList == null) {
+                missingId = "menuView";
+                break missing;
+            }
+            RecyclerView thirdList = root.findViewById(R.id.recommendTab);
+            if (thirdList == null) {
+                missingId = "recommendTab";
+                break missing;
+            }
+            GoodsRecyclerView fourthList = root.findViewById(R.id.recommendView);
+            if (fourthList == null) {
+                missingId = "recommendView";
+                break missing;
+            }
+            AppCompatTextView emptyText = root.findViewById(R.id.storeName);
+            if (emptyText == null) {
+                missingId = "storeName";
+                break missing;
+            }
+            return new GoodsListBinding((ConstraintLayout) root, firstList, secondList, thirdList, fourthList, emptyText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

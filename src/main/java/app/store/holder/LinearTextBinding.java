@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Holds a horizontal layout with a left and a right text view.
  */
-public final class LinearTextBinding implements b.v.a_2 {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat root;
 
   public final AppCompatTextView leftText;
@@ -26,7 +26,7 @@ public final class LinearTextBinding implements b.v.a_2 {
    * Returns the root layout holding both text views.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

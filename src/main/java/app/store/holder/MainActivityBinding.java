@@ -1,6 +1,8 @@
 package app.store.holder;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
@@ -12,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.widgets.GoodsRecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -114,5 +117,109 @@ public final class MainActivityBinding implements ViewBinding {
         this.emptyText = emptyText;
         this.stubView = stubView;
         this.dividerView = dividerView;
+    }
+
+    public static MainActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_branch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Finds each view by its id; the first one missing is named in the thrown exception.
+     */
+    public static MainActivityBinding bind(View root) {
+        String missingId;
+        missing: {
+            BottomNavigationView bottomNav = root.findViewById(R.id.bottomView);
+            if (bottomNav == null) {
+                missingId = "bottomView";
+                break missing;
+            }
+            AppCompatImageView backImage = root.findViewById(R.id.cartClose);
+            if (backImage == null) {
+                missingId = "cartClose";
+                break missing;
+            }
+            FrameLayout fragmentContainer = root.findViewById(R.id.cartLayout);
+            if (fragmentContainer == null) {
+                missingId = "cartLayout";
+                break missing;
+            }
+            AppCompatTextView homeLabel = root.findViewById(R.id.cartMoney);
+            if (homeLabel == null) {
+                missingId = "cartMoney";
+                break missing;
+            }
+            AppCompatTextView ordersLabel = root.findViewById(R.id.cartTitle);
+            if (ordersLabel == null) {
+                missingId = "cartTitle";
+                break missing;
+            }
+            AppCompatTextView profileLabel = root.findViewById(R.id.discountMoney);
+            if (profileLabel == null) {
+                missingId = "discountMoney";
+                break missing;
+            }
+            ConstraintLayout footerLayout = root.findViewById(R.id.footerBar);
+            if (footerLayout == null) {
+                missingId = "footerBar";
+                break missing;
+            }
+            ShapeableImageView avatarImage = root.findViewById(R.id.icon);
+            if (avatarImage == null) {
+                missingId = "icon";
+                break missing;
+            }
+            AppCompatTextView badgeText = root.findViewById(R.id.moneySub);
+            if (badgeText == null) {
+                missingId = "moneySub";
+                break missing;
+            }
+            AppCompatTextView priceText = root.findViewById(R.id.moneySub2);
+            if (priceText == null) {
+                missingId = "moneySub2";
+                break missing;
+            }
+            AppCompatTextView totalText = root.findViewById(R.id.name);
+            if (totalText == null) {
+                missingId = "name";
+                break missing;
+            }
+            GoodsRecyclerView cartList = root.findViewById(R.id.recycleView);
+            if (cartList == null) {
+                missingId = "recycleView";
+                break missing;
+            }
+            AppCompatButton checkoutButton = root.findViewById(R.id.settlement);
+            if (checkoutButton == null) {
+                missingId = "settlement";
+                break missing;
+            }
+            RecyclerView historyList = root.findViewById(R.id.stores);
+            if (historyList == null) {
+                missingId = "stores";
+                break missing;
+            }
+            AppCompatTextView emptyText = root.findViewById(R.id.tips);
+            if (emptyText == null) {
+                missingId = "tips";
+                break missing;
+            }
+            ViewStub stubView = root.findViewById(R.id.viewStub);
+            if (stubView == null) {
+                missingId = "viewStub";
+                break missing;
+            }
+            View dividerView = root.findViewById(R.id.whiteSpace);
+            if (dividerView == null) {
+                missingId = "whiteSpace";
+                break missing;
+            }
+            return new MainActivityBinding((ConstraintLayout) root, bottomNav, backImage, fragmentContainer, homeLabel, ordersLabel, profileLabel, footerLayout, avatarImage, badgeText, priceText, totalText, cartList, checkoutButton, historyList, emptyText, stubView, dividerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

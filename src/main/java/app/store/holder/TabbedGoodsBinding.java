@@ -1,6 +1,8 @@
 package app.store.holder;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.widgets.GoodsRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -59,5 +62,59 @@ public final class TabbedGoodsBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.divider = divider;
         this.tabLayout = tabLayout;
+    }
+
+    public static TabbedGoodsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_orders, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Finds each view by its id; the first one missing is named in the thrown exception.
+     */
+    public static TabbedGoodsBinding bind(View root) {
+        String missingId;
+        missing: {
+            AppBarLayout appBar = root.findViewById(R.id.appBar);
+            if (appBar == null) {
+                missingId = "appBar";
+                break missing;
+            }
+            GoodsRecyclerView goodsList = root.findViewById(R.id.recycleView);
+            if (goodsList == null) {
+                missingId = "recycleView";
+                break missing;
+            }
+            SmartRefreshLayout refreshLayout = root.findViewById(R.id.refreshLayout);
+            if (refreshLayout == null) {
+                missingId = "refreshLayout";
+                break missing;
+            }
+            View divider = root.findViewById(R.id.statusBar);
+            if (divider == null) {
+                missingId = "statusBar";
+                break missing;
+            }
+            TabLayout tabLayout = root.findViewById(R.id.tabLayout);
+            if (tabLayout == null) {
+                missingId = "tabLayout";
+                break missing;
+            }
+            AppCompatTextView titleText = root.findViewById(R.id.title);
+            if (titleText == null) {
+                missingId = "title";
+                break missing;
+            }
+            Toolbar toolbar = root.findViewById(R.id.toolbar);
+            if (toolbar == null) {
+                missingId = "toolbar";
+                break missing;
+            }
+            return new TabbedGoodsBinding((LinearLayoutCompat) root, appBar, goodsList, refreshLayout, divider, tabLayout, titleText, toolbar);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

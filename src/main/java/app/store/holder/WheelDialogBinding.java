@@ -11,7 +11,7 @@ import com.contrarywind.view.WheelView;
  * Holds the views of a dialog with a wheel picker and confirm and cancel buttons; the root layout
  * is what gets handed out as the dialog's view.
  */
-public final class WheelDialogBinding implements b.v.a_2 {
+public final class WheelDialogBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat root;
 
   public final AppCompatButton confirmButton;
@@ -33,7 +33,7 @@ public final class WheelDialogBinding implements b.v.a_2 {
    * Returns the root layout, so callers attach the whole hierarchy rather than a single child.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

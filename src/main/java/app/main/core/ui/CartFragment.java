@@ -19,8 +19,8 @@ import app.store.holder.CollapsingHeaderBinding;
 import app.common.AppUtils2;
 
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.MainCartContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.MainCartContract$MainCartPresenter;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -28,15 +28,15 @@ import com.google.android.material.appbar.AppBarLayout;
  * binding creation fails.
  */
 @SuppressLint("CheckResult")
-public class CartFragment extends BaseMvpFragment<MainCartContract.MainCartPresenter, CollapsingHeaderBinding> implements CartView, DebouncedClickListener {
+public class CartFragment extends BaseMvpFragment<CollapsingHeaderBinding, CartView, MainCartContract$MainCartPresenter> implements CartView, DebouncedClickListener {
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new MainCartContract.MainCartPresenter();
+    public MainCartContract$MainCartPresenter createPresenter() {
+        return new MainCartContract$MainCartPresenter();
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public CollapsingHeaderBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The root is attached later by the fragment machinery, so inflate with attachToRoot
         // false.
         View view = inflater.inflate(2131427405, container, false);

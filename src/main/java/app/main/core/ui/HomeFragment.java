@@ -32,7 +32,7 @@ import app.contract.BannerSubscriber;
 import app.contract.MainHomeAreaCallback;
 import app.contract.MainHomeBranchQueryCallback;
 import app.contract.MainHomeBranchesCallback;
-import app.main.core.contract.MainHomeLastBranchCallback;
+import app.contract.MainHomeUserCallback;
 import app.contract.MainHomeView;
 import app.store.holder.HomeFragmentBinding;
 import app.net.api.ApiClient;
@@ -43,8 +43,7 @@ import app.common.LocationHelper;
 
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.MainHomeContract;
+import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.MainActivity;
@@ -63,7 +62,7 @@ import java.util.Map;
  * (recently used, nearest, comprehensive).
  */
 @SuppressLint("CheckResult")
-public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePresenter, HomeFragmentBinding> implements MainHomeView,
+public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeView, MainHomeContract$MainHomePresenter> implements MainHomeView,
         DebouncedClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, DialogConfirmListener,
         DialogCancelListener, RadioGroup.OnCheckedChangeListener {
 
@@ -72,12 +71,12 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
     public BannerClickHandler bannerAdapter;
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new MainHomeContract.MainHomePresenter();
+    public MainHomeContract$MainHomePresenter createPresenter() {
+        return new MainHomeContract$MainHomePresenter();
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public HomeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The cast to SmartRefreshLayout at the end requires this layout's root to be that type.
         View view = inflater.inflate(2131427406, container, false);
         String missingId;
@@ -265,7 +264,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
             if (!binding.goodsRefreshLayout.isRefreshing()) {
                 activity.showLoading("加载中...");
             }
-            ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.loadActiveAreas()
+            ((com.rxjava.rxlife.ObservableLife) ApiClient.InstanceHolder.INSTANCE.getActiveAreas().map(presenter::selectArea)
                     .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeAreaCallback(presenter));
             return;
@@ -275,25 +274,25 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
             activity.showLoading("加载中...");
         }
         if (id == R.id.recentlyUsed) {
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomeContract.MainHomePresenter::loadLastBranch)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<List<Bean.Branch>>) MainHomeContract$MainHomePresenter::emitCachedLocation).map(presenter::withLastBranch)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
-                    .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeLastBranchCallback(presenter));
+                    .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeUserCallback(presenter));
         } else if (id == R.id.nearestToMe) {
             // The area is copied to a local so the async chain uses the area from the time of the
             // request, even if selectedArea changes meanwhile.
             Bean.Area area = selectedArea;
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomeContract.MainHomePresenter::requestLocation)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomeContract$MainHomePresenter::emitUserLocation)
                     .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Location, io.reactivex.Observable>) location ->
-                            MainHomeContract.MainHomePresenter.loadBranches(area, location))
+                            MainHomeContract$MainHomePresenter.loadBranches(area, location))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeBranchesCallback(presenter));
         } else if (id == R.id.comprehensive) {
             // Captured for the same reason as in the nearest branch.
             Bean.Area area = selectedArea;
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create(MainHomeContract.MainHomePresenter::requestSearchLocation)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create(MainHomeContract$MainHomePresenter::emitUserLocation)
                     .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Location, io.reactivex.Observable>) location ->
-                            MainHomeContract.MainHomePresenter.searchBranches(area, location))
+                            MainHomeContract$MainHomePresenter.searchBranches(area, location))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeBranchQueryCallback(presenter));
         }
@@ -348,23 +347,23 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
         if (granted != null && !granted) {
             if (locationPermissionDialog == null) {
                 locationPermissionDialog = new ConfirmDialog(activity);
-                locationPermissionDialog.confirmListener = this;
+                locationPermissionDialog.listener = this;
                 locationPermissionDialog.cancelListener = this;
             }
             locationPermissionDialog.show();
-            locationPermissionDialog.binding.confirmButton.setText("去设置");
-            locationPermissionDialog.binding.messageText.setText("需要位置权限才能获取定位信息");
+            locationPermissionDialog.binding.buttonTwo.setText("去设置");
+            locationPermissionDialog.binding.text.setText("需要位置权限才能获取定位信息");
             return;
         }
         if (LocationHelper.isLocationServiceOff()) {
             if (locationServiceDialog == null) {
                 locationServiceDialog = new ConfirmDialog(activity);
-                locationServiceDialog.confirmListener = this;
+                locationServiceDialog.listener = this;
                 locationServiceDialog.cancelListener = this;
             }
             locationServiceDialog.show();
-            locationServiceDialog.binding.confirmButton.setText("去设置");
-            locationServiceDialog.binding.messageText.setText("开启定位才能够获取准确的定位信息");
+            locationServiceDialog.binding.buttonTwo.setText("去设置");
+            locationServiceDialog.binding.text.setText("开启定位才能够获取准确的定位信息");
             return;
         }
         // The short delay lets the dialogs or settings screen close before the loader shows.
@@ -377,9 +376,9 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
             Map<String, Object> map = CMD.BannerCMD();
-            ((com.rxjava.rxlife.ObservableLife) client.api.queryBanners(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(RxLife.asOnMain(presenter)))
+            ((com.rxjava.rxlife.ObservableLife) client.service.getBanners(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(RxLife.asOnMain(presenter)))
                     .subscribe(new BannerSubscriber(presenter));
         }
         onHiddenChanged(true);
@@ -423,12 +422,12 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
                 } else {
                     if (cameraPermissionDialog == null) {
                         cameraPermissionDialog = new ConfirmDialog(activity);
-                        cameraPermissionDialog.confirmListener = this;
+                        cameraPermissionDialog.listener = this;
                         cameraPermissionDialog.cancelListener = this;
                     }
                     cameraPermissionDialog.show();
-                    cameraPermissionDialog.binding.confirmButton.setText("去设置");
-                    cameraPermissionDialog.binding.messageText.setText("未授予相机权限将无法进行扫码");
+                    cameraPermissionDialog.binding.buttonTwo.setText("去设置");
+                    cameraPermissionDialog.binding.text.setText("未授予相机权限将无法进行扫码");
                 }
             });
         } else if (v.getId() == R.id.location) {
@@ -495,7 +494,7 @@ public class HomeFragment extends BaseMvpFragment<MainHomeContract.MainHomePrese
                 return;
             }
             cameraPermissionDialog = null;
-            binding.root.postDelayed(() -> AppUtils2.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
+            binding.refreshLayout.postDelayed(() -> AppUtils2.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
         } else if (requestCode == 101) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {

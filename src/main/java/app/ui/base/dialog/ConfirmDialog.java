@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AppUtils;
+import app.common.AppUtils2;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogCancelListener;
 import app.store.callback.DialogConfirmListener;
@@ -64,8 +64,8 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
                                                 divider, divider2, titleImage, whiteSpace);
                                         binding.buttonOne.setOnClickListener(this);
                                         binding.buttonTwo.setOnClickListener(this);
-                                        setContentView(binding.root);
-                                        AppUtils.setDialogSize(this);
+                                        setContentView(binding.rootView);
+                                        AppUtils2.setDialogSize(this);
                                         return;
                                     }
                                     missingId = "whiteSpace";

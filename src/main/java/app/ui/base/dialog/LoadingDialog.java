@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.common.AppUtils;
+import app.common.AppUtils2;
 import app.store.holder.LinearPairBinding;
 
 /**
@@ -37,12 +37,12 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
                 throw new NullPointerException("Missing required view with ID: ".concat("textView"));
             }
             binding = new LinearPairBinding((LinearLayoutCompat) view, text);
-            setContentView(binding.root);
+            setContentView(binding.rootView);
             Window window = getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // Square window of 4.2 times dialogBaseWidth per side, e.g. 100 gives 420 px.
-                params.width = params.height = AppUtils.dialogBaseWidth * 21 / 5;
+                params.width = params.height = AppUtils2.dialogBaseWidth * 21 / 5;
                 params.gravity = Gravity.CENTER;
                 window.setAttributes(params);
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AppUtils;
+import app.common.AppUtils2;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
 import app.store.holder.ButtonPairViewsBinding;
@@ -57,8 +57,8 @@ public class TipsConfirmDialog extends AlertDialog implements DebouncedClickList
                                                     confirmText, divider, divider2, tipsText, titleImage, whiteSpace);
                                             binding.buttonOne.setOnClickListener(this);
                                             binding.buttonTwo.setOnClickListener(this);
-                                            setContentView(binding.root);
-                                            AppUtils.setDialogSize(this);
+                                            setContentView(binding.rootView);
+                                            AppUtils2.setDialogSize(this);
                                             return;
                                         }
                                         missingId = "whiteSpace";

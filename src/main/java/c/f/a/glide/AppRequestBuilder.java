@@ -3,40 +3,40 @@ package c.f.a.glide;
 import android.content.Context;
 import android.net.Uri;
 
-import c.d.a.h_2;
-import c.d.a.k;
-import c.d.a.m;
-import c.d.a.q.f_2;
-import c.d.a.q.p.c.l;
-import c.d.a.u.a_2;
-import c.d.a.u.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override casts the superclass result back to AppRequestBuilder so chained calls keep this
  * type; any other returned type fails with ClassCastException.
  */
-public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public AppRequestBuilder(c.d.a.c_2 glide, c.d.a.l requestManager,
+    public AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
                              Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public k<TranscodeType> a(g_2 listener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(listener);
+    public RequestBuilder<TranscodeType> listener(RequestListener listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public a_2 b() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
+    public RequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     // Only sets the flag and returns this same instance.
     @Override
-    public a_2 c() {
-        t = true;
+    public RequestBuilder<TranscodeType> lock() {
+        super.lock();
         return this;
     }
 
@@ -49,88 +49,80 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
     }
 
     @Override
-    public a_2 d() {
-        return (AppRequestBuilder<TranscodeType>) super.d();
+    public RequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 e() {
-        return (AppRequestBuilder<TranscodeType>) super.e();
+    public RequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public a_2 f() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public RequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public k<TranscodeType> a_6(a_2 other) {
-        return (AppRequestBuilder<TranscodeType>) super.a_6(other);
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     @Override
-    public a_2 b(boolean sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.b(sizeMultiplier);
+    public RequestBuilder<TranscodeType> useAnimationPool(boolean sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(sizeMultiplier);
     }
 
 
-    @SuppressWarnings("unchecked")
     @Override
-    public a_2 a(a_2 other) {
-        // This delegates to a_6 rather than super.a, so both entry points apply other the same
-        // way.
-        return (AppRequestBuilder<TranscodeType>) super.a_6(other);
-    }
-
-    @Override
-    public a_2 a() {
-        return (AppRequestBuilder<TranscodeType>) super.a();
+    public RequestBuilder<TranscodeType> autoClone() {
+        return (AppRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public a_2 a(Class clazz) {
-        return (AppRequestBuilder<TranscodeType>) super.a(clazz);
+    public RequestBuilder<TranscodeType> decode(Class clazz) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public a_2 a(c.d.a.q.n.k strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(strategy);
+    public RequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a_2 a(l downsampleStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public RequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public a_2 a(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.a(width, height);
+    public RequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public a_2 a(h_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.a(priority);
+    public RequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a_2 a(c.d.a.q.g_2 option, Object value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(option, value);
+    public RequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a_2 a(f_2 key) {
-        return (AppRequestBuilder<TranscodeType>) super.a(key);
+    public RequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public a_2 a(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
+    public RequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public k<TranscodeType> a(m transitionOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transitionOptions);
+    public RequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     /**
@@ -138,17 +130,17 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * every model type takes one path.
      */
     @Override
-    public k<TranscodeType> a(Object model) {
-        return (AppRequestBuilder<TranscodeType>) b(model);
+    public RequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public k<TranscodeType> a(Uri model) {
-        return (AppRequestBuilder<TranscodeType>) b(model);
+    public RequestBuilder<TranscodeType> load(Uri model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public k<TranscodeType> a(String model) {
-        return (AppRequestBuilder<TranscodeType>) b(model);
+    public RequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 }

@@ -3,59 +3,59 @@ package c.f.a.glide;
 import android.content.Context;
 import android.net.Uri;
 
-import c.d.a.k;
-import c.d.a.l;
-import c.d.a.r.q;
-import c.d.a.u.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are always AppRequestBuilder instances.
  */
-public class AppRequestManager extends l {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(c.d.a.c_2 appGlide, c.d.a.r.l lifecycle, q requestTracker, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide appGlide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
         super(appGlide, lifecycle, requestTracker, context);
 
     }
 
     @Override
-    public k a(Class resourceClass) {
-        return new AppRequestBuilder<>(a, this, resourceClass, b_4);
+    public RequestBuilder as(Class resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public k e() {
-        return (AppRequestBuilder) super.e();
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public k f() {
-        return (AppRequestBuilder) super.f();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public k g() {
-        return (AppRequestBuilder) a(c.d.a.q.p.g.c_2.class).a_6(l.l_2);
+    public RequestBuilder asGif() {
+        return (AppRequestBuilder) super.asGif();
     }
 
     @Override
-    public k a(Uri uri) {
-        return (AppRequestBuilder) f().a(uri);
+    public RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) asDrawable().load(uri);
     }
 
     @Override
-    public k a(String string) {
-        return (AppRequestBuilder) f().a(string);
+    public RequestBuilder load(String string) {
+        return (AppRequestBuilder) asDrawable().load(string);
     }
 
     @Override
-    public void a(h_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Options of another type are merged into a new AppRequestOptions, so the superclass
         // always receives AppRequestOptions.
         if (requestOptions instanceof AppRequestOptions) {
-            super.a((AppRequestOptions) requestOptions);
+            super.setRequestOptions((AppRequestOptions) requestOptions);
         } else {
-            super.a(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }

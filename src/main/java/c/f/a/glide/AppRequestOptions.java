@@ -1,100 +1,100 @@
 package c.f.a.glide;
 
-import c.d.a.q.f_2;
-import c.d.a.q.g_2;
-import c.d.a.q.n.k;
-import c.d.a.q.p.c.l;
-import c.d.a.u.a_2;
-import c.d.a.u.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override delegates to the superclass and casts the result to AppRequestOptions, so a call
  * that returns any other type fails with ClassCastException.
  */
-public final class AppRequestOptions extends h_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public a_2 a() {
-        return (AppRequestOptions) super.a();
+    public RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public a_2 b() {
-        return (AppRequestOptions) super.b();
+    public RequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     // Only sets the flag and returns this same instance.
     @Override
-    public a_2 c() {
-        t = true;
+    public RequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public a_2 clone() {
+    public RequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public a_2 d() {
-        return (AppRequestOptions) super.d();
+    public RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 e() {
-        return (AppRequestOptions) super.e();
+    public RequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a_2 f() {
-        return (AppRequestOptions) super.f();
+    public RequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
 
     @SuppressWarnings("unchecked")
     @Override
-    public a_2 a(Class clazz) {
-        return (AppRequestOptions) super.a(clazz);
+    public RequestOptions decode(Class clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public a_2 b(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+    public RequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public a_2 a(k strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a_2 a(l downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public a_2 a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+    public RequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public a_2 a(c.d.a.h_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public RequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a_2 a(g_2 option, Object value) {
-        return (AppRequestOptions) super.a(option, value);
+    public RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a_2 a(f_2 key) {
-        return (AppRequestOptions) super.a(key);
+    public RequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public a_2 a(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.a(skipMemoryCache);
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
      * callers get the subtype without casting.
      */
     @Override
-    public AppRequestOptions a(a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 }

@@ -11,6 +11,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.store.callback.BaseView;
 import app.store.callback.BundleArgs;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -23,6 +26,7 @@ public class BaseContract$BasePresenter<_View extends BaseView> implements Bundl
     public WeakReference<Bundle> bundleRef;
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
@@ -54,11 +58,19 @@ public class BaseContract$BasePresenter<_View extends BaseView> implements Bundl
         // The event is dispatched before the refs are cleared, so observers can still reach the
         // view during ON_DESTROY. viewRef must be non-null here or this throws.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        disposables.clear();
         viewRef.clear();
         viewRef = null;
         if (bundleRef != null)
             bundleRef.clear();
         bundleRef = null;
+    }
+
+    /**
+     * Keeps a running request so that it is disposed with the presenter.
+     */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override

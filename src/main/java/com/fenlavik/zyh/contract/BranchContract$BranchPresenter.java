@@ -391,7 +391,7 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
         BranchView view = presenter.getView();
         if (view == null)
             return;
-        view.showLoadResult(ack.isResult());
+        view.setLoading(ack.isResult());
         if (!ack.isResult())
             AppUtils.showToast(ack.getError());
         else

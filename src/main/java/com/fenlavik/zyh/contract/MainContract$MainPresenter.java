@@ -8,8 +8,8 @@ import com.fenlavik.zyh.http.protocol.Bean;
 
 public class MainContract$MainPresenter extends BaseContract$BasePresenter<MainView> {
 
-    public int counter = 0;
-    public long timestamp = 0;
+    public int pickupFailCount = 0;
+    public long lastScanTime = 0;
 
     /**
      * A successful ack is turned into a failure when the client version is newer on some part, so

@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.contract.UserInfoView;
 import app.common.UserSession;
@@ -26,9 +26,9 @@ public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<U
         // A null info means logged out, so the u state is reset. Otherwise u is keyed to the user
         // id.
         if (info == null)
-            u.a((ACK) null);
+            PayHelper.publishTicketMsg((ACK) null);
         else
-            u.e(info.userId);
+            PayHelper.setAlias(info.userId);
 
         view.showUserInfo(info);
     }

@@ -1,6 +1,7 @@
 package com.fenlavik.zyh.contract;
 
 import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 import app.contract.MainOrdersFunction;
 import app.contract.OrderListView;
@@ -39,11 +40,11 @@ public class MainOrdersContract$MainOrdersPresenter extends BaseContract$BasePre
 
         boolean finalLoadMore = loadMore;
 
-        ApiClient.InstanceHolder.INSTANCE.service.getUserOrders(map)
+        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.service.getUserOrders(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new MainOrdersFunction(this))
-                .as(RxLife.asOnMain(this))
+                .as(RxLife.asOnMain(this)))
                 .subscribe(new AckCallback<String, List<Bean.UserOrder>>() {
                     @Override
                     public void onResult(ACK<String, List<Bean.UserOrder>> ack) {

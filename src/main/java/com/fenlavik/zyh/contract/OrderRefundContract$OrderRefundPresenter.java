@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import app.shop.core.contract.OrderRefundView;
+import app.contract.RefundView;
 import app.net.api.ApiClient;
 import app.common.AppUtils2;
 
@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public class OrderRefundContract$OrderRefundPresenter extends BaseContract$BasePresenter<OrderRefundView> {
+public class OrderRefundContract$OrderRefundPresenter extends BaseContract$BasePresenter<RefundView> {
 
     /**
      * Builds a multipart upload of the order id and a compressed photo; a failed compression
@@ -42,7 +42,7 @@ public class OrderRefundContract$OrderRefundPresenter extends BaseContract$BaseP
         // file part with its Content-Disposition header
         MultipartBody.Part fd = MultipartBody.Part.createFormData("File", name, rb);
 
-        return ApiClient.Holder.INSTANCE.om_service.uploadRefundImage(md, fd)
+        return ApiClient.InstanceHolder.INSTANCE.service.uploadRefundImage(md, fd)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io());
     }

@@ -2,7 +2,7 @@ package com.fenlavik.zyh.contract;
 
 import com.rxjava.rxlife.RxLife;
 
-import app.shop.core.contract.OrderTodayView;
+import app.contract.OrderTodayView;
 import app.contract.OrderTodayFunction;
 import app.net.api.ApiClient;
 import app.callback.AckCallback;
@@ -31,7 +31,7 @@ public class OrderTodayContract$OrderTodayPresenter extends BaseContract$BasePre
         final List<Bean.Box3Good> items
     ) {
         Map<String,Object> map = CMD.UserIdCMD(user_id);
-        ((ObservableLife) ApiClient.Holder.INSTANCE.om_service.getUserOrdersToday(map)
+        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.service.getUserOrdersToday(map)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .map(new OrderTodayFunction(items, branch))
@@ -41,9 +41,9 @@ public class OrderTodayContract$OrderTodayPresenter extends BaseContract$BasePre
                     OrderTodayView view = getView();
                     if (view == null) return;
                     // Runs on both success and failure so the view can stop its loading state.
-                    view.onLoadFinished(ack.isResult());
+                    view.setLoading(ack.isResult());
                     if (ack.isResult()) {
-                        view.showOrders(ack.getData());
+                        view.showOrdersToday(ack.getData());
                     }else {
                         AppUtils.showToast(ack.getError());
                     }

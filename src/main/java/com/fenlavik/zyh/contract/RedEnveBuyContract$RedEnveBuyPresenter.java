@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import app.shop.core.contract.RedEnveBuyView;
+import app.contract.RedEnvePayView;
 import app.common.AppUtils;
 import app.common.AppUtils2;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Turns a ticket package into display text and list rows.
  */
-public class RedEnveBuyContract$RedEnveBuyPresenter extends BaseContract$BasePresenter<RedEnveBuyView> {
+public class RedEnveBuyContract$RedEnveBuyPresenter extends BaseContract$BasePresenter<RedEnvePayView> {
 
     public Bean.CreateOrderMsg pendingOrder;
 

@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import b.s.u;
+import app.util2.PayHelper;
 import com.rxjava.rxlife.RxLife;
 
 import app.contract.TicketView;
@@ -24,7 +24,7 @@ public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter
 
     public void loadUserTickets(String user_id, final int type) {
         Map<String,Object> map = CMD.UserTicketCMD(user_id, type);
-        ((ObservableLife) ApiClient.Holder.INSTANCE.getUserTicketList(map)
+        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.getUserTicketList(map)
             .as(RxLife.asOnMain(this)))
             .subscribe(new AckCallback<Bean.TicketMsg, Boolean>() {
                 @Override public void onResult(ACK<Bean.TicketMsg, Boolean> ack) {
@@ -34,7 +34,7 @@ public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter
                     view.showLoading(ack.isResult());
                     if (ack.isResult()) {
                         // Only type 1 passes through u.a before being shown.
-                        if (type == 1) u.a(ack);
+                        if (type == 1) PayHelper.publishTicketMsg(ack);
                         view.showTicket(ack.getMsg());
                     }else {
                         AppUtils.showToast(ack.getError());

@@ -19,7 +19,7 @@ import com.rxjava.rxlife.RxLife;
 
 import com.rxjava.rxlife.ObservableLife;
 
-import client.mall.core.adapter.RecommendMenuAdapter;
+import app.adapter.StoreGroupAdapter2;
 import app.adapter.SectionAdapter;
 import app.adapter.StoreGoodAdapter;
 import app.adapter.StoreGoodAdapter2;
@@ -27,20 +27,20 @@ import app.adapter.StoreGoodsAdapter;
 import app.adapter.StoreGroupAdapter;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
-import client.mall.core.contract.BranchView;
-import client.mall.core.contract.SellObserver;
-import client.mall.core.contract.StoresObserver;
+import app.contract.BranchView;
+import app.contract.BranchSellStatusCallback;
+import app.contract.BranchSellResultCallback;
 import app.store.holder.GoodsListBinding;
 import app.store.holder.MainActivityBinding;
 import app.store.holder.TwoButtonBinding;
 import app.net.api.ApiClient;
-import client.mall.core.http.observer.BaseObserver;
+import app.callback.AckCallback;
 import app.common.AppUtils;
 import app.common.AppUtils2;
 import app.common.AreaStore;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
-import client.mall.core.widget.SpacingItemDecoration;
+import ui.widget.SpacingItemDecoration;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -61,7 +61,7 @@ import java.util.Objects;
 
 @Route(path = "/app/branch")
 public class BranchActivity extends BaseMvpActivity implements BranchView, DebouncedClickListener,
-        SectionAdapter.SectionListener, RecommendMenuAdapter.RecommendListener,
+        SectionAdapter.SectionListener, StoreGroupAdapter2.OnSectionSelectedListener,
         StoreGroupAdapter.OnGroupSelectedListener, StoreGoodAdapter2.OnGoodActionListener,
         GoodsRecyclerView.ScrollTargetListener {
     public Bean.SellMsg sellMsg;
@@ -75,7 +75,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public SectionAdapter sectionAdapter;
 
     public StoreGroupAdapter goodsAdapter;
-    public RecommendMenuAdapter recommendMenuAdapter;
+    public StoreGroupAdapter2 recommendMenuAdapter;
     public StoreGoodAdapter2 storeAdapter;
     public StoreGoodsAdapter recommendGoodsAdapter;
     public StoreGoodAdapter cartAdapter;
@@ -105,20 +105,20 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         contentFrame = findViewById(android.R.id.content);
         sectionAdapter = new SectionAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-        ((MainActivityBinding) binding).stores.setLayoutManager(layoutManager);
-        ((MainActivityBinding) binding).stores.setItemAnimator(null);
-        ((MainActivityBinding) binding).stores.setAdapter(sectionAdapter);
+        ((MainActivityBinding) binding).historyList.setLayoutManager(layoutManager);
+        ((MainActivityBinding) binding).historyList.setItemAnimator(null);
+        ((MainActivityBinding) binding).historyList.setAdapter(sectionAdapter);
 
-        ((MainActivityBinding) binding).settlement.setOnClickListener(this);
-        ((MainActivityBinding) binding).bottomView.setOnClickListener(this);
-        ((MainActivityBinding) binding).cartClose.setOnClickListener(this);
-        ((MainActivityBinding) binding).whiteSpace.setOnClickListener(this);
+        ((MainActivityBinding) binding).checkoutButton.setOnClickListener(this);
+        ((MainActivityBinding) binding).bottomNav.setOnClickListener(this);
+        ((MainActivityBinding) binding).backImage.setOnClickListener(this);
+        ((MainActivityBinding) binding).dividerView.setOnClickListener(this);
 
         // The first load is posted 250 ms after creation, on the refresh view, so the loading
         // dialog and request start after the layout is attached.
-        layoutHolder.refreshView.postDelayed(() -> {
+        layoutHolder.secondaryRefreshLayout.postDelayed(() -> {
             showLoading("加载中...");
-            onRefresh(layoutHolder.refreshView);
+            onRefresh(layoutHolder.secondaryRefreshLayout);
         }, 250L);
     }
 
@@ -175,14 +175,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         } else if (v.getId() == R.id.moneySub2) {
             // The tags on moneySub2 and bottomView record which cart mode is open. A second tap on
             // the same control closes it, and opening one mode clears the other's tag.
-            if (((MainActivityBinding) binding).moneySub2.getTag() != null) {
+            if (((MainActivityBinding) binding).priceText.getTag() != null) {
                 hideCart();
             } else {
-                ((MainActivityBinding) binding).cartLayout.setVisibility(View.VISIBLE);
-                layoutHolder.refreshView.setEnableRefresh(false);
-                ((MainActivityBinding) binding).bottomView.setTag(null);
-                ((MainActivityBinding) binding).moneySub2.setTag(1);
-                ((MainActivityBinding) binding).cartTitle.setText("凑单");
+                ((MainActivityBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
+                layoutHolder.secondaryRefreshLayout.setEnableRefresh(false);
+                ((MainActivityBinding) binding).bottomNav.setTag(null);
+                ((MainActivityBinding) binding).priceText.setTag(1);
+                ((MainActivityBinding) binding).ordersLabel.setText("凑单");
                 setupCartList();
                 // The top-up list keeps goods with no quantity, so the user can add items from the
                 // whole menu.
@@ -197,7 +197,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 }
             }
         } else if (v.getId() == R.id.bottomView) {
-            if (((MainActivityBinding) binding).bottomView.getTag() != null) {
+            if (((MainActivityBinding) binding).bottomNav.getTag() != null) {
                 hideCart();
             } else {
                 // The selected-goods view uses the section last given to cartAdapter, which
@@ -206,11 +206,11 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 if (section == null || StoreCache.findStore(section) == null) {
                     AppUtils.showToast("请添加商品");
                 } else {
-                    ((MainActivityBinding) binding).cartLayout.setVisibility(View.VISIBLE);
-                    layoutHolder.refreshView.setEnableRefresh(false);
-                    ((MainActivityBinding) binding).moneySub2.setTag(null);
-                    ((MainActivityBinding) binding).bottomView.setTag(1);
-                    ((MainActivityBinding) binding).cartTitle.setText("已选商品");
+                    ((MainActivityBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
+                    layoutHolder.secondaryRefreshLayout.setEnableRefresh(false);
+                    ((MainActivityBinding) binding).priceText.setTag(null);
+                    ((MainActivityBinding) binding).bottomNav.setTag(1);
+                    ((MainActivityBinding) binding).ordersLabel.setText("已选商品");
                     setupCartList();
                     // The selected-goods view removes goods once their quantity reaches zero.
                     cartAdapter.removeEmpty = true;
@@ -239,21 +239,21 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      * first call, and later calls reuse the same adapter and listener.
      */
     public final void setupCartList() {
-        if (((MainActivityBinding) binding).recycleView.getLayoutManager() == null) {
+        if (((MainActivityBinding) binding).cartList.getLayoutManager() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            ((MainActivityBinding) binding).recycleView.setRecycledViewPool(poolSize);
-            ((MainActivityBinding) binding).recycleView.setLayoutManager(layoutManager);
-            ((MainActivityBinding) binding).recycleView.setHasFixedSize(true);
-            AppUtils2.disableItemAnimation(((MainActivityBinding) binding).recycleView);
-            ((MainActivityBinding) binding).recycleView.setAdapter(cartAdapter);
+            ((MainActivityBinding) binding).cartList.setRecycledViewPool(poolSize);
+            ((MainActivityBinding) binding).cartList.setLayoutManager(layoutManager);
+            ((MainActivityBinding) binding).cartList.setHasFixedSize(true);
+            AppUtils2.disableItemAnimation(((MainActivityBinding) binding).cartList);
+            ((MainActivityBinding) binding).cartList.setAdapter(cartAdapter);
             cartAdapter.listener = this;
         }
         // One shared scroll task is reused for every cart submission, so each new list scrolls
         // back to the top.
         if (scrollToTopTask == null) {
             scrollToTopTask = () -> {
-                ((MainActivityBinding) binding).recycleView.scrollToTargetPosition(0);
+                ((MainActivityBinding) binding).cartList.scrollToTargetPosition(0);
             };
         }
     }
@@ -275,10 +275,10 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      * tags are cleared.
      */
     public final void hideCart() {
-        ((MainActivityBinding) binding).cartLayout.setVisibility(View.GONE);
-        layoutHolder.refreshView.setEnableRefresh(true);
-        ((MainActivityBinding) binding).bottomView.setTag(null);
-        ((MainActivityBinding) binding).moneySub2.setTag(null);
+        ((MainActivityBinding) binding).fragmentContainer.setVisibility(View.GONE);
+        layoutHolder.secondaryRefreshLayout.setEnableRefresh(true);
+        ((MainActivityBinding) binding).bottomNav.setTag(null);
+        ((MainActivityBinding) binding).priceText.setTag(null);
     }
 
     @Override
@@ -294,37 +294,37 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // The branch id from the server replaces the requested one, so later reloads and the
             // order screen use it even when the page was opened by storeKey.
             branchId = msg.branch_id;
-            ((MainActivityBinding) binding).name.setText(msg.name);
-            ((MainActivityBinding) binding).tips.setText("柜子选择");
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((MainActivityBinding) binding).icon);
+            ((MainActivityBinding) binding).totalText.setText(msg.name);
+            ((MainActivityBinding) binding).emptyText.setText("柜子选择");
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((MainActivityBinding) binding).avatarImage);
             sectionAdapter.setReservedSection(msg.advSection);
             sectionAdapter.submitList(msg.section);
         } else {
-            ((MainActivityBinding) binding).name.setText(null);
-            ((MainActivityBinding) binding).tips.setText(null);
-            ((MainActivityBinding) binding).icon.setImageResource(0);
+            ((MainActivityBinding) binding).totalText.setText(null);
+            ((MainActivityBinding) binding).emptyText.setText(null);
+            ((MainActivityBinding) binding).avatarImage.setImageResource(0);
             sectionAdapter.setReservedSection(null);
             sectionAdapter.submitList(null);
         }
         // With no discount tiers, both discount texts are cleared and hidden; moneySub2 takes its
         // visibility from the same variable.
         if (msg == null || AppUtils.isEmptyCollection(msg.MoneySub)) {
-            ((MainActivityBinding) binding).moneySub.setText("");
+            ((MainActivityBinding) binding).badgeText.setText("");
             visibility = View.GONE;
-            ((MainActivityBinding) binding).moneySub.setVisibility(View.GONE);
-            ((MainActivityBinding) binding).moneySub2.setText("");
+            ((MainActivityBinding) binding).badgeText.setVisibility(View.GONE);
+            ((MainActivityBinding) binding).priceText.setText("");
         } else {
-            ((MainActivityBinding) binding).moneySub.setText(msg.moneySubMsg);
-            ((MainActivityBinding) binding).moneySub.setVisibility(View.VISIBLE);
-            ((MainActivityBinding) binding).moneySub2.setText(msg.moneySubMsg);
+            ((MainActivityBinding) binding).badgeText.setText(msg.moneySubMsg);
+            ((MainActivityBinding) binding).badgeText.setVisibility(View.VISIBLE);
+            ((MainActivityBinding) binding).priceText.setText(msg.moneySubMsg);
         }
-        ((MainActivityBinding) binding).moneySub2.setVisibility(visibility);
+        ((MainActivityBinding) binding).priceText.setVisibility(visibility);
     }
 
     @Override
-    public void setLoadingState(boolean enableRefresh) {
+    public void setLoading(boolean enableRefresh) {
         // Loading ends here whether the request succeeded or not.
-        layoutHolder.refreshView.finishRefresh(0, enableRefresh, Boolean.FALSE);
+        layoutHolder.secondaryRefreshLayout.finishRefresh(0, enableRefresh, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -335,45 +335,45 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // The goods layout is inflated from the stub once, on the first selected section; later
         // sections reuse these views and adapters.
         if (sectionViews == null) {
-            View viewStub = ((MainActivityBinding) binding).viewStub.inflate();
+            View viewStub = ((MainActivityBinding) binding).stubView.inflate();
             sectionViews = GoodsListBinding.bind(viewStub);
-            ((MainActivityBinding) binding).bottomView.setVisibility(View.VISIBLE);
+            ((MainActivityBinding) binding).bottomNav.setVisibility(View.VISIBLE);
             goodsAdapter = new StoreGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-            sectionViews.menuView.setLayoutManager(layoutManager);
+            sectionViews.secondList.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
             decoration.spacing = AppUtils2.toolbarHeight / 3;
-            sectionViews.menuView.addItemDecoration(decoration);
-            sectionViews.menuView.setHasFixedSize(true);
-            sectionViews.menuView.setItemAnimator(null);
-            sectionViews.menuView.setAdapter(goodsAdapter);
+            sectionViews.secondList.addItemDecoration(decoration);
+            sectionViews.secondList.setHasFixedSize(true);
+            sectionViews.secondList.setItemAnimator(null);
+            sectionViews.secondList.setAdapter(goodsAdapter);
             goodsAdapter.listener = this;
         }
         // Recommendation rows are hidden for a null section or one with no recommend menu. The
         // adapter is told about the null section so it stops showing the old one.
         if (section == null || AppUtils.isEmptyCollection(section.recommendMenu)) {
-            sectionViews.recommendTab.setVisibility(View.GONE);
-            sectionViews.recommendView.setVisibility(View.GONE);
+            sectionViews.thirdList.setVisibility(View.GONE);
+            sectionViews.fourthList.setVisibility(View.GONE);
             if (recommendMenuAdapter != null) {
                 recommendMenuAdapter.setSection(null);
             }
         } else {
-            sectionViews.recommendTab.setVisibility(View.VISIBLE);
-            sectionViews.recommendView.setVisibility(View.VISIBLE);
+            sectionViews.thirdList.setVisibility(View.VISIBLE);
+            sectionViews.fourthList.setVisibility(View.VISIBLE);
             if (recommendMenuAdapter == null) {
-                recommendMenuAdapter = new RecommendMenuAdapter(this);
+                recommendMenuAdapter = new StoreGroupAdapter2(this);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-                sectionViews.recommendTab.setItemAnimator(null);
-                sectionViews.recommendTab.setLayoutManager(layoutManager2);
-                sectionViews.recommendTab.setHasFixedSize(true);
-                sectionViews.recommendTab.setAdapter(recommendMenuAdapter);
+                sectionViews.thirdList.setItemAnimator(null);
+                sectionViews.thirdList.setLayoutManager(layoutManager2);
+                sectionViews.thirdList.setHasFixedSize(true);
+                sectionViews.thirdList.setAdapter(recommendMenuAdapter);
                 recommendMenuAdapter.listener = this;
             }
             recommendMenuAdapter.setSection(section);
         }
-        ((MainActivityBinding) binding).discountMoney.setText(null);
-        ((MainActivityBinding) binding).cartMoney.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-        ((MainActivityBinding) binding).cartMoney.setText("购物车空空如也~");
+        ((MainActivityBinding) binding).profileLabel.setText(null);
+        ((MainActivityBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+        ((MainActivityBinding) binding).homeLabel.setText("购物车空空如也~");
         // A closed section shows a floating notice above the bottom bar
         if (section != null && section.rest != 0) {
             // The rest notice is inflated once and reused. Its root tag marks whether it is
@@ -381,7 +381,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             if (restBinding == null) {
                 restBinding = TwoButtonBinding.inflate(getLayoutInflater(), null, false);
             }
-            restBinding.restView.setText(section.rest_name);
+            restBinding.buttonOne.setText(section.rest_name);
             if (restBinding.rootView.getTag() == null) {
                 restBinding.rootView.setTag(1);
                 // Sizes derive from the notice height h = dialogBaseWidth * 1.4. With
@@ -398,7 +398,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             contentFrame.removeView(restBinding.rootView);
             restBinding.rootView.setTag(null);
         }
-        sectionViews.storeName.setText(section == null ? null : section.subName);
+        sectionViews.emptyText.setText(section == null ? null : section.subName);
         // The group adapter gets the section last; per the listener wiring, selecting a group
         // there leads to onGroupSelected and fills the goods list.
         goodsAdapter.setSection(section);
@@ -413,12 +413,12 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             cartAdapter = new StoreGoodAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.goodsView.setRecycledViewPool(poolSize);
-            AppUtils2.disableItemAnimation(sectionViews.goodsView);
-            sectionViews.goodsView.setLayoutManager(layoutManager);
-            sectionViews.goodsView.setHasFixedSize(true);
-            sectionViews.goodsView.setScrollTargetListener(this);
-            sectionViews.goodsView.setAdapter(storeAdapter);
+            sectionViews.firstList.setRecycledViewPool(poolSize);
+            AppUtils2.disableItemAnimation(sectionViews.firstList);
+            sectionViews.firstList.setLayoutManager(layoutManager);
+            sectionViews.firstList.setHasFixedSize(true);
+            sectionViews.firstList.setScrollTargetListener(this);
+            sectionViews.firstList.setAdapter(storeAdapter);
             storeAdapter.listener = this;
         }
         // Both adapters are pointed at the same section so the cart shows the cart of the visible
@@ -432,25 +432,25 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // the new list has been applied.
             final int groupPosition = group.groupPosition;
             storeAdapter.submitSection(section, () -> {
-                sectionViews.goodsView.scrollToTargetPosition(groupPosition);
+                sectionViews.firstList.scrollToTargetPosition(groupPosition);
             });
         }
     }
 
     @Override
-    public void onRecommendGroupSelected(Bean.Section section, Bean.StoreGroup group) {
+    public void onSelected(Bean.Section section, Bean.StoreGroup group) {
         if (recommendGoodsAdapter == null) {
             recommendGoodsAdapter = new StoreGoodsAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.recommendView.setRecycledViewPool(poolSize);
-            AppUtils2.disableItemAnimation(sectionViews.recommendView);
-            sectionViews.recommendView.setLayoutManager(layoutManager);
-            sectionViews.recommendView.setHasFixedSize(true);
+            sectionViews.fourthList.setRecycledViewPool(poolSize);
+            AppUtils2.disableItemAnimation(sectionViews.fourthList);
+            sectionViews.fourthList.setLayoutManager(layoutManager);
+            sectionViews.fourthList.setHasFixedSize(true);
             // Runs once, when the recommend list is first set up.
-            new PagerSnapHelper().attachToRecyclerView(sectionViews.recommendView);
-            sectionViews.recommendView.setScrollTargetListener(this);
-            sectionViews.recommendView.setAdapter(recommendGoodsAdapter);
+            new PagerSnapHelper().attachToRecyclerView(sectionViews.fourthList);
+            sectionViews.fourthList.setScrollTargetListener(this);
+            sectionViews.fourthList.setAdapter(recommendGoodsAdapter);
             recommendGoodsAdapter.listener = this;
         }
         recommendGoodsAdapter.section = section;
@@ -461,24 +461,24 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // list is submitted.
             final int recommendPosition = group.recommendPosition;
             recommendGoodsAdapter.submitSection(section, () -> {
-                sectionViews.recommendView.scrollToTargetPosition(recommendPosition);
+                sectionViews.fourthList.scrollToTargetPosition(recommendPosition);
             });
         }
     }
 
     @Override
     public void onGoodAction(Object callbackObj, Bean.Section section, Bean.StoreGood good) {
-        ((MainActivityBinding) binding).moneySub2.setOnClickListener(null);
+        ((MainActivityBinding) binding).priceText.setOnClickListener(null);
         StoreGroupAdapter groupAdapter = goodsAdapter;
         // Select the group of the changed good in the group list
         if (good != null && section != null && Objects.equals(section, groupAdapter.section)) {
             // A shared key object is reused for the lookup; its type is overwritten each call, so
             // it must not be held across calls.
-            Bean.StoreGroup key = StoreGroupHolder.key;
+            Bean.StoreGroup key = StoreGroupHolder.storeGroup;
             key.type = good.type;
             int index = groupAdapter.differ.readOnlyList.indexOf(key);
             if (index >= 0) {
-                groupAdapter.selectPosition(index);
+                groupAdapter.selectGroup(section, key);
             }
         }
         // The adapter that raised the change is skipped, since it already shows the new quantity.
@@ -513,9 +513,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     // The original sum is then struck through and the reduced sum goes to
                     // discountMoney.
                     finalSum = cartSum - tempMoneySub.sub_price;
-                    ((MainActivityBinding) binding).cartMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((MainActivityBinding) binding).homeLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     String priceString = AppUtils.formatPrice(cartSum);
-                    ((MainActivityBinding) binding).cartMoney.setText(AppUtils.getThreadBuilder().append("¥").append(priceString).toString());
+                    ((MainActivityBinding) binding).homeLabel.setText(AppUtils.getThreadBuilder().append("¥").append(priceString).toString());
                     // The shared thread builder is cleared after use so the next caller starts
                     // empty. nextBuilder is that same builder, fetched before this point.
                     AppUtils.getThreadBuilder().setLength(0);
@@ -525,7 +525,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     nextBuilder.append("减");
                     nextBuilder.append(AppUtils.formatPriceShort(tempMoneySub.sub_price));
                 } else {
-                    ((MainActivityBinding) binding).cartMoney.setText(null);
+                    ((MainActivityBinding) binding).homeLabel.setText(null);
                 }
                 if (nextMoneySub != null) {
                     if (tempMoneySub != null) {
@@ -539,23 +539,23 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     nextBuilder.append(AppUtils.formatPriceShort(nextMoneySub.sub_price));
                     nextBuilder.append("『去凑单』");
 
-                    ((MainActivityBinding) binding).moneySub2.setOnClickListener(this);
+                    ((MainActivityBinding) binding).priceText.setOnClickListener(this);
                 }
-                ((MainActivityBinding) binding).moneySub2.setText(nextBuilder.toString());
+                ((MainActivityBinding) binding).priceText.setText(nextBuilder.toString());
                 // The applied tier is remembered for the order screen; it stays null when the cart
                 // is below the lowest tier.
                 moneySub = tempMoneySub;
             } else {
-                ((MainActivityBinding) binding).cartMoney.setText(null);
+                ((MainActivityBinding) binding).homeLabel.setText(null);
             }
-            ((MainActivityBinding) binding).discountMoney.setText("¥" + AppUtils.formatPrice(finalSum));
+            ((MainActivityBinding) binding).profileLabel.setText("¥" + AppUtils.formatPrice(finalSum));
         } else {
-            ((MainActivityBinding) binding).discountMoney.setText(null);
-            ((MainActivityBinding) binding).cartMoney.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            ((MainActivityBinding) binding).cartMoney.setText("购物车空空如也~");
+            ((MainActivityBinding) binding).profileLabel.setText(null);
+            ((MainActivityBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            ((MainActivityBinding) binding).homeLabel.setText("购物车空空如也~");
             // An empty cart restores the general discount message in place of the progress text.
             if (sellMsg != null && !AppUtils.isEmptyCollection(sellMsg.MoneySub)) {
-                ((MainActivityBinding) binding).moneySub2.setText(sellMsg.moneySubMsg);
+                ((MainActivityBinding) binding).priceText.setText(sellMsg.moneySubMsg);
             }
         }
     }
@@ -565,14 +565,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // Keeps the group tabs in step with scrolling. dataPosition is used directly as an index
         // into the adapter's current list.
         GoodsListBinding sectionViews = this.sectionViews;
-        if (recyclerView == sectionViews.recommendView) {
+        if (recyclerView == sectionViews.fourthList) {
             if (recommendMenuAdapter == null || recommendGoodsAdapter == null) {
                 return;
             }
             Bean.StoreHolder storeHolder = (Bean.StoreHolder) recommendGoodsAdapter.differ.readOnlyList.get(dataPosition);
             Bean.Section section = recommendGoodsAdapter.section;
-            recommendMenuAdapter.selectGroup(section, storeHolder);
-        } else if (recyclerView == sectionViews.goodsView) {
+            recommendMenuAdapter.selectItem(section, storeHolder);
+        } else if (recyclerView == sectionViews.firstList) {
             if (goodsAdapter == null || storeAdapter == null) {
                 return;
             }
@@ -592,28 +592,28 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             BranchView view = branchPresenter.getView();
             if (view != null) {
                 ObservableLife subscription;
-                BaseObserver<Bean.SellMsg, Void> observer;
+                AckCallback<Bean.SellMsg, Void> observer;
                 // A branch id takes priority; storeKey is used only when the branch id is null or
                 // empty.
                 if (branchId != null && branchId.length() != 0) {
-                    ApiClient client = ApiClient.Holder.INSTANCE;
+                    ApiClient client = ApiClient.InstanceHolder.INSTANCE;
                     Map map = CMD.StoresCMD(branchId);
-                    subscription = (ObservableLife) client.service.requestStores(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .flatMap((io.reactivex.functions.Function<ACK, io.reactivex.ObservableSource>) ack -> branchPresenter.parseStores(ack))
+                    subscription = (ObservableLife) client.service.getBranchStores(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .flatMap((io.reactivex.functions.Function<ACK, io.reactivex.ObservableSource>) ack -> branchPresenter.loadSellMsgFromStores(ack))
                             .as(RxLife.asOnMain(branchPresenter));
-                    observer = new StoresObserver(branchPresenter);
+                    observer = new BranchSellResultCallback(branchPresenter);
                 } else {
                     // With neither key there is nothing to request, so loading ends and the page
                     // shows the empty state.
                     if (storeKey == null || storeKey.length() == 0) {
-                        view.setLoadingState(false);
+                        view.setLoading(false);
                         view.showSellMsg(null);
                         return;
                     }
-                    subscription = (ObservableLife) ApiClient.Holder.INSTANCE.requestSell(CMD.SellCMD(storeKey))
-                            .flatMap((io.reactivex.functions.Function<ACK, io.reactivex.ObservableSource>) ack -> branchPresenter.parseSell(ack))
+                    subscription = (ObservableLife) ApiClient.InstanceHolder.INSTANCE.storeSell(CMD.SellCMD(storeKey))
+                            .flatMap(ack -> branchPresenter.processSellMsg(ack))
                             .as(RxLife.asOnMain(branchPresenter));
-                    observer = new SellObserver(branchPresenter);
+                    observer = new BranchSellStatusCallback(branchPresenter);
                 }
                 // The request is started only here, after the matching observer has been chosen.
                 subscription.subscribe(observer);
@@ -642,9 +642,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 this.branchId = AreaStore.getBranch();
                 this.storeKey = null;
             }
-            layoutHolder.refreshView.postDelayed(() -> {
+            layoutHolder.secondaryRefreshLayout.postDelayed(() -> {
                 showLoading("加载中...");
-                onRefresh(layoutHolder.refreshView);
+                onRefresh(layoutHolder.secondaryRefreshLayout);
             }, 250L);
         }
     }

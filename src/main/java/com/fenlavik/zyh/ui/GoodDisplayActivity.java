@@ -48,7 +48,7 @@ public class GoodDisplayActivity
         super.onCreate(savedInstanceState);
         // If no "title" extra is passed, the default 地址编辑 (address editing) is shown.
         String title = getString("title", "地址编辑");
-        toolbar.titleView.setText(title);
+        layoutHolder.titleText.setText(title);
 
         // Pull-to-refresh is turned off; this screen has nothing to reload.
         setRefreshEnabled(false);

@@ -28,14 +28,14 @@ import app.store.callback.DialogConfirmListener;
 import app.ui.base.dialog.ConfirmDialog;
 import app.store.holder.GridMenuBinding;
 import app.store.holder.RefreshListBinding;
-import app.shop.core.contract.MainView;
-import app.shop.core.contract.PreorderCallback;
-import app.shop.core.contract.UpdateCheckCallback;
-import app.shop.core.contract.UpdateResultHandler;
-import app.shop.core.fragment.HomeFragment;
-import app.main.ui.MainCartFragment;
+import app.contract.MainView;
+import app.contract.MainSignCallback;
+import app.contract.UpdateCheckCallback;
+import app.contract.MainFunction;
+import app.main.core.ui.HomeFragment;
+import app.main.core.ui.CartFragment;
 import app.main.ui.MainMeFragment;
-import app.shop.core.fragment.OrdersFragment;
+import app.main.ui.OrdersFragment;
 import app.net.api.ApiClient;
 import app.upgrade.UpgradeTask;
 import app.common.AppUtils;
@@ -44,13 +44,13 @@ import app.common.UserSession;
 import app.common.WeChatHelper;
 
 import androidx.lifecycle.LifecycleOwner;
-import b.s.u;
+import app.util2.PayHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.MainContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.MainContract$MainPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public BaseContract.BasePresenter createPresenter() {
-    return new MainContract.MainPresenter();
+  public BaseContract$BasePresenter createPresenter() {
+    return new MainContract$MainPresenter();
   }
 
   @Override
@@ -128,8 +128,8 @@ public class MainActivity extends BaseMvpActivity implements
           // The texts are set after show(), since the dialog's binding is used only after it is
           // shown.
           this.permissionDialog.show();
-          this.permissionDialog.binding.confirmButton.setText("去设置");
-          this.permissionDialog.binding.messageText.setText("未授予存储权限可能导致应用使用异常");
+          this.permissionDialog.binding.buttonTwo.setText("去设置");
+          this.permissionDialog.binding.text.setText("未授予存储权限可能导致应用使用异常");
         });
   }
 
@@ -141,7 +141,7 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public void navigateToOrderToday(ArrayList<Bean.Box3Good> pick, String storeKey, int branchType) {
+  public void showBoxGoods(ArrayList<Bean.Box3Good> pick, String storeKey, int branchType) {
     // The 250 ms delay lets the current UI settle before routing; the same delay is used for the
     // other navigations.
     binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/orderToday")
@@ -153,13 +153,13 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public void navigateToBranch(String storeKey) {
+  public void showScanPrompt(String storeKey) {
     binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/branch")
         .withString("storeKey", storeKey).navigation(), 250L);
   }
 
   @Override
-  public void navigateToOrderDetail(String orderId) {
+  public void showPickupMessage(String orderId) {
     binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/orderDetail")
         .withString("orderId", orderId).navigation(), 250L);
   }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseMvpActivity implements
       } else if (id == R.id.mainOrdersFragment) {
         fragment = new OrdersFragment();
       } else if (id == R.id.mainCartFragment) {
-        fragment = new MainCartFragment();
+        fragment = new CartFragment();
       } else if (id == R.id.mainMeFragment) {
         fragment = new MainMeFragment();
       }
@@ -281,14 +281,14 @@ public class MainActivity extends BaseMvpActivity implements
     // A new check or download starts only when no task exists, the last one was cancelled, or it
     // has finished. Otherwise a manual check just tells the user a download is already running.
     if (this.downloadTask == null || this.downloadTask.isCancelled() || this.downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
-      final MainContract.MainPresenter presenter = (MainContract.MainPresenter) this.presenter;
+      final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
       if (presenter != null) {
-        final ApiClient client = ApiClient.Holder.INSTANCE;
+        final ApiClient client = ApiClient.InstanceHolder.INSTANCE;
         final Map<String, Object> request = CMD.CheckUpdateCMD("1.1.9");
-        final io.reactivex.Observable observable = client.api.checkUpdate(request)
+        final io.reactivex.Observable observable = client.service.getAppVersion(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(new UpdateResultHandler(presenter));
+            .map(new MainFunction(presenter));
         // A silent check waits two seconds before it runs
         ((com.rxjava.rxlife.ObservableLife) (!showToast ? observable.delay(2L, TimeUnit.SECONDS) : observable).as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
             .subscribe(new UpdateCheckCallback(presenter, showToast));
@@ -299,7 +299,7 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public void showUpdateDialog(Bean.Version version, boolean showUpgrade) {
+  public void showUpdate(Bean.Version version, boolean showUpgrade) {
     final ConfirmDialog dialog = new ConfirmDialog(this);
     dialog.listener = d -> {
       if (showUpgrade) {
@@ -323,11 +323,11 @@ public class MainActivity extends BaseMvpActivity implements
     // Type 2 hides the cancel button and divider; with the dialog also non-cancelable, confirming
     // is the only way out.
     if (version.type == 2) {
-      dialog.binding.cancelButton.setVisibility(View.GONE);
+      dialog.binding.buttonOne.setVisibility(View.GONE);
       dialog.binding.divider.setVisibility(View.GONE);
-      dialog.binding.confirmButton.setBackgroundResource(2131165304);
+      dialog.binding.buttonTwo.setBackgroundResource(2131165304);
     }
-    dialog.binding.confirmButton.setText("去升级");
+    dialog.binding.buttonTwo.setText("去升级");
   }
 
   @Override
@@ -347,7 +347,7 @@ public class MainActivity extends BaseMvpActivity implements
           // The handling runs 250 ms later on the root view. The presenter, its view and the login
           // state are all rechecked inside, since any of them may have changed by then.
           binding.getRoot().postDelayed(() -> {
-            final MainContract.MainPresenter presenter = (MainContract.MainPresenter) this.presenter;
+            final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
             if (presenter != null) {
               final BaseView view = (MainView) presenter.getView();
               if (view != null) {
@@ -397,20 +397,20 @@ public class MainActivity extends BaseMvpActivity implements
                             // at 59 seconds keeps it. The first scan seeds lastScanTime above so
                             // the difference is zero rather than the whole uptime.
                             if (SystemClock.elapsedRealtime() - presenter.lastScanTime > 60000L) {
-                              presenter.scanCount = 0;
+                              presenter.pickupFailCount = 0;
                             }
                             // The timestamp is refreshed on every accepted scan, so the one-minute
                             // window counts from the latest scan, not the first.
                             presenter.lastScanTime = SystemClock.elapsedRealtime();
                             view.showLoading("查询中...");
-                            final ApiClient client = ApiClient.Holder.INSTANCE;
+                            final ApiClient client = ApiClient.InstanceHolder.INSTANCE;
                             final Map<String, Object> request = CMD.PreOrder4CMD(userId, key, type);
-                            ((com.rxjava.rxlife.ObservableLife) client.api.preOrder4(request)
+                            ((com.rxjava.rxlife.ObservableLife) client.service.getPreorder(request)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .delay(1L, TimeUnit.SECONDS)
                                 .as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
-                                .subscribe(new PreorderCallback(presenter, key));
+                                .subscribe(new MainSignCallback(presenter, key));
                             return;
                           }
                         }
@@ -430,13 +430,13 @@ public class MainActivity extends BaseMvpActivity implements
       }
     } else if (requestCode == 10086) {
       // The version comes from shared LiveData; if it is null or empty this result is ignored.
-      final LiveData liveData = u.i;
+      final LiveData liveData = PayHelper.versionLiveData;
       final Bean.Version version = liveData != null ? (Bean.Version) liveData.getValue() : null;
       if (version != null) {
         if (resultCode == RESULT_OK) {
           UpgradeTask.installApk(this, false);
         } else if (version.type == 2) {
-          this.showUpdateDialog(version, false);
+          this.showUpdate(version, false);
         } else {
           AppUtils.showToast("用户取消升级");
         }

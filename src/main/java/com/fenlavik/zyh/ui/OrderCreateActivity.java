@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.adapter.AbstractListAdapter;
 import app.adapter.GoodsAdapter;
@@ -37,13 +37,13 @@ import app.common.AppUtils2;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
 import app.common.UserSession;
-import app.shop.core.util.pay.OnPayActionListener;
+import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.OrderCreateContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -102,11 +102,11 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     String userId = UserSession.getUserIdOrPrompt(this);
     if (userId == null || presenter == null) return;
 
-    OrderCreateContract.OrderCreatePresenter presenter = (OrderCreateContract.OrderCreatePresenter) this.presenter;
+    OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
     // The amount is read when the request is built; later price changes do not affect this load.
     double amount = totalPrice;
     Map<String, Object> map = CMD.UserTicketCMD(userId, 1);
-    ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.loadUserTicket(map).map(new OrderCreatePriceFunction(amount))
+    ((com.rxjava.rxlife.ObservableLife) ApiClient.InstanceHolder.INSTANCE.getUserTicketList(map).map(new OrderCreatePriceFunction(amount))
         .as(com.rxjava.rxlife.RxLife.asOnMain(presenter))).subscribe(new OrderCreateTicketCallback(presenter, userId));
   }
 
@@ -173,7 +173,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     }
     setTabSelected(6);
 
-    // The envelope load starts a little after creation, showing a loading text, and onLoadFinished
+    // The envelope load starts a little after creation, showing a loading text, and showLoading(boolean)
     // ends it.
     layoutHolder.refreshLayout.postDelayed(()->{
       // 加载红包信息
@@ -183,9 +183,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
     binding.thirdIcon.setOnClickListener(this);
     binding.firstIcon.setOnClickListener(this);
-    binding.wechatPay.setOnClickListener(this);
-    binding.unionPay.setOnClickListener(this);
-    binding.sandPay.setOnClickListener(this);
+    binding.fifthFrame.setOnClickListener(this);
+    binding.fourthFrame.setOnClickListener(this);
+    binding.thirdFrame.setOnClickListener(this);
 
     binding.footerRow.setOnClickListener(this);
     binding.actionButton.setOnClickListener(this);
@@ -232,7 +232,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
       // With no explicit selection, the order takes every cached good of every type in this store.
       if(goods == null) {
-        StoreCache.StoreEntry entry = StoreCache.stores.get(section.store_key);
+        StoreCache.StoreEntry entry = StoreCache.storeCache.get(section.store_key);
         if(entry == null || entry.types.isEmpty()) goods = Collections.emptyList();
         else {
           goods = new ArrayList<>();
@@ -258,7 +258,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       // Users not known to be old customers (ticketMsg missing or newUser set) see the
       // confirmation dialog on their first three submits only; after that the order is placed
       // directly.
-      SharedPreferences sp = UserSession.getSP();
+      SharedPreferences sp = UserSession.getPrefs();
       int orderCount = sp.getInt("orderCount", 0);
       if(orderCount >= 3) {
         submitOrder();
@@ -304,8 +304,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public BaseContract.BasePresenter createPresenter() {
-    return new OrderCreateContract.OrderCreatePresenter();
+  public BaseContract$BasePresenter createPresenter() {
+    return new OrderCreateContract$OrderCreatePresenter();
   }
 
   /**
@@ -336,18 +336,18 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // 初始化对话框
     if(payingDialog == null) {
       payingDialog = new ConfirmDialog(this);
-      payingDialog.confirmListener = this;
+      payingDialog.listener = this;
       payingDialog.cancelListener = this;
     }
     // 显示对话框
     payingDialog.show();
 
     // 修改标题文本
-    payingDialog.binding.titleText.setText("支付进行中...");
+    payingDialog.binding.text.setText("支付进行中...");
     // 修改取消按钮文本
-    payingDialog.binding.cancelButton.setText("支付失败");
+    payingDialog.binding.buttonOne.setText("支付失败");
     // 修改确认按钮文本
-    payingDialog.binding.confirmButton.setText("支付成功");
+    payingDialog.binding.buttonTwo.setText("支付成功");
   }
 
   @Override
@@ -358,7 +358,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       stopPaying();
 
       if(presenter == null) return;
-      OrderCreateContract.OrderCreatePresenter presenter = (OrderCreateContract.OrderCreatePresenter) this.presenter;
+      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
       BaseView view = presenter.getView();
       if(view == null) return;
 
@@ -371,7 +371,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       }
       view.showLoading("查询支付...");
 
-      ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.paySuccess(CMD.OrderNoCMD(msg.order_no))
+      ((com.rxjava.rxlife.ObservableLife) ApiClient.InstanceHolder.INSTANCE.paySuccess(CMD.OrderNoCMD(msg.order_no))
           .delay(1L, TimeUnit.SECONDS)
           .as(com.rxjava.rxlife.RxLife.asOnMain(presenter))).subscribe(new OrderCreateCallback(presenter));
     }
@@ -385,11 +385,11 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public final void showConfirmDialog(CharSequence title, CharSequence content) {
     if(confirmDialog == null) {
       confirmDialog = new TipsConfirmDialog(this);
-      confirmDialog.confirmListener = this;
+      confirmDialog.listener = this;
     }
     confirmDialog.show();
-    confirmDialog.binding.titleText.setText(title);
-    confirmDialog.binding.contentText.setText(content);
+    confirmDialog.binding.textOne.setText(title);
+    confirmDialog.binding.textTwo.setText(content);
   }
 
   /**
@@ -404,7 +404,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     Bean.StoreGroup holder = StoreGroupHolder.storeGroup;
     holder.type = typeValue;
     holder.store_key = section.store_key;
-    StoreCache.StoreEntry entry = StoreCache.stores.get(holder.store_key);
+    StoreCache.StoreEntry entry = StoreCache.storeCache.get(holder.store_key);
     Double rate = null;
     if(entry != null && !entry.types.isEmpty()) {
       StoreCache.TypeEntry type = entry.types.get(holder.type);
@@ -430,7 +430,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     Bean.StoreGroup holder = StoreGroupHolder.storeGroup;
     holder.type = typeValue;
     holder.store_key = section.store_key;
-    StoreCache.StoreEntry entry = StoreCache.stores.get(holder.store_key);
+    StoreCache.StoreEntry entry = StoreCache.storeCache.get(holder.store_key);
 
     if(entry != null && !entry.types.isEmpty()) {
       StoreCache.TypeEntry type = entry.types.get(holder.type);
@@ -503,28 +503,28 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // selectedPayMode but not the views.
     if(payType == 6) {
       // 微信支付
-      binding.sandPay.setSelected(false);
-      binding.sandSelected.setVisibility(View.GONE);
-      binding.unionPay.setSelected(false);
-      binding.unionSelected.setVisibility(View.GONE);
-      binding.wechatPay.setSelected(true);
-      binding.wechatSelected.setVisibility(View.VISIBLE);
+      binding.thirdFrame.setSelected(false);
+      binding.secondIcon.setVisibility(View.GONE);
+      binding.fourthFrame.setSelected(false);
+      binding.fourthIcon.setVisibility(View.GONE);
+      binding.fifthFrame.setSelected(true);
+      binding.fifthIcon.setVisibility(View.VISIBLE);
     } else if(payType == 601) {
       // 银联支付
-      binding.sandPay.setSelected(false);
-      binding.sandSelected.setVisibility(View.GONE);
-      binding.unionPay.setSelected(true);
-      binding.unionSelected.setVisibility(View.VISIBLE);
-      binding.wechatPay.setSelected(false);
-      binding.wechatSelected.setVisibility(View.GONE);
+      binding.thirdFrame.setSelected(false);
+      binding.secondIcon.setVisibility(View.GONE);
+      binding.fourthFrame.setSelected(true);
+      binding.fourthIcon.setVisibility(View.VISIBLE);
+      binding.fifthFrame.setSelected(false);
+      binding.fifthIcon.setVisibility(View.GONE);
     } else if(payType == 8) {
       // 杉德支付
-      binding.sandPay.setSelected(true);
-      binding.sandSelected.setVisibility(View.VISIBLE);
-      binding.unionPay.setSelected(false);
-      binding.unionSelected.setVisibility(View.GONE);
-      binding.wechatPay.setSelected(false);
-      binding.wechatSelected.setVisibility(View.GONE);
+      binding.thirdFrame.setSelected(true);
+      binding.secondIcon.setVisibility(View.VISIBLE);
+      binding.fourthFrame.setSelected(false);
+      binding.fourthIcon.setVisibility(View.GONE);
+      binding.fifthFrame.setSelected(false);
+      binding.fifthIcon.setVisibility(View.GONE);
     }
   }
 
@@ -632,7 +632,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // showMessage, showError and showSuccess all mark the payment as running, so the next onStart
     // offers the paying dialog.
     paying = true;
-    u.a(this, msg);
+    PayHelper.payUnion(this, msg);
   }
 
   @Override
@@ -641,16 +641,16 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // dialog never stays up after a result arrives.
     stopPaying();
     // 先检查是否支付成功
-    boolean flag = u.d(data);
+    boolean flag = PayHelper.isSandPaySuccess(data);
     // The order status is queried only when the result reports success.
     if(flag && presenter != null) {
       //开始查询支付结果
-      ((OrderCreateContract.OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
     }
   }
 
   @Override
-  public void onLoadFinished(boolean success) {
+  public void showLoading(boolean success) {
     layoutHolder.refreshLayout.finishRefresh(0, success, false);
     dismissLoading();
   }
@@ -658,13 +658,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   @Override
   public void showError(final String error) {
     paying = true;
-    u.a(this, this, error);
+    PayHelper.paySand(this, this, error);
   }
 
   @Override
   public void showSuccess(final String success) {
     paying = true;
-    u.a(success, this);
+    PayHelper.payWeChat(success, this);
   }
 
   @Override
@@ -673,13 +673,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // This request code ends the paying state; the payment result itself is then checked for any
     // request.
     if(requestCode == 10) stopPaying();
-    boolean success = u.a(requestCode, data);
-    if(success && presenter != null) ((OrderCreateContract.OrderCreatePresenter) presenter).checkOrderStatus();
+    boolean success = PayHelper.isUnionPaySuccess(requestCode, data);
+    if(success && presenter != null) ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
   }
 
   @Override
   public void onDestroy() {
-    u.c();
+    PayHelper.releasePay();
     super.onDestroy();
   }
 
@@ -706,12 +706,12 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     String picCode = ticket != null ? ticket.discount_card : "";
     // Envelope purchase fields are sent as strings; when no envelope is bought all four are "0".
     if(sellingTicket != null && sellingTicket.buy) {
-      OrderCreateContract.OrderCreatePresenter presenter = (OrderCreateContract.OrderCreatePresenter) this.presenter;
+      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
       presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
           String.valueOf(sellingTicket.num), String.valueOf(sellingTicket.price), String.valueOf(sellingTicket.fee),
           String.valueOf(sellingTicket.use ? 1 : 0));
     } else {
-      OrderCreateContract.OrderCreatePresenter presenter = (OrderCreateContract.OrderCreatePresenter) this.presenter;
+      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
       presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
           "0", "0", "0", "0");
     }
@@ -774,10 +774,10 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public void onResult(String type, String data) {
     stopPaying();
     // 先检查是否支付成功
-    boolean flag = u.a(type, data);
+    boolean flag = PayHelper.isUnifyPaySuccess(type, data);
     if(flag && presenter != null) {
       //开始查询支付结果
-      ((OrderCreateContract.OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
     }
   }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.adapter.OrderGoodAdapter;
 import app.store.callback.BaseMvpActivity;
@@ -29,7 +29,7 @@ import app.ui.base.dialog.ConfirmDialog;
 import app.contract.OrderDetailCallback;
 import app.contract.OrderOpenBoxCallback;
 import app.contract.OrderDetailView;
-import app.databinding.ActivityOrderDetailBinding;
+import app.store.holder.ScrollDetailBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
 import app.common.AppUtils2;
@@ -59,25 +59,25 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ActivityOrderDetailBinding.inflate(inflater, container, false);
+        return ScrollDetailBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getString("title", "订单详情");
-        layoutHolder.titleView.setText(title);
+        layoutHolder.titleText.setText(title);
 
         // An order id is required; starting this screen without the "orderId" extra throws here.
-        orderId = Objects.requireNonNull(getIntentString("orderId"));
+        orderId = Objects.requireNonNull(getStringOrNull("orderId"));
         permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         itemAdapter = new OrderGoodAdapter(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-        ((ActivityOrderDetailBinding) binding).recycleView.setLayoutManager(layoutManager);
-        ((ActivityOrderDetailBinding) binding).recycleView.setHasFixedSize(true);
-        ((ActivityOrderDetailBinding) binding).recycleView.setItemAnimator(null);
-        ((ActivityOrderDetailBinding) binding).recycleView.setAdapter(itemAdapter);
+        ((ScrollDetailBinding) binding).reviewList.setLayoutManager(layoutManager);
+        ((ScrollDetailBinding) binding).reviewList.setHasFixedSize(true);
+        ((ScrollDetailBinding) binding).reviewList.setItemAnimator(null);
+        ((ScrollDetailBinding) binding).reviewList.setAdapter(itemAdapter);
 
         // The first load is delayed 250 ms, so order stays null for that time and the copy and
         // refund clicks return early.
@@ -86,8 +86,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             onRefresh(layoutHolder.refreshLayout);
         }, 250);
 
-        ((ActivityOrderDetailBinding) binding).copyOrder.setOnClickListener(this);
-        ((ActivityOrderDetailBinding) binding).call.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).priceText.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).headerFrame.setOnClickListener(this);
     }
 
     @Override
@@ -95,9 +95,9 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         if (presenter != null) {
             OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
             String id = orderId;
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
-            client.service.orderDetail(params)
+            client.service.getOrderItems(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .as(com.rxjava.rxlife.RxLife.asOnMain(detailPresenter))
@@ -119,11 +119,11 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // Clearing the field before dialling means a later denial builds a fresh dialog rather
             // than reusing this one.
             callPermissionDialog = null;
-            ((ActivityOrderDetailBinding) binding).rootView.postDelayed(() -> AppUtils2.dialPhone(this, "4000000000"), 250);
+            ((ScrollDetailBinding) binding).scrollView.postDelayed(() -> AppUtils2.dialPhone(this, "4000000000"), 250);
         }
         else if (requestCode == 109) {
             if (resultCode != RESULT_OK) return;
-            u.a((Bean.UserInfo) null);
+            PayHelper.postUserInfo((Bean.UserInfo) null);
             // The reload is posted so it runs after the activity has resumed from the returned
             // screen.
             layoutHolder.refreshLayout.post(() -> {
@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         else if (view.getId() == R.id.unpacking) {
             if (boxOpenDialog == null) {
                 boxOpenDialog = new BoxOpenDialog(this);
-                boxOpenDialog.confirmListener = this;
+                boxOpenDialog.callback = this;
             }
             boxOpenDialog.show();
         }
@@ -163,14 +163,14 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
                         if (isGranted == null || !isGranted) {
                             if (callPermissionDialog == null) {
                                 callPermissionDialog = new ConfirmDialog(this);
-                                callPermissionDialog.confirmListener = this;
+                                callPermissionDialog.listener = this;
                                 callPermissionDialog.cancelListener = this;
                             }
                             callPermissionDialog.show();
                             // The texts are set after show(), so the dialog's own defaults are
                             // replaced each time it appears.
-                            callPermissionDialog.binding.confirmView.setText("去设置");
-                            callPermissionDialog.binding.messageView.setText("未授予电话权限无法进入拨号界面");
+                            callPermissionDialog.binding.buttonTwo.setText("去设置");
+                            callPermissionDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
                         }
                         else AppUtils2.dialPhone(this, "4000000000");
                     });
@@ -181,36 +181,36 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     public void showOrder(Bean.UserOrder userOrder) {
         order = userOrder;
 
-        ((ActivityOrderDetailBinding) binding).orderStatus.setText(AppUtils.orderStatusText(userOrder.st, userOrder.take));
-        ((ActivityOrderDetailBinding) binding).orderTips.setText(userOrder.text);
+        ((ScrollDetailBinding) binding).stockLabel.setText(AppUtils.orderStatusText(userOrder.st, userOrder.take));
+        ((ScrollDetailBinding) binding).shippingLabel.setText(userOrder.text);
 
         // Opening the box needs status 2 with take still 0; refund needs only status 2, so a taken
         // order can still be refunded.
         boolean completeEnabled = userOrder.st == 2 && userOrder.take == 0;
-        ((ActivityOrderDetailBinding) binding).unpacking.setEnabled(completeEnabled);
-        ((ActivityOrderDetailBinding) binding).unpackingIcon.setEnabled(completeEnabled);
-        ((ActivityOrderDetailBinding) binding).unpackingTxt.setEnabled(completeEnabled);
-        ((ActivityOrderDetailBinding) binding).unpacking.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).favoriteFrame.setEnabled(completeEnabled);
+        ((ScrollDetailBinding) binding).favoriteIcon.setEnabled(completeEnabled);
+        ((ScrollDetailBinding) binding).footerText.setEnabled(completeEnabled);
+        ((ScrollDetailBinding) binding).favoriteFrame.setOnClickListener(this);
 
         boolean refundEnabled = userOrder.st == 2;
-        ((ActivityOrderDetailBinding) binding).refund.setEnabled(refundEnabled);
-        ((ActivityOrderDetailBinding) binding).refundIcon.setEnabled(refundEnabled);
-        ((ActivityOrderDetailBinding) binding).refundIconTxt.setEnabled(refundEnabled);
-        ((ActivityOrderDetailBinding) binding).refund.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).bottomFrame.setEnabled(refundEnabled);
+        ((ScrollDetailBinding) binding).shareIcon.setEnabled(refundEnabled);
+        ((ScrollDetailBinding) binding).shareText.setEnabled(refundEnabled);
+        ((ScrollDetailBinding) binding).bottomFrame.setOnClickListener(this);
 
-        ((ActivityOrderDetailBinding) binding).branchName.setText(userOrder.branch_name);
+        ((ScrollDetailBinding) binding).titleText.setText(userOrder.branch_name);
 
-        c.b.a.a.a_2.a("¥", AppUtils.formatPrice(userOrder.order_amount), ((ActivityOrderDetailBinding) binding).orderAmount);
+        com.base.text.util.StringUtils.setJoinedText("¥", AppUtils.formatPrice(userOrder.order_amount), ((ScrollDetailBinding) binding).colorLabel);
 
         // Every showDiscount call must run so each row's visibility is set, which is why the
         // results are OR-ed in one by one instead of short-circuited.
         boolean hasDiscount = false;
-        hasDiscount |= showDiscount(((ActivityOrderDetailBinding) binding).redEnveLayout, ((ActivityOrderDetailBinding) binding).redEnveAmount, userOrder.promo_card_pay);
-        hasDiscount |= showDiscount(((ActivityOrderDetailBinding) binding).fullReduLayout, ((ActivityOrderDetailBinding) binding).fullReduAmount, userOrder.rebate);
-        hasDiscount |= showDiscount(((ActivityOrderDetailBinding) binding).randReduLayout, ((ActivityOrderDetailBinding) binding).randReduAmount, userOrder.random_discount);
-        hasDiscount |= showDiscount(((ActivityOrderDetailBinding) binding).payChannelLayout, ((ActivityOrderDetailBinding) binding).payChannelAmount, userOrder.discount);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).bottomRow, ((ScrollDetailBinding) binding).moreReviewsText, userOrder.promo_card_pay);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).specRow, ((ScrollDetailBinding) binding).reviewCountText, userOrder.rebate);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).reviewRow, ((ScrollDetailBinding) binding).materialLabel, userOrder.random_discount);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).optionRow, ((ScrollDetailBinding) binding).returnLabel, userOrder.discount);
 
-        c.b.a.a.a_2.a("¥", AppUtils.formatPrice(userOrder.real_amount), ((ActivityOrderDetailBinding) binding).realAmount);
+        com.base.text.util.StringUtils.setJoinedText("¥", AppUtils.formatPrice(userOrder.real_amount), ((ScrollDetailBinding) binding).firstReviewText);
         if (hasDiscount) {
             // The total adds all four discount fields, including any that are zero or negative and
             // so were hidden by showDiscount.
@@ -220,26 +220,26 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // The colour starts at index 3 so the three-character prefix "已优惠" stays uncoloured
             // and only "¥" plus the amount is highlighted.
             spannedText.setSpan(new ForegroundColorSpan(0xFFFF6572), 3, all.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ((ActivityOrderDetailBinding) binding).discountAmount.setText(spannedText);
-            ((ActivityOrderDetailBinding) binding).discountAmount.setVisibility(View.VISIBLE);
+            ((ScrollDetailBinding) binding).ratingText.setText(spannedText);
+            ((ScrollDetailBinding) binding).ratingText.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityOrderDetailBinding) binding).discountAmount.setVisibility(View.GONE);
+            ((ScrollDetailBinding) binding).ratingText.setVisibility(View.GONE);
         }
 
-        ((ActivityOrderDetailBinding) binding).orderNum.setText(AppUtils.getThreadBuilder().append("订单号：").append(userOrder.order_no).toString());
-        ((ActivityOrderDetailBinding) binding).buyType.setText(userOrder.order_type);
-        ((ActivityOrderDetailBinding) binding).createOrder.setText(userOrder.create_time);
-        ((ActivityOrderDetailBinding) binding).payOrder.setText(userOrder.pay_time);
+        ((ScrollDetailBinding) binding).sizeLabel.setText(AppUtils.getThreadBuilder().append("订单号：").append(userOrder.order_no).toString());
+        ((ScrollDetailBinding) binding).subtitleText.setText(userOrder.order_type);
+        ((ScrollDetailBinding) binding).oldPriceText.setText(userOrder.create_time);
+        ((ScrollDetailBinding) binding).brandLabel.setText(userOrder.pay_time);
 
         final int sizeItems = AppUtils.sizeOf(userOrder.items);
         // The list height is only reset when the item count changes, so a refresh with the same
         // count keeps the existing height; each row takes marginLarge pixels, e.g. 3 items give 3
         // × marginLarge.
-        if (sizeItems != itemAdapter.dataSize()) {
-            ViewGroup.LayoutParams layoutParams = ((ActivityOrderDetailBinding) binding).recycleView.getLayoutParams();
+        if (sizeItems != itemAdapter.getItemCount()) {
+            ViewGroup.LayoutParams layoutParams = ((ScrollDetailBinding) binding).reviewList.getLayoutParams();
             int itemHeight = AppUtils2.marginLarge;
             layoutParams.height = sizeItems * itemHeight;
-            ((ActivityOrderDetailBinding) binding).recycleView.setLayoutParams(layoutParams);
+            ((ScrollDetailBinding) binding).reviewList.setLayoutParams(layoutParams);
         }
         itemAdapter.submitList(userOrder.items);
     }
@@ -260,7 +260,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     }
 
     @Override
-    public void onLoadFinished(boolean success) {
+    public void showLoading(boolean success) {
         // Ends the pull-to-refresh straight away, passing on whether the load succeeded, and hides
         // the loading dialog in the same step.
         layoutHolder.refreshLayout.finishRefresh(0, success, false);
@@ -288,9 +288,9 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // Opening the box uses the id from the loaded order, while the detail request uses the
             // id from the intent.
             String id = order.id;
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
-            client.service.openBox(params)
+            client.service.fetchVending(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .delay(160L, TimeUnit.MILLISECONDS)

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DialogCancelListener;
@@ -29,12 +29,12 @@ import app.store.holder.FilterFormBinding;
 import app.common.AppUtils;
 import app.common.AppUtils2;
 import app.ui.base.dialog.ConfirmDialog;
-import app.core.shared.util.pay.OnPayActionListener;
+import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.OrderPaymentContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.OrderPaymentContract$OrderPaymentPresenter;
 
 import java.util.Objects;
 
@@ -136,13 +136,13 @@ public class OrderPaymentActivity extends BaseMvpActivity
         super.onCreate(savedInstanceState);
 
         String title = getString("title", "支付订单");
-        toolbarBinding.title.setText(title);
+        layoutHolder.titleText.setText(title);
 
         setRefreshEnabled(false);
-        this.orderNo = Objects.requireNonNull(getExtraString("orderNo"));
-        this.prePayId = Objects.requireNonNull(getExtraString("prePayId"));
+        this.orderNo = Objects.requireNonNull(getStringOrNull("orderNo"));
+        this.prePayId = Objects.requireNonNull(getStringOrNull("prePayId"));
 
-        String orderAmount = getExtraString("orderAmount");
+        String orderAmount = getStringOrNull("orderAmount");
         // The currency sign gets half the dialog base width as its absolute size, e.g. 300 gives
         // 150; the amount text after it keeps the view's own size.
         int textSize = AppUtils2.dialogBaseWidth / 2;
@@ -151,7 +151,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE).append(orderAmount);
         ((FilterFormBinding) binding).resetText.setText(ssbAmount);
 
-        String branchName = getExtraString("branchName");
+        String branchName = getStringOrNull("branchName");
         ((FilterFormBinding) binding).titleText.setText(branchName);
         // A tag on the pay button marks the order as timed out; onLoadMore sets it.
         Object tag = ((FilterFormBinding) binding).applyButton.getTag();
@@ -167,7 +167,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
         // The countdown is only started for an order that has not timed out yet.
         if (presenter != null && tag == null) {
-            ((OrderPaymentContract.OrderPaymentPresenter) presenter).countdownText.observe(this,
+            ((OrderPaymentContract$OrderPaymentPresenter) presenter).countdownText.observe(this,
                     s -> ((FilterFormBinding) binding).sectionText.setText(s));
         }
     }
@@ -189,11 +189,11 @@ public class OrderPaymentActivity extends BaseMvpActivity
                 // shows the confirm dialog.
                 paying = true;
                 if (payType == 6) {
-                    u.a(prePayId, this);
+                    PayHelper.payWeChat(prePayId, this);
                 } else if (payType == 601) {
-                    u.a(this, prePayId);
+                    PayHelper.payUnion(this, prePayId);
                 } else if (payType == 8) {
-                    u.a(this, this, prePayId);
+                    PayHelper.paySand(this, this, prePayId);
                 }
             }
         } else if (view.getId() == 2131231505) {
@@ -220,8 +220,8 @@ public class OrderPaymentActivity extends BaseMvpActivity
     }
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new OrderPaymentContract.OrderPaymentPresenter();
+    public BaseContract$BasePresenter createPresenter() {
+        return new OrderPaymentContract$OrderPaymentPresenter();
     }
 
     /**
@@ -250,14 +250,14 @@ public class OrderPaymentActivity extends BaseMvpActivity
         // only show it again and reset its texts.
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
-            confirmDialog.dialogConfirmListener = this;
-            confirmDialog.dialogCancelListener = this;
+            confirmDialog.listener = this;
+            confirmDialog.cancelListener = this;
         }
         // The texts are set after show().
         confirmDialog.show();
-        confirmDialog.binding.title.setText("支付进行中...");
-        confirmDialog.binding.cancelButton.setText("支付失败");
-        confirmDialog.binding.confirmButton.setText("支付成功");
+        confirmDialog.binding.text.setText("支付进行中...");
+        confirmDialog.binding.buttonOne.setText("支付失败");
+        confirmDialog.binding.buttonTwo.setText("支付成功");
     }
 
     @Override
@@ -267,19 +267,19 @@ public class OrderPaymentActivity extends BaseMvpActivity
         if (confirmDialog == dialog) {
             stopPolling();
             if (presenter != null) {
-                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
 
     @Override
-    public void onPayAction(String errorCode, String errorMessage) {
+    public void onPayResult(String errorCode, String errorMessage) {
         // Every payment callback ends the in-progress state before its result is checked, so a
         // failure also stops the confirm dialog from showing.
         stopPolling();
-        if (u.d(errorMessage)) {
+        if (PayHelper.isSandPaySuccess(errorMessage)) {
             if (presenter != null) {
-                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -328,13 +328,13 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 ends the in-progress state before the result is checked; the query still
-        // runs for any request code when u.a accepts it.
+        // runs for any request code when PayHelper.isUnionPaySuccess accepts it.
         if (requestCode == 10) {
             stopPolling();
         }
-        if (u.a(requestCode, data)) {
+        if (PayHelper.isUnionPaySuccess(requestCode, data)) {
             if (presenter != null) {
-                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -342,16 +342,16 @@ public class OrderPaymentActivity extends BaseMvpActivity
     @Override
     public void onDestroy() {
         // Called before super.onDestroy().
-        u.c();
+        PayHelper.releasePay();
         super.onDestroy();
     }
 
     @Override
     public void onResult(String errorCode, String errorMessage) {
         stopPolling();
-        if (u.a(errorCode, errorMessage)) {
+        if (PayHelper.isUnifyPaySuccess(errorCode, errorMessage)) {
             if (presenter != null) {
-                ((OrderPaymentContract.OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }

@@ -36,26 +36,26 @@ import app.common.AppUtils;
 import app.common.AppUtils2;
 import app.common.UserSession;
 import app.contract.OrderRefundCallback;
-import app.contract.OrderRefundView;
-import app.contract.RefundSubmitCallback;
+import app.contract.RefundView;
+import app.contract.RefundActionCallback;
 import app.store.holder.FormScreenBinding;
 import app.store.holder.WheelDialogBinding;
-import app.decoration.SpacingItemDecoration;
+import ui.widget.SpacingItemDecoration;
 import app.net.api.ApiClient;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.contrarywind.view.WheelView;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.OrderRefundContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.umeng.cconfig.R;
+import com.fenlavik.zyh.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  */
 @SuppressLint("CheckResult")
 @Route(path = "/app/OrderRefund")
-public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundView, DebouncedClickListener, RefundGoodsAdapter.SelectionListener, DialogConfirmListener, DialogCancelListener {
+public class OrderRefundActivity extends BaseMvpActivity implements RefundView, DebouncedClickListener, RefundGoodsAdapter.SelectionListener, DialogConfirmListener, DialogCancelListener {
 
     /// Data
     public Bean.UserOrder order;
@@ -204,31 +204,31 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
     }
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new OrderRefundContract.OrderRefundPresenter();
+    public BaseContract$BasePresenter createPresenter() {
+        return new OrderRefundContract$OrderRefundPresenter();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         /// UI Initialization
-        layoutHolder.title.setText(getString("title", "申请退款"));
+        layoutHolder.titleText.setText(getString("title", "申请退款"));
         // This screen can't work without the order extra. Opening it without one throws here,
         // before any view is filled in.
         order = Objects.requireNonNull(getParcelable("order"));
         rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // 分店名称
-        ((FormScreenBinding) binding).branchName.setText(order.branch_name);
+        ((FormScreenBinding) binding).title.setText(order.branch_name);
         // recyclerView - 订单商品
         goodsAdapter = new RefundGoodsAdapter(this, order);
-        ((FormScreenBinding) binding).recycleView.setLayoutManager(new LinearLayoutManager(App.instance));
-        ((FormScreenBinding) binding).recycleView.setHasFixedSize(true);
-        ((FormScreenBinding) binding).recycleView.setItemAnimator(null);
-        ((FormScreenBinding) binding).recycleView.setAdapter(goodsAdapter);
+        ((FormScreenBinding) binding).secondList.setLayoutManager(new LinearLayoutManager(App.instance));
+        ((FormScreenBinding) binding).secondList.setHasFixedSize(true);
+        ((FormScreenBinding) binding).secondList.setItemAnimator(null);
+        ((FormScreenBinding) binding).secondList.setAdapter(goodsAdapter);
         // EditText
-        ((FormScreenBinding) binding).detailReason.setMaxLines(100);
-        ((FormScreenBinding) binding).detailReason.setVerticalScrollBarEnabled(true);
-        ((FormScreenBinding) binding).detailReason.setHorizontallyScrolling(false);
+        ((FormScreenBinding) binding).input.setMaxLines(100);
+        ((FormScreenBinding) binding).input.setVerticalScrollBarEnabled(true);
+        ((FormScreenBinding) binding).input.setHorizontallyScrolling(false);
         /// Update height
         List<Bean.OrderGood> orderGoods = order.items;
         // The goods list gets a fixed height of one row size per item, but only when the order's
@@ -236,9 +236,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
         // of 3 × marginLarge.
         int height = AppUtils.sizeOf(orderGoods);
         if (height != goodsAdapter.getItemCount()) {
-            ViewGroup.LayoutParams param = ((FormScreenBinding) binding).recycleView.getLayoutParams();
+            ViewGroup.LayoutParams param = ((FormScreenBinding) binding).secondList.getLayoutParams();
             param.height = height * AppUtils2.marginLarge;
-            ((FormScreenBinding) binding).recycleView.setLayoutParams(param);
+            ((FormScreenBinding) binding).secondList.setLayoutParams(param);
         }
         // The height has to be fixed before the list is submitted, because the recycler uses
         // setHasFixedSize and won't re-measure itself for new content.
@@ -249,12 +249,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
         SpacingItemDecoration spacing = new SpacingItemDecoration(0);
         // The spacing is set on the field after construction, so the constructor argument of 0 is
         // not the spacing that applies.
-        spacing.space = AppUtils2.toolbarHeight;
-        ((FormScreenBinding) binding).images.addItemDecoration(spacing);
-        ((FormScreenBinding) binding).images.setLayoutManager(layoutManager);
-        ((FormScreenBinding) binding).images.setHasFixedSize(true);
-        ((FormScreenBinding) binding).images.setItemAnimator(null);
-        ((FormScreenBinding) binding).images.setAdapter(adapter);
+        spacing.spacing = AppUtils2.toolbarHeight;
+        ((FormScreenBinding) binding).list.addItemDecoration(spacing);
+        ((FormScreenBinding) binding).list.setLayoutManager(layoutManager);
+        ((FormScreenBinding) binding).list.setHasFixedSize(true);
+        ((FormScreenBinding) binding).list.setItemAnimator(null);
+        ((FormScreenBinding) binding).list.setAdapter(adapter);
         this.imageAdapter = adapter;
         // refresh layout
         layoutHolder.refreshLayout.postDelayed(() -> {
@@ -262,17 +262,17 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             onRefresh(layoutHolder.refreshLayout);
         }, 250L);
         // click listeners
-        ((FormScreenBinding) binding).call.setOnClickListener(this);
-        ((FormScreenBinding) binding).reason.setOnClickListener(this);
-        ((FormScreenBinding) binding).checkbox.setOnClickListener(this);
+        ((FormScreenBinding) binding).container.setOnClickListener(this);
+        ((FormScreenBinding) binding).hintText.setOnClickListener(this);
+        ((FormScreenBinding) binding).checkBox.setOnClickListener(this);
     }
 
     @Override
     public void onRefresh(RefreshLayout layout) {
         if (presenter != null) {
-            OrderRefundContract.OrderRefundPresenter pt = (OrderRefundContract.OrderRefundPresenter) presenter;
+            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
             // load the refund types
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
             Map<String, Object> map = Collections.emptyMap();
             client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
                     .subscribe(new OrderRefundCallback(pt));
@@ -280,7 +280,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
     }
 
     @Override
-    public void onRefundTypes(List<Bean.RefundType> types) {
+    public void showRefundTypes(List<Bean.RefundType> types) {
         // A null response is handled like an empty type list.
         if (types == null) types = Collections.emptyList();
         ArrayWheelAdapter<Bean.RefundType> adapter = refundTypeAdapter = new ArrayWheelAdapter<>(types);
@@ -290,19 +290,19 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
         }
         /// 如果已经勾选退货类型，失效了就取消勾选
         Object p;
-        Object tag = ((FormScreenBinding) binding).reason.getTag();
+        Object tag = ((FormScreenBinding) binding).hintText.getTag();
         // A chosen type is dropped only when a non-empty list no longer contains it. An empty list
         // keeps the current choice. The check relies on RefundType equality in contains.
         if ((p = tag) != null && !AppUtils.isEmptyCollection(types)) {
             if (!types.contains((Bean.RefundType) p)) {
-                ((FormScreenBinding) binding).reason.setTag(null);
+                ((FormScreenBinding) binding).hintText.setTag(null);
                 updateSubmitButton();
             }
         }
     }
 
     @Override
-    public void onImagesSelected(List<String> paths) {
+    public void showRefundImages(List<String> paths) {
         RefundImageAdapter adapter = this.imageAdapter;
         // A null or empty selection leaves the grid as it is.
         if (!AppUtils.isEmptyCollection(paths)) {
@@ -338,17 +338,17 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
     }
 
     @Override
-    public void onRefundSuccess() {
+    public void showRefundSuccess() {
         this.setResult(Activity.RESULT_OK);
         this.finish();
     }
 
     @Override
-    public void onRequestFinished(boolean success) {
+    public void setLoading(boolean success) {
         // The refresh always stops immediately, and success decides how the header reports the
         // result.
         layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.valueOf(false));
-        hideLoading();
+        dismissLoading();
     }
 
     @Override
@@ -373,13 +373,13 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
 
     @Override
     public void onSelectionChanged(double amount, boolean selectAll) {
-        ((FormScreenBinding) binding).checkbox.setChecked(selectAll);
+        ((FormScreenBinding) binding).checkBox.setChecked(selectAll);
         String value = AppUtils.formatPrice(amount);
         // The same string fills both the order and refund amounts. For example, a formatted 12.5
         // shows as "¥" followed by the formatPrice output.
         String str = AppUtils.getThreadBuilder().append("¥").append(value).toString();
-        ((FormScreenBinding) binding).orderAmount.setText(str);
-        ((FormScreenBinding) binding).refundAmount.setText(str);
+        ((FormScreenBinding) binding).emptyText.setText(str);
+        ((FormScreenBinding) binding).footerText.setText(str);
         // Any change in selection can enable or disable submit.
         updateSubmitButton();
     }
@@ -400,10 +400,10 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             // A negative position means nothing is picked, so any earlier choice is cleared.
             if (type >= 0) {
                 Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.getItem(type);
-                ((FormScreenBinding) binding).reason.setText(rt.text);
-                ((FormScreenBinding) binding).reason.setTag(rt);
+                ((FormScreenBinding) binding).hintText.setText(rt.text);
+                ((FormScreenBinding) binding).hintText.setTag(rt);
             } else {
-                ((FormScreenBinding) binding).reason.setTag(null);
+                ((FormScreenBinding) binding).hintText.setTag(null);
             }
             updateSubmitButton();
         } else if (v.getId() == 2131231263) {  // reason
@@ -435,9 +435,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
                     b.wheelView.setItemsVisibleCount(10);
                     b.wheelView.setCyclic(false);
 
-                    b.cancel.setOnClickListener(this);
-                    b.confirm.setOnClickListener(this);
-                    wheelDialog.setContentView(b.rootView);
+                    b.confirmButton.setOnClickListener(this);
+                    b.cancelButton.setOnClickListener(this);
+                    wheelDialog.setContentView(b.root);
                     View bs = wheelDialog.findViewById(R.id.design_bottom_sheet);
                     if (bs != null) {
                         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bs);
@@ -454,7 +454,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             com.contrarywind.adapter.WheelAdapter adapter = wheelBinding.wheelView.getAdapter();
             ArrayWheelAdapter<Bean.RefundType> data = refundTypeAdapter;
             // A null adapter field means the types haven't loaded yet, so a load is started and
-            // onRefundTypes fills the wheel if it is showing by then. If the wheel already holds
+            // showRefundTypes fills the wheel if it is showing by then. If the wheel already holds
             // this adapter, it is left alone.
             if (data == null || data == adapter) {
                 /// 如果为 Null 说明数据未加载
@@ -484,13 +484,13 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
                             // The dialog is shown first and its texts are set afterwards, on every
                             // denial.
                             callPermissionDialog.show();
-                            callPermissionDialog.binding.confirm.setText("去设置");
-                            callPermissionDialog.binding.content.setText("未授予电话权限无法进入拨号界面");
+                            callPermissionDialog.binding.buttonTwo.setText("去设置");
+                            callPermissionDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
                         }
                     });
         } else if (v.getId() == R.id.checkbox) {
             RefundGoodsAdapter goodsAdapter = this.goodsAdapter;
-            boolean selectAll = ((FormScreenBinding) binding).checkbox.isChecked();
+            boolean selectAll = ((FormScreenBinding) binding).checkBox.isChecked();
             // Select-all uses the order's real_amount as the total instead of adding up the items.
             // Clearing empties the selection and sets the total to 0.
             if (selectAll) {
@@ -511,19 +511,19 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
                 confirmDialog.listener = this;
             }
             confirmDialog.show();
-            confirmDialog.binding.content.setText("确定要退款吗？");
+            confirmDialog.binding.text.setText("确定要退款吗？");
         }
     }
 
     public final void updateSubmitButton() {
         // Submit is active only when a refund type and at least one item are chosen. Otherwise its
         // listener is removed, so taps do nothing.
-        if (((FormScreenBinding) binding).reason.getTag() == null || goodsAdapter.selectedGoods.isEmpty()) {  // refund type and goods are required
-            ((FormScreenBinding) binding).commit.setBackgroundTintList(ColorStateList.valueOf(0xffaaaaaa));
-            ((FormScreenBinding) binding).commit.setOnClickListener(null);
+        if (((FormScreenBinding) binding).hintText.getTag() == null || goodsAdapter.selectedGoods.isEmpty()) {  // refund type and goods are required
+            ((FormScreenBinding) binding).actionButton.setBackgroundTintList(ColorStateList.valueOf(0xffaaaaaa));
+            ((FormScreenBinding) binding).actionButton.setOnClickListener(null);
         } else {
-            ((FormScreenBinding) binding).commit.setBackgroundTintList(ColorStateList.valueOf(0xffdb2c27));
-            ((FormScreenBinding) binding).commit.setOnClickListener(this);
+            ((FormScreenBinding) binding).actionButton.setBackgroundTintList(ColorStateList.valueOf(0xffdb2c27));
+            ((FormScreenBinding) binding).actionButton.setOnClickListener(this);
         }
     }
 
@@ -541,9 +541,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             if (presenter == null) return;
             showLoading("退款中...");
             // The tag can't be null here, because submit is only clickable while a type is chosen.
-            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).reason.getTag();
-            String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).detailReason);
-            OrderRefundContract.OrderRefundPresenter pt = (OrderRefundContract.OrderRefundPresenter) presenter;
+            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
+            String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).input);
+            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
             Bean.UserOrder order = this.order;
             double amount = this.goodsAdapter.totalAmount;
             String type = st.id;
@@ -567,12 +567,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements OrderRefundV
             // Only the selected goods are sent, in the order the selection map gives them.
             ArrayList selectItems = new ArrayList<>(adapter2.selectedGoods.values());
             // submit the refund request
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
             // The amount sent is the adapter's running total, which is real_amount after
             // select-all.
-            Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.toAmountString(amount), type, reason, images, selectItems);
-            client.service.refund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
-                    .subscribe(new RefundSubmitCallback(pt));
+            Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.formatPriceShort(amount), type, reason, images, selectItems);
+            client.service.applyRefund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
+                    .subscribe(new RefundActionCallback(pt));
             return;
         }
         if (d == callPermissionDialog) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.adapter.OrderTodayAdapter;
 import app.store.callback.BaseMvpActivity;
@@ -24,19 +24,19 @@ import app.store.callback.DialogCancelListener;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
 import app.ui.base.dialog.ConfirmDialog;
-import app.store.core.contract.BranchObserver;
-import app.store.core.contract.OrderTodayView;
-import app.store.core.databinding.ActivityOrderTodayBinding;
+import app.contract.OrderTodayCallback;
+import app.contract.OrderTodayView;
+import app.store.holder.ButtonListBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
 import app.common.AreaStore;
-import app.store.core.util.UiUtils;
+import app.common.AppUtils2;
 import app.common.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.OrderTodayContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.OrderTodayContract$OrderTodayPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -62,7 +62,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         if (buyAgain != null) {
             RecyclerView recycleView = view.findViewById(2131231270);
             if (recycleView != null) {
-                return new ActivityOrderTodayBinding((ConstraintLayout) view, buyAgain, recycleView);
+                return new ButtonListBinding((ConstraintLayout) view, buyAgain, recycleView);
             }
             missingId = "recycleView";
         } else {
@@ -78,28 +78,28 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         // With no branch chosen, back behaves normally; otherwise it acts like the buy-again
         // button, reopening the branch screen and finishing this one.
         if (TextUtils.isEmpty(branchId)) super.onBackPressed();
-        else onEnsureClick(((ActivityOrderTodayBinding) binding).buyAgain);
+        else onEnsureClick(((ButtonListBinding) binding).button);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getString("title", "今日订单");
-        layoutHolder.titleView.setText(title);
+        layoutHolder.titleText.setText(title);
         branchId = getStringOrNull("branchId");
         storeKey = getStringOrNull("storeKey");
         pickedGoods = getParcelableList("pick");
 
         // buyType and branchType come from the launching intent and are passed straight to the
         // adapter.
-        adapter = new OrderTodayAdapter(this, getIntExtra("buyType"), getIntExtra("branchType"));
+        adapter = new OrderTodayAdapter(this, getInt2("buyType"), getInt2("branchType"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-        ((ActivityOrderTodayBinding) binding).recycleView.setLayoutManager(layoutManager);
-        ((ActivityOrderTodayBinding) binding).recycleView.setHasFixedSize(true);
-        ((ActivityOrderTodayBinding) binding).recycleView.setItemAnimator(null);
-        ((ActivityOrderTodayBinding) binding).recycleView.setAdapter(adapter);
+        ((ButtonListBinding) binding).list.setLayoutManager(layoutManager);
+        ((ButtonListBinding) binding).list.setHasFixedSize(true);
+        ((ButtonListBinding) binding).list.setItemAnimator(null);
+        ((ButtonListBinding) binding).list.setAdapter(adapter);
 
-        u.a((Bean.UserInfo) null);
+        PayHelper.postUserInfo((Bean.UserInfo) null);
         if (branchId != null) {
             // The branch preference is only rewritten when it differs, but the in-memory branch
             // code is always set to the incoming id.
@@ -110,14 +110,14 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         }
         String id = UserSession.getUserId();
         if (null != id) {
-            u.e(id);
+            PayHelper.setAlias(id);
         }
 
-        ((ActivityOrderTodayBinding) binding).recycleView.postDelayed(() -> {
+        ((ButtonListBinding) binding).list.postDelayed(() -> {
             showLoading("加载中...");
             onRefresh(layoutHolder.refreshLayout);
         }, 250L);
-        ((ActivityOrderTodayBinding) binding).buyAgain.setOnClickListener(this);
+        ((ButtonListBinding) binding).button.setOnClickListener(this);
     }
 
     @Override
@@ -125,18 +125,18 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
             if (null != presenter) {
-                OrderTodayContract.OrderTodayPresenter todayPresenter = (OrderTodayContract.OrderTodayPresenter) presenter;
+                OrderTodayContract$OrderTodayPresenter todayPresenter = (OrderTodayContract$OrderTodayPresenter) presenter;
                 String branch = branchId;
                 List<Bean.Box3Good> goods = pickedGoods;
                 // An empty branch id is treated like null and skips the branch lookup.
                 if (branch != null && branch.length() > 0) {
                     // Look up the branch first, the observer then loads the orders
-                    ApiClient client = ApiClient.Holder.instance;
+                    ApiClient client = ApiClient.InstanceHolder.INSTANCE;
                     // Both the request and its result are scheduled on the same scheduler before
                     // BranchObserver receives them.
                     Map<String, Object> params = CMD.BranchCMD(branch);
-                    ((com.rxjava.rxlife.ObservableLife) client.service.queryBranch(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(todayPresenter)))
-                            .subscribe(new BranchObserver(todayPresenter, id, goods));
+                    ((com.rxjava.rxlife.ObservableLife) client.service.getBranchInfo(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(todayPresenter)))
+                            .subscribe(new OrderTodayCallback(todayPresenter, id, goods));
                 } else {
                     // Without a branch, orders load directly with a null branch.
                     todayPresenter.loadOrdersToday(id, null, goods);
@@ -146,7 +146,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     }
 
     @Override
-    public void finishRefresh(boolean success) {
+    public void setLoading(boolean success) {
         // Ends the refresh with the given success flag and always hides the loading indicator,
         // whether the load succeeded or not.
         layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.valueOf(false));
@@ -154,12 +154,12 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     }
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new OrderTodayContract.OrderTodayPresenter();
+    public BaseContract$BasePresenter createPresenter() {
+        return new OrderTodayContract$OrderTodayPresenter();
     }
 
     @Override
-    public void showOrders(List<Bean.OrderToday2> data) {
+    public void showOrdersToday(List<Bean.OrderToday2> data) {
         // The list goes through the adapter's differ, so only changed rows are rebound.
         adapter.differ.submitList(data, null);
     }
@@ -168,7 +168,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     public void onEnsureClick(View v) {
         // Only the buy-again button reacts; other views passed here are ignored.
         if (v.getId() == 2131230837) {
-            UiUtils.buildRoute("/app/branch")
+            AppUtils2.buildRoute("/app/branch")
                     .withString("tag", "/app/orderToday")
                     .withString("storeKey", storeKey)
                     .withString("branchId", branchId)
@@ -184,7 +184,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
      */
     public void onCallPermissionResult(Boolean granted) {
         if (granted != null && granted) {
-            UiUtils.dialPhone(this, "4000000000");
+            AppUtils2.dialPhone(this, "4000000000");
             return;
         }
         // The dialog is built once and reused; its button texts are reset on every show.
@@ -194,13 +194,13 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
             confirmDialog.cancelListener = this;
         }
         confirmDialog.show();
-        confirmDialog.binding.confirm.setText("去设置");
-        confirmDialog.binding.message.setText("未授予电话权限无法进入拨号界面");
+        confirmDialog.binding.buttonTwo.setText("去设置");
+        confirmDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
     }
 
     @Override
     public void onDialogConfirm(Dialog dialog) {
-        UiUtils.openAppSettings(OrderTodayActivity.this, 107);
+        AppUtils2.openAppSettings(OrderTodayActivity.this, 107);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
                 if (ContextCompat.checkSelfPermission(App.instance, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     // Clearing the dialog makes the next denial build a fresh one.
                     confirmDialog = null;
-                    ((ActivityOrderTodayBinding) binding).root.postDelayed(() -> UiUtils.dialPhone(OrderTodayActivity.this, "4000000000"), 250L);
+                    ((ButtonListBinding) binding).rootView.postDelayed(() -> AppUtils2.dialPhone(OrderTodayActivity.this, "4000000000"), 250L);
                 }
                 else AppUtils.showToast("未授予电话权限将无法进入拨号界面， 请自行进入系统设置授权");
                 break;

@@ -12,48 +12,48 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.store.core.adapter.RedEnveAdapter;
+import app.adapter.TicketAdapter2;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.contract.TicketView;
 import app.store.holder.CardListBinding;
 import app.common.AppUtils;
-import app.store.core.util.UiUtils;
+import app.common.AppUtils2;
 import app.common.UserSession;
-import app.store.core.widget.SpacingItemDecoration;
+import ui.widget.SpacingItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.RedEnveContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.RedEnveContract$RedEnvePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 @Route(path = "/app/redEnve")
 public class RedEnveActivity extends BaseMvpActivity implements TicketView, DebouncedClickListener {
 
-    public RedEnveAdapter adapter;
+    public TicketAdapter2 adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Falls back to the default title when none is passed.
         String title = getString("title", "红包详情");
-        layoutHolder.titleView.setText(title);
-        adapter = new RedEnveAdapter(this, false);
+        layoutHolder.titleText.setText(title);
+        adapter = new TicketAdapter2(this, false);
         GridLayoutManager layoutManager = new GridLayoutManager(App.instance,2);
         // Two spacing decorations with arguments 1 and 0 both use the shared item spacing, giving
         // equal gaps in each direction between cards.
         SpacingItemDecoration verticalSpacing = new SpacingItemDecoration(1);
-        verticalSpacing.spacing = UiUtils.itemSpacing;
-        ((CardListBinding) binding).recycleView.addItemDecoration(verticalSpacing);
+        verticalSpacing.spacing = AppUtils2.toolbarHeight;
+        ((CardListBinding) binding).list.addItemDecoration(verticalSpacing);
         SpacingItemDecoration horizontalSpacing = new SpacingItemDecoration(0);
-        horizontalSpacing.spacing = UiUtils.itemSpacing;
-        ((CardListBinding) binding).recycleView.addItemDecoration(horizontalSpacing);
-        ((CardListBinding) binding).recycleView.setLayoutManager(layoutManager);
-        ((CardListBinding) binding).recycleView.setHasFixedSize(true);
-        ((CardListBinding) binding).recycleView.setItemAnimator(null);
-        ((CardListBinding) binding).recycleView.setAdapter(adapter);
-        ((CardListBinding) binding).invalid.setOnClickListener(this);
+        horizontalSpacing.spacing = AppUtils2.toolbarHeight;
+        ((CardListBinding) binding).list.addItemDecoration(horizontalSpacing);
+        ((CardListBinding) binding).list.setLayoutManager(layoutManager);
+        ((CardListBinding) binding).list.setHasFixedSize(true);
+        ((CardListBinding) binding).list.setItemAnimator(null);
+        ((CardListBinding) binding).list.setAdapter(adapter);
+        ((CardListBinding) binding).subtitleText.setOnClickListener(this);
         // The first load runs 250 ms after creation, showing the loading indicator before the
         // request.
         layoutHolder.refreshLayout.postDelayed(() -> {
@@ -66,16 +66,16 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
-            BaseContract.BasePresenter basePresenter = this.presenter;
+            BaseContract$BasePresenter basePresenter = this.presenter;
             if (null != basePresenter) {
-                ((RedEnveContract.RedEnvePresenter) basePresenter).loadUserTickets(id, 1);
+                ((RedEnveContract$RedEnvePresenter) basePresenter).loadUserTickets(id, 1);
             }
         }
     }
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new RedEnveContract.RedEnvePresenter();
+    public BaseContract$BasePresenter createPresenter() {
+        return new RedEnveContract$RedEnvePresenter();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
     }
 
     @Override
-    public void finishRefresh(boolean success) {
+    public void showLoading(boolean success) {
         layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.valueOf(false));
         dismissLoading();
     }
@@ -123,30 +123,30 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         // A null response counts as zero tickets; the label then reads zero without touching
         // data.count.
         int size = data == null ? 0 : AppUtils.sizeOf(data.data);
-        ((CardListBinding) binding).coupons.setText(size == 0 ? "可用红包：0张" : AppUtils.getThreadBuilder().append("可用红包：").append(data.count).append("张").toString());
+        ((CardListBinding) binding).titleText.setText(size == 0 ? "可用红包：0张" : AppUtils.getThreadBuilder().append("可用红包：").append(data.count).append("张").toString());
         // The height is only recomputed when the item count changes, so refreshes with the same
         // count keep the current layout.
         if (size != adapter.getItemCount()) {
             // Two cards per row, height capped by the room left on screen
-            ViewGroup.LayoutParams layoutParams = ((CardListBinding) binding).recycleView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((CardListBinding) binding).list.getLayoutParams();
             // Rows are ceil(size/2) cards of baseUnit*36/10 each; e.g. 5 tickets give 3 rows, plus
             // (5-1)/2 = 2 spacings.
-            layoutParams.height = (int) Math.ceil(size / 2F) * (UiUtils.baseUnit * 36 / 10);
-            int height = layoutParams.height += (size - 1) / 2 * UiUtils.itemSpacing;
+            layoutParams.height = (int) Math.ceil(size / 2F) * (AppUtils2.dialogBaseWidth * 36 / 10);
+            int height = layoutParams.height += (size - 1) / 2 * AppUtils2.toolbarHeight;
             // The list may not be taller than the root height minus baseUnit*53/10; the smaller of
             // the two values wins.
-            int maxHeight = ((CardListBinding) binding).root.getHeight() - (UiUtils.baseUnit * 53 / 10);
+            int maxHeight = ((CardListBinding) binding).rootView.getHeight() - (AppUtils2.dialogBaseWidth * 53 / 10);
             layoutParams.height = Math.min(height, maxHeight);
-            ((CardListBinding) binding).recycleView.setLayoutParams(layoutParams);
+            ((CardListBinding) binding).list.setLayoutParams(layoutParams);
         }
         // A null response clears the adapter by passing null.
-        adapter.setData(data == null ? null : data.data);
+        adapter.submitList(data == null ? null : data.data);
     }
 
     @Override
     public void onEnsureClick(View v) {
         // The invalid label opens the expired red envelope list; this screen stays on the back
         // stack.
-        UiUtils.buildRoute("/app/redEnveInvalid").navigation();
+        AppUtils2.buildRoute("/app/redEnveInvalid").navigation();
     }
 }

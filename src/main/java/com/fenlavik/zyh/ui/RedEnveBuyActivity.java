@@ -19,9 +19,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import b.s.u;
+import app.util2.PayHelper;
 
-import app.store.core.adapter.SellingTicketAdapter;
+import app.adapter.SellingTicketAdapter;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.BaseView;
 import app.store.callback.DebouncedClickListener;
@@ -32,15 +32,15 @@ import app.common.AppUtils;
 import app.common.AppUtils2;
 import app.common.UserSession;
 import app.common.WeChatHelper;
-import app.store.core.common.pay.OnPayActionListener;
-import app.store.core.contract.CartFragment;
-import app.store.core.contract.CreateTicketOrderCallback;
-import app.store.core.contract.OrderStatusCallback;
-import app.store.core.contract.SellingTicketsCallback;
+import pay.receiver.OnPayActionListener;
+import app.contract.RedEnvePayView;
+import app.contract.PayOrderCallback;
+import app.contract.PayResultCallback;
+import app.contract.TicketListCallback;
 import app.store.holder.CheckoutFormBinding;
 import app.store.holder.DualButtonListBinding;
 import app.net.api.ApiClient;
-import app.store.core.widget.SpacingItemDecoration;
+import ui.widget.SpacingItemDecoration;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.schedulers.Schedulers;
@@ -49,8 +49,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract;
-import com.fenlavik.zyh.contract.RedEnveBuyContract;
+import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -62,7 +62,7 @@ import java.util.Map;
 @Route(path = "/app/redEnveBuy")
 @SuppressLint("CheckResult")
 public class RedEnveBuyActivity extends BaseMvpActivity implements
-        CartFragment,
+        RedEnvePayView,
         DebouncedClickListener,
         DialogConfirmListener,
         DialogCancelListener,
@@ -116,8 +116,8 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
 
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
-        return new RedEnveBuyContract.RedEnveBuyPresenter();
+    public BaseContract$BasePresenter createPresenter() {
+        return new RedEnveBuyContract$RedEnveBuyPresenter();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         String userId = UserSession.getUserIdOrPrompt(this);
         // Without a user id (the user is prompted) or a presenter, nothing is requested.
         if (userId != null && presenter != null) {
-            RedEnveBuyContract.RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract.RedEnveBuyPresenter) presenter;
-            ApiClient.INSTANCE.getSellingTickets(CMD.UserIdCMD(userId))
+            RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
+            ApiClient.InstanceHolder.INSTANCE.getSellingTicket(CMD.UserIdCMD(userId)).map(redEnvePresenter::prepareSellingTickets)
                     .doOnSubscribe(redEnvePresenter::addDisposable)
                     .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
-                    .subscribe(new SellingTicketsCallback(redEnvePresenter));
+                    .subscribe(new TicketListCallback(redEnvePresenter));
         }
     }
 
@@ -180,7 +180,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void finishWithResult() {
+    public void showPaySuccess() {
         // Marks the purchase as successful for the caller. The activity itself stays open; only
         // the sheet is closed.
         setResult(RESULT_OK);
@@ -257,48 +257,48 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             if (userId == null || presenter == null) return;
 
             showLoading("支付中...");
-            RedEnveBuyContract.RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract.RedEnveBuyPresenter) presenter;
+            RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
             Bean.SellingTicket ticket = selectedTicket;
             // Clears any previous order so that a later "paid" confirmation cannot query a stale
             // order number. The server callback is expected to fill it again.
-            redEnvePresenter.orderMsg = null;
+            redEnvePresenter.pendingOrder = null;
             // 金额不大于0时支付方式传0
             int type = ticket.fee <= 0.0 ? 0 : payType;
             Map<String, Object> map = CMD.CreateTicketCMD(userId, type, String.valueOf(ticket.num),
                     AppUtils.formatPriceShort(ticket.fee));
-            ApiClient.INSTANCE.service.createTicket(map)
+            ApiClient.InstanceHolder.INSTANCE.service.createTicketOrder(map)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
-                    .subscribe(new CreateTicketOrderCallback(redEnvePresenter, type));
+                    .subscribe(new PayOrderCallback(redEnvePresenter, type));
         }
     }
 
     @Override
-    public void launchPay(String msg) {
+    public void openAppPay(String msg) {
         // The flag is set before handing off to the payment app, so that onStart on return
         // schedules the status dialog.
         paying = true;
-        u.a(this, msg);
+        PayHelper.payUnion(this, msg);
     }
 
     @Override
-    public void launchPayWithListener(String msg) {
+    public void openSandPay(String msg) {
         paying = true;
-        u.a(this, this, msg);
+        PayHelper.paySand(this, this, msg);
     }
 
     @Override
-    public void launchPayWithCallback(String msg) {
+    public void openPayUrl(String msg) {
         paying = true;
-        u.a(msg, this);
+        PayHelper.payWeChat(msg, this);
     }
 
     @Override
     public void onResult(String resultCode, String resultInfo) {
         cancelPayCheck();
-        if (u.a(resultCode, resultInfo)) {
-            finishWithResult();
+        if (PayHelper.isUnifyPaySuccess(resultCode, resultInfo)) {
+            showPaySuccess();
         }
     }
 
@@ -349,16 +349,16 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
 
         payDialog.show();
         // The texts are set after show(), once the dialog's views exist.
-        payDialog.binding.payingText.setText("支付进行中...");
-        payDialog.binding.failedText.setText("支付失败");
-        payDialog.binding.successText.setText("支付成功");
+        payDialog.binding.text.setText("支付进行中...");
+        payDialog.binding.buttonOne.setText("支付失败");
+        payDialog.binding.buttonTwo.setText("支付成功");
     }
 
     @Override
     public void onPayResult(String retCode, String retMsg) {
         cancelPayCheck();
-        if (u.d(retMsg)) {
-            finishWithResult();
+        if (PayHelper.isSandPaySuccess(retMsg)) {
+            showPaySuccess();
         }
     }
 
@@ -376,16 +376,16 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         if (dialog == payDialog) {
             cancelPayCheck();
             if (presenter != null) {
-                RedEnveBuyContract.RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract.RedEnveBuyPresenter) presenter;
+                RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
                 BaseView view = redEnvePresenter.getView();
                 if (view != null) {
-                    Bean.CreateOrderMsg orderMsg = redEnvePresenter.orderMsg;
+                    Bean.CreateOrderMsg orderMsg = redEnvePresenter.pendingOrder;
                     // A status query needs an order number. Without one, only a toast is shown.
                     if (orderMsg != null && !TextUtils.isEmpty(orderMsg.order_no)) {
                         view.showLoading("查询支付...");
-                        ApiClient.INSTANCE.queryOrder(CMD.OrderNoCMD(orderMsg.order_no))
+                        ApiClient.InstanceHolder.INSTANCE.paySuccess(CMD.OrderNoCMD(orderMsg.order_no))
                                 .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
-                                .subscribe(new OrderStatusCallback(redEnvePresenter));
+                                .subscribe(new PayResultCallback(redEnvePresenter));
                     } else {
                         AppUtils.showToast("购买失败, order_no为空");
                     }
@@ -476,15 +476,15 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             cancelPayCheck();
         }
 
-        if (u.a(requestCode, data)) {
-            finishWithResult();
+        if (PayHelper.isUnionPaySuccess(requestCode, data)) {
+            showPaySuccess();
         }
     }
 
     @Override
     public void onDestroy() {
         // Called before super.onDestroy while the activity is still intact.
-        u.c();
+        PayHelper.releasePay();
         super.onDestroy();
     }
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.s.u;
+import app.util2.PayHelper;
 
 import app.ui.base.dialog.LoadingDialog;
-import app.shared.core.login.WxLoginObserver;
+import wechat.login.WxLoginCallback;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
 import app.common.WeChatHelper;
@@ -72,11 +72,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code = ((SendAuth.Resp) resp).code;
 
                     Map<String, Object> map1 = CMD.AppWXLogin(code);
-                    ApiClient.Holder.INSTANCE.service.wxLogin(map1)
+                    ApiClient.InstanceHolder.INSTANCE.service.wxLogin(map1)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new WxLoginObserver(this));
+                            .subscribe(new WxLoginCallback(this));
                     // 登录结果由回调处理，页面暂不关闭
                     return;
                 }
@@ -89,10 +89,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case 19:
                 App app = App.instance;
-                if (u.f == null) {
-                    u.f = UnifyPayPlugin.getInstance(app);
+                if (PayHelper.unifyPayPlugin == null) {
+                    PayHelper.unifyPayPlugin = UnifyPayPlugin.getInstance(app);
                 }
-                u.f.getWXListener().onResponse(app, resp);
+                PayHelper.unifyPayPlugin.getWXListener().onResponse(app, resp);
                 break;
             default:
                 String.valueOf(resp.getType());

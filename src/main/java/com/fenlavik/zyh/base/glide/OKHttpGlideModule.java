@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -11,6 +12,7 @@ import app.net.api.ApiClient;
 
 import java.io.InputStream;
 
+@GlideModule
 public final class OKHttpGlideModule extends AppGlideModule {
 
     @Override

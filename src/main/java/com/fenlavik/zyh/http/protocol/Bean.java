@@ -94,6 +94,7 @@ public class Bean {
         public String name;
         public int redirect_type;
         public String url;
+        public String image;
     }
 
     public static class Profile {
