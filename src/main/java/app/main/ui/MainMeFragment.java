@@ -131,7 +131,7 @@ public class MainMeFragment extends BaseMvpFragment
                 .subscribe((Consumer<Boolean>) granted -> {
                     // A null result from the permission stream counts as denied.
                     if (granted != null && granted) {
-                        AppUtils2.buildRoute("/app/Capture").withTransition(2130772000, 0)
+                        AppUtils2.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0)
                             .navigation(this.activity, 106);
                         return;
                     }

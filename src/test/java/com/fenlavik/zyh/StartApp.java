@@ -45,7 +45,10 @@ public class StartApp {
             Shop.click(activity.findViewById(R.id.agree));
         }
         Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) activity = show(next);
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) System.out.println("-- it asks another app: " + next);
+            else activity = show(next);
+        }
     }
 
     private static Activity show(Intent intent) throws Exception {

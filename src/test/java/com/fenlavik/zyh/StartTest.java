@@ -46,13 +46,13 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         CheckBox box = splash.findViewById(R.id.checkbox);
 
-        splash.findViewById(R.id.agree).performClick();
+        Shop.click(splash.findViewById(R.id.agree));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请勾选"));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(!AreaStore.getPrefs().getBoolean("privacy", false));
 
         box.setChecked(true);
-        splash.findViewById(R.id.agree).performClick();
+        Shop.click(splash.findViewById(R.id.agree));
         assertTrue(AreaStore.getPrefs().getBoolean("privacy", false));
         assertTrue(UMConfigure.initialized);
         Intent next = shadowOf(splash).getNextStartedActivity();

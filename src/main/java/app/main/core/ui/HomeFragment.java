@@ -418,7 +418,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                     .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
                 if (aBoolean != null && aBoolean) {
                     // Request code 104 identifies the scan result for the host activity.
-                    AppUtils2.buildRoute("/app/Capture").withTransition(2130772000, 0).navigation(getActivity(), 104);
+                    AppUtils2.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0).navigation(getActivity(), 104);
                 } else {
                     if (cameraPermissionDialog == null) {
                         cameraPermissionDialog = new ConfirmDialog(activity);
