@@ -24,7 +24,7 @@ public class HistoryStore {
         String json = getPrefs().getString("user", null);
         if (json != null) {
             try {
-                List<Bean.Branch> list = ApiClient.InstanceHolder.INSTANCE.gson.fromJson(json,
+                List<Bean.Branch> list = ApiClient.Holder.INSTANCE.gson.fromJson(json,
                         new TypeToken<List<Bean.Branch>>() {
                         }.getType());
                 if (list != null) {
@@ -41,7 +41,7 @@ public class HistoryStore {
         String json = getPrefs().getString("area", null);
         if (json != null) {
             try {
-                List<Bean.Area> list = ApiClient.InstanceHolder.INSTANCE.gson.fromJson(json,
+                List<Bean.Area> list = ApiClient.Holder.INSTANCE.gson.fromJson(json,
                         new TypeToken<List<Bean.Area>>() {
                         }.getType());
                 if (list != null) {
@@ -58,7 +58,7 @@ public class HistoryStore {
         String json = getPrefs().getString("branch", null);
         if (json != null) {
             try {
-                List<String> list = ApiClient.InstanceHolder.INSTANCE.gson.fromJson(json, new TypeToken<List<String>>() {
+                List<String> list = ApiClient.Holder.INSTANCE.gson.fromJson(json, new TypeToken<List<String>>() {
                 }.getType());
                 if (list != null) {
                     return list;
@@ -115,7 +115,7 @@ public class HistoryStore {
         }
         // Entries are matched with indexOf, so equals on Branch decides what counts as a
         // duplicate.
-        getPrefs().edit().putString("user", ApiClient.InstanceHolder.INSTANCE.gson.toJson(history)).apply();
+        getPrefs().edit().putString("user", ApiClient.Holder.INSTANCE.gson.toJson(history)).apply();
     }
 
     public static synchronized void addAreaHistory(Bean.Area area) {
@@ -139,7 +139,7 @@ public class HistoryStore {
         } else {
             history.add(0, area);
         }
-        getPrefs().edit().putString("area", ApiClient.InstanceHolder.INSTANCE.gson.toJson(history)).apply();
+        getPrefs().edit().putString("area", ApiClient.Holder.INSTANCE.gson.toJson(history)).apply();
     }
 
     public static synchronized void addBranchHistory(String branch) {
@@ -160,7 +160,7 @@ public class HistoryStore {
             history.add(0, branch);
         }
 
-        getPrefs().edit().putString("branch", ApiClient.InstanceHolder.INSTANCE.gson.toJson(history)).apply();
+        getPrefs().edit().putString("branch", ApiClient.Holder.INSTANCE.gson.toJson(history)).apply();
     }
 
     public static synchronized void clearBranchHistory() {

@@ -47,7 +47,7 @@ public class OrderCreateTicketCallback extends AckCallback<Bean.TicketMsg, Boole
             // loading state and display; otherwise it is done here with no ticket.
             if (ticketMsg != null && ticketMsg.buy_vip == 1)
             {
-                ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.getSellingTicket(CMD.UserIdCMD(userId)).as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
+                ((ObservableLife) ApiClient.Holder.INSTANCE.getSellingTicket(CMD.UserIdCMD(userId)).as(com.rxjava.rxlife.RxLife.asOnMain(presenter)))
                         .subscribe(new TicketBuyCallback(presenter, ticketMsg));
             }
             else

@@ -25,7 +25,7 @@ public class AckDeserializer implements JsonDeserializer<ACK<Object, Object>> {
             JsonElement fetch = obj.get("fetch");
             ack.setFetch(fetch.getAsInt());
         }
-        Gson gson = ApiClient.InstanceHolder.INSTANCE.gson;
+        Gson gson = ApiClient.Holder.INSTANCE.gson;
         Type[] types = ((ParameterizedType) typeOfT).getActualTypeArguments();
         if (obj.has("msg")) {
             JsonElement msg = obj.get("msg");

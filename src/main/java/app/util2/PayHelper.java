@@ -230,7 +230,7 @@ public final class PayHelper {
      * Reloads the ticket summary of userId (valid tickets, type 1) into ticketLiveData.
      */
     public static void setAlias(String userId) {
-        ApiClient.InstanceHolder.INSTANCE.getUserTicketList(CMD.UserTicketCMD(userId, 1))
+        ApiClient.Holder.INSTANCE.getUserTicketList(CMD.UserTicketCMD(userId, 1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TicketMsgHandler());
     }

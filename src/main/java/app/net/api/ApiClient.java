@@ -56,7 +56,7 @@ public class ApiClient implements ApiService {
    * The JVM creates INSTANCE on first access to this holder class, so the instance is built
    * lazily, and only once.
    */
-  public static class InstanceHolder {
+  public static class Holder {
     /**
      * Null is fine here because the constructor ignores its argument.
      */

@@ -264,7 +264,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             if (!binding.goodsRefreshLayout.isRefreshing()) {
                 activity.showLoading("加载中...");
             }
-            ((com.rxjava.rxlife.ObservableLife) ApiClient.InstanceHolder.INSTANCE.getActiveAreas().map(presenter::selectArea)
+            ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.getActiveAreas().map(presenter::selectArea)
                     .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeAreaCallback(presenter));
             return;
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
-            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+            ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = CMD.BannerCMD();
             ((com.rxjava.rxlife.ObservableLife) client.service.getBanners(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(RxLife.asOnMain(presenter)))
                     .subscribe(new BannerSubscriber(presenter));

@@ -43,7 +43,7 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
         String key = stores.get(0).store_key;
 
         Map<String, Object> map = CMD.SellCMD(key);
-        sellAck = ApiClient.InstanceHolder.INSTANCE.storeSell(map).blockingFirst();
+        sellAck = ApiClient.Holder.INSTANCE.storeSell(map).blockingFirst();
 
         Bean.SellMsg msg = sellAck.getMsg();
         if (sellAck.isResult() && msg != null && !isEmptyCollection(msg.section)) {

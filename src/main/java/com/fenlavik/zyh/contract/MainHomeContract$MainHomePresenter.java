@@ -35,7 +35,7 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
                 String.valueOf(location.getLongitude()),
                 area.area_id);
 
-        return ApiClient.InstanceHolder.INSTANCE.service.getBranches(map)
+        return ApiClient.Holder.INSTANCE.service.getBranches(map)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io());
     }
@@ -79,7 +79,7 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
                 String.valueOf(location.getLongitude()),
                 area.area_id, null);
 
-        return ApiClient.InstanceHolder.INSTANCE.getBranch(map);
+        return ApiClient.Holder.INSTANCE.getBranch(map);
     }
 
     /**
@@ -90,7 +90,7 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
         String userId = UserSession.getUserId();
         if (branches.isEmpty() && userId != null) {
             Map<String, Object> map = CMD.UserIdCMD(userId);
-            ACK<String, List<Bean.Branch>> ack = ApiClient.InstanceHolder.INSTANCE.service.getUserBranches(map)
+            ACK<String, List<Bean.Branch>> ack = ApiClient.Holder.INSTANCE.service.getUserBranches(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .blockingFirst();

@@ -40,7 +40,7 @@ public class MainOrdersContract$MainOrdersPresenter extends BaseContract$BasePre
 
         boolean finalLoadMore = loadMore;
 
-        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.service.getUserOrders(map)
+        ((ObservableLife) ApiClient.Holder.INSTANCE.service.getUserOrders(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(new MainOrdersFunction(this))

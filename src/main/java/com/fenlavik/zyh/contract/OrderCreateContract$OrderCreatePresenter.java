@@ -95,7 +95,7 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                 contact_address,
                 goods
             );
-            return ApiClient.InstanceHolder.INSTANCE.service.createOrder(map)
+            return ApiClient.Holder.INSTANCE.service.createOrder(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
         })
@@ -209,7 +209,7 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
         view.showLoading("查询状态...");
 
         Map<String,Object> map = CMD.OrderIdCMD(order.order_id);
-        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.service.getLockResult(map)
+        ((ObservableLife) ApiClient.Holder.INSTANCE.service.getLockResult(map)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .delay(1L, TimeUnit.SECONDS)
@@ -228,7 +228,7 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                     if ("0".equals(ack.getData())) {
                         view.showLoading("查询格子...");
                         Map<String,Object> boxMap = CMD.OrderIdCMD(order.order_id);
-                        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.service.getBoxes(boxMap)
+                        ((ObservableLife) ApiClient.Holder.INSTANCE.service.getBoxes(boxMap)
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .map(OrderCreateFunction.INSTANCE)

@@ -68,7 +68,7 @@ public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$Bas
 
         view.showLoading("查询支付...");
         Map<String,Object> map = CMD.OrderNoCMD(order_no);
-        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.paySuccess(map)
+        ((ObservableLife) ApiClient.Holder.INSTANCE.paySuccess(map)
             .delay(1L, TimeUnit.SECONDS)
             .as(RxLife.asOnMain(this)))
             .subscribe(new AckCallback<String, Void>() {

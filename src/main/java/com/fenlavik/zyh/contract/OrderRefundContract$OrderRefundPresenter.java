@@ -42,7 +42,7 @@ public class OrderRefundContract$OrderRefundPresenter extends BaseContract$BaseP
         // file part with its Content-Disposition header
         MultipartBody.Part fd = MultipartBody.Part.createFormData("File", name, rb);
 
-        return ApiClient.InstanceHolder.INSTANCE.service.uploadRefundImage(md, fd)
+        return ApiClient.Holder.INSTANCE.service.uploadRefundImage(md, fd)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io());
     }

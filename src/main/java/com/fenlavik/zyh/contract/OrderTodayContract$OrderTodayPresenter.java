@@ -31,7 +31,7 @@ public class OrderTodayContract$OrderTodayPresenter extends BaseContract$BasePre
         final List<Bean.Box3Good> items
     ) {
         Map<String,Object> map = CMD.UserIdCMD(user_id);
-        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.service.getUserOrdersToday(map)
+        ((ObservableLife) ApiClient.Holder.INSTANCE.service.getUserOrdersToday(map)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .map(new OrderTodayFunction(items, branch))

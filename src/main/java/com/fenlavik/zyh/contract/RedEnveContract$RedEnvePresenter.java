@@ -24,7 +24,7 @@ public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter
 
     public void loadUserTickets(String user_id, final int type) {
         Map<String,Object> map = CMD.UserTicketCMD(user_id, type);
-        ((ObservableLife) ApiClient.InstanceHolder.INSTANCE.getUserTicketList(map)
+        ((ObservableLife) ApiClient.Holder.INSTANCE.getUserTicketList(map)
             .as(RxLife.asOnMain(this)))
             .subscribe(new AckCallback<Bean.TicketMsg, Boolean>() {
                 @Override public void onResult(ACK<Bean.TicketMsg, Boolean> ack) {

@@ -56,7 +56,7 @@ public class SearchBranchContract$SearchBranchPresenter extends BaseContract$Bas
         Bean.Area area = AreaStore.getArea();
         Map<String, Object> cmd = CMD.SearchBranchCMD(String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()), area != null ? area.area_id : "", text);
-        return ApiClient.InstanceHolder.INSTANCE.getBranch(cmd);
+        return ApiClient.Holder.INSTANCE.getBranch(cmd);
     }
 
     /**

@@ -596,7 +596,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 // A branch id takes priority; storeKey is used only when the branch id is null or
                 // empty.
                 if (branchId != null && branchId.length() != 0) {
-                    ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+                    ApiClient client = ApiClient.Holder.INSTANCE;
                     Map map = CMD.StoresCMD(branchId);
                     subscription = (ObservableLife) client.service.getBranchStores(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .flatMap((io.reactivex.functions.Function<ACK, io.reactivex.ObservableSource>) ack -> branchPresenter.loadSellMsgFromStores(ack))
@@ -610,7 +610,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                         view.showSellMsg(null);
                         return;
                     }
-                    subscription = (ObservableLife) ApiClient.InstanceHolder.INSTANCE.storeSell(CMD.SellCMD(storeKey))
+                    subscription = (ObservableLife) ApiClient.Holder.INSTANCE.storeSell(CMD.SellCMD(storeKey))
                             .flatMap(ack -> branchPresenter.processSellMsg(ack))
                             .as(RxLife.asOnMain(branchPresenter));
                     observer = new BranchSellStatusCallback(branchPresenter);

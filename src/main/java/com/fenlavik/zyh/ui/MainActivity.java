@@ -283,7 +283,7 @@ public class MainActivity extends BaseMvpActivity implements
     if (this.downloadTask == null || this.downloadTask.isCancelled() || this.downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
       final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
       if (presenter != null) {
-        final ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+        final ApiClient client = ApiClient.Holder.INSTANCE;
         final Map<String, Object> request = CMD.CheckUpdateCMD("1.1.9");
         final io.reactivex.Observable observable = client.service.getAppVersion(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -403,7 +403,7 @@ public class MainActivity extends BaseMvpActivity implements
                             // window counts from the latest scan, not the first.
                             presenter.lastScanTime = SystemClock.elapsedRealtime();
                             view.showLoading("查询中...");
-                            final ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+                            final ApiClient client = ApiClient.Holder.INSTANCE;
                             final Map<String, Object> request = CMD.PreOrder4CMD(userId, key, type);
                             ((com.rxjava.rxlife.ObservableLife) client.service.getPreorder(request)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -106,7 +106,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // The amount is read when the request is built; later price changes do not affect this load.
     double amount = totalPrice;
     Map<String, Object> map = CMD.UserTicketCMD(userId, 1);
-    ((com.rxjava.rxlife.ObservableLife) ApiClient.InstanceHolder.INSTANCE.getUserTicketList(map).map(new OrderCreatePriceFunction(amount))
+    ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.getUserTicketList(map).map(new OrderCreatePriceFunction(amount))
         .as(com.rxjava.rxlife.RxLife.asOnMain(presenter))).subscribe(new OrderCreateTicketCallback(presenter, userId));
   }
 
@@ -371,7 +371,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       }
       view.showLoading("查询支付...");
 
-      ((com.rxjava.rxlife.ObservableLife) ApiClient.InstanceHolder.INSTANCE.paySuccess(CMD.OrderNoCMD(msg.order_no))
+      ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.paySuccess(CMD.OrderNoCMD(msg.order_no))
           .delay(1L, TimeUnit.SECONDS)
           .as(com.rxjava.rxlife.RxLife.asOnMain(presenter))).subscribe(new OrderCreateCallback(presenter));
     }

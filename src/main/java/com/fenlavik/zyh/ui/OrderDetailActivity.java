@@ -95,7 +95,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         if (presenter != null) {
             OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
             String id = orderId;
-            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+            ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
             client.service.getOrderItems(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -288,7 +288,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // Opening the box uses the id from the loaded order, while the detail request uses the
             // id from the intent.
             String id = order.id;
-            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+            ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
             client.service.fetchVending(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -272,7 +272,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         if (presenter != null) {
             OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
             // load the refund types
-            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+            ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = Collections.emptyMap();
             client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
                     .subscribe(new OrderRefundCallback(pt));
@@ -567,7 +567,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // Only the selected goods are sent, in the order the selection map gives them.
             ArrayList selectItems = new ArrayList<>(adapter2.selectedGoods.values());
             // submit the refund request
-            ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+            ApiClient client = ApiClient.Holder.INSTANCE;
             // The amount sent is the adapter's running total, which is real_amount after
             // select-all.
             Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.formatPriceShort(amount), type, reason, images, selectItems);

@@ -131,7 +131,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
                 // An empty branch id is treated like null and skips the branch lookup.
                 if (branch != null && branch.length() > 0) {
                     // Look up the branch first, the observer then loads the orders
-                    ApiClient client = ApiClient.InstanceHolder.INSTANCE;
+                    ApiClient client = ApiClient.Holder.INSTANCE;
                     // Both the request and its result are scheduled on the same scheduler before
                     // BranchObserver receives them.
                     Map<String, Object> params = CMD.BranchCMD(branch);

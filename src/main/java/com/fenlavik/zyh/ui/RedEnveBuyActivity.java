@@ -126,7 +126,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         // Without a user id (the user is prompted) or a presenter, nothing is requested.
         if (userId != null && presenter != null) {
             RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
-            ApiClient.InstanceHolder.INSTANCE.getSellingTicket(CMD.UserIdCMD(userId)).map(redEnvePresenter::prepareSellingTickets)
+            ApiClient.Holder.INSTANCE.getSellingTicket(CMD.UserIdCMD(userId)).map(redEnvePresenter::prepareSellingTickets)
                     .doOnSubscribe(redEnvePresenter::addDisposable)
                     .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
                     .subscribe(new TicketListCallback(redEnvePresenter));
@@ -266,7 +266,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             int type = ticket.fee <= 0.0 ? 0 : payType;
             Map<String, Object> map = CMD.CreateTicketCMD(userId, type, String.valueOf(ticket.num),
                     AppUtils.formatPriceShort(ticket.fee));
-            ApiClient.InstanceHolder.INSTANCE.service.createTicketOrder(map)
+            ApiClient.Holder.INSTANCE.service.createTicketOrder(map)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
@@ -383,7 +383,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
                     // A status query needs an order number. Without one, only a toast is shown.
                     if (orderMsg != null && !TextUtils.isEmpty(orderMsg.order_no)) {
                         view.showLoading("查询支付...");
-                        ApiClient.InstanceHolder.INSTANCE.paySuccess(CMD.OrderNoCMD(orderMsg.order_no))
+                        ApiClient.Holder.INSTANCE.paySuccess(CMD.OrderNoCMD(orderMsg.order_no))
                                 .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
                                 .subscribe(new PayResultCallback(redEnvePresenter));
                     } else {

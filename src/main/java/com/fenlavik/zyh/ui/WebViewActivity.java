@@ -23,7 +23,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.BaseView;
 import app.store.callback.DebouncedClickListener;
-import app.store.holder.WebTabBinding;
+import app.shared.core.databinding.ActivityWebBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +51,7 @@ public class WebViewActivity extends
                 if (tabLayout != null) {
                     WebView webView = (WebView) root.findViewById(2131231503);
                     if (webView != null) {
-                        return new WebTabBinding((LinearLayoutCompat) root, loadingError, progressBar, tabLayout, webView);
+                        return new ActivityWebBinding((LinearLayoutCompat) root, loadingError, progressBar, tabLayout, webView);
                     }
                     missingId = "webView";
                 } else {
@@ -76,8 +76,8 @@ public class WebViewActivity extends
         //设置标题透明
         layoutHolder.toolbar.setBackgroundResource(0);
 
-        ((WebTabBinding) binding).text.setOnClickListener(this);
-        WebView webView = ((WebTabBinding) binding).webView;
+        ((ActivityWebBinding) binding).text.setOnClickListener(this);
+        WebView webView = ((ActivityWebBinding) binding).webView;
         WebSettings settings = webView.getSettings();
         String hb = "https://sell.partner-shop.example/index.php/Home/Index/hongbao";
         if (hb.equals(url)) {
@@ -102,8 +102,8 @@ public class WebViewActivity extends
 
         String loadUrl;
         if ("/app/main".equals(getStringOrNull("route"))) {
-            ((WebTabBinding) binding).tabLayout.setVisibility(View.VISIBLE);
-            TabLayout tabLayout = ((WebTabBinding) binding).tabLayout;
+            ((ActivityWebBinding) binding).tabLayout.setVisibility(View.VISIBLE);
+            TabLayout tabLayout = ((ActivityWebBinding) binding).tabLayout;
             tabLayout.addOnTabSelectedListener(this);
             loadUrl = "https://www.shop-app.example/xieyi.html";
         } else {
@@ -115,7 +115,7 @@ public class WebViewActivity extends
 
     @Override
     public void onDestroy() {
-        ((WebTabBinding) binding).tabLayout.removeOnTabSelectedListener(this);
+        ((ActivityWebBinding) binding).tabLayout.removeOnTabSelectedListener(this);
         super.onDestroy();
     }
 
@@ -136,8 +136,8 @@ public class WebViewActivity extends
                 return;
             }
             pageLoaded = true;
-            ((WebTabBinding) getBindingForPageStart(activity)).progressBar.setProgress(0);
-            ((WebTabBinding) activity.binding).progressBar.setVisibility(View.VISIBLE);
+            ((ActivityWebBinding) getBindingForPageStart(activity)).progressBar.setProgress(0);
+            ((ActivityWebBinding) activity.binding).progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -146,14 +146,14 @@ public class WebViewActivity extends
             if (activity == null) {
                 return;
             }
-            ((WebTabBinding) getBindingForPageFinish(activity)).progressBar.setProgress(100);
-            ((WebTabBinding) activity.binding).progressBar.setVisibility(View.GONE);
+            ((ActivityWebBinding) getBindingForPageFinish(activity)).progressBar.setProgress(100);
+            ((ActivityWebBinding) activity.binding).progressBar.setVisibility(View.GONE);
             if (pageLoaded) {//加载网页成功
-                ((WebTabBinding) activity.binding).webView.setVisibility(View.VISIBLE);
-                ((WebTabBinding) activity.binding).text.setVisibility(View.GONE);
+                ((ActivityWebBinding) activity.binding).webView.setVisibility(View.VISIBLE);
+                ((ActivityWebBinding) activity.binding).text.setVisibility(View.GONE);
             } else {//加载网页失败
-                ((WebTabBinding) activity.binding).webView.setVisibility(View.GONE);
-                ((WebTabBinding) activity.binding).text.setVisibility(View.VISIBLE);
+                ((ActivityWebBinding) activity.binding).webView.setVisibility(View.GONE);
+                ((ActivityWebBinding) activity.binding).text.setVisibility(View.VISIBLE);
             }
         }
 
@@ -172,8 +172,8 @@ public class WebViewActivity extends
                 return;
             }
             if (webResourceRequest.isForMainFrame()) {
-                ((WebTabBinding) getBindingForError(activity)).webView.setVisibility(View.GONE);
-                ((WebTabBinding) activity.binding).text.setVisibility(View.VISIBLE);
+                ((ActivityWebBinding) getBindingForError(activity)).webView.setVisibility(View.GONE);
+                ((ActivityWebBinding) activity.binding).text.setVisibility(View.VISIBLE);
                 pageLoaded = false;
             }
         }
@@ -209,9 +209,9 @@ public class WebViewActivity extends
                 return;
             }
             if (newProgress >= 100) {
-                ((WebTabBinding) getBindingForProgressHide(activity)).progressBar.setVisibility(View.GONE);
+                ((ActivityWebBinding) getBindingForProgressHide(activity)).progressBar.setVisibility(View.GONE);
             }
-            ((WebTabBinding) getBindingForProgress(activity)).progressBar.setProgress(newProgress);
+            ((ActivityWebBinding) getBindingForProgress(activity)).progressBar.setProgress(newProgress);
         }
     }
 
@@ -236,9 +236,9 @@ public class WebViewActivity extends
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((WebTabBinding) binding).progressBar.setProgress(0);
-        ((WebTabBinding) binding).progressBar.setVisibility(View.VISIBLE);
-        ((WebTabBinding) binding).webView.loadUrl(tab.getPosition() == 0 ? "https://www.shop-app.example/xieyi.html" : "https://www.umeng.com/page/policy");
+        ((ActivityWebBinding) binding).progressBar.setProgress(0);
+        ((ActivityWebBinding) binding).progressBar.setVisibility(View.VISIBLE);
+        ((ActivityWebBinding) binding).webView.loadUrl(tab.getPosition() == 0 ? "https://www.shop-app.example/xieyi.html" : "https://www.umeng.com/page/policy");
     }
 
     @Override
@@ -249,11 +249,11 @@ public class WebViewActivity extends
 
     @Override
     public void onEnsureClick(View view) {
-        if (((WebTabBinding) binding).tabLayout.getVisibility() == View.VISIBLE) {
-            int pos = ((WebTabBinding) binding).tabLayout.getSelectedTabPosition();
-            ((WebTabBinding) binding).webView.loadUrl(pos == 0 ? "https://www.shop-app.example/xieyi.html" : "https://www.umeng.com/page/policy");
+        if (((ActivityWebBinding) binding).tabLayout.getVisibility() == View.VISIBLE) {
+            int pos = ((ActivityWebBinding) binding).tabLayout.getSelectedTabPosition();
+            ((ActivityWebBinding) binding).webView.loadUrl(pos == 0 ? "https://www.shop-app.example/xieyi.html" : "https://www.umeng.com/page/policy");
         } else {
-            ((WebTabBinding) binding).webView.loadUrl(url);
+            ((ActivityWebBinding) binding).webView.loadUrl(url);
         }
     }
 }

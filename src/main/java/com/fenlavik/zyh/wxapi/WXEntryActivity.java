@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code = ((SendAuth.Resp) resp).code;
 
                     Map<String, Object> map1 = CMD.AppWXLogin(code);
-                    ApiClient.InstanceHolder.INSTANCE.service.wxLogin(map1)
+                    ApiClient.Holder.INSTANCE.service.wxLogin(map1)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

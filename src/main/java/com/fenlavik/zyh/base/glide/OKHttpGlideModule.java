@@ -18,7 +18,7 @@ public final class OKHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // load images through the app's shared HTTP client
-        com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory factory = new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(ApiClient.InstanceHolder.INSTANCE.httpClient);
+        com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory factory = new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(ApiClient.Holder.INSTANCE.httpClient);
         // This registers the factory for the model class GlideUrl with InputStream output, so image
         // fetches share the API client's connection pool.
         registry.replace(GlideUrl.class, InputStream.class, factory);

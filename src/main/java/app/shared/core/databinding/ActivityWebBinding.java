@@ -1,4 +1,4 @@
-package app.store.holder;
+package app.shared.core.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tabbed web page with a text and a progress bar above a web view.
  */
-public final class WebTabBinding implements ViewBinding {
+public final class ActivityWebBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final TabLayout tabLayout;
@@ -27,7 +27,7 @@ public final class WebTabBinding implements ViewBinding {
   /**
    * Text comes first, then the progress bar, tab layout and web view.
    */
-  public WebTabBinding(LinearLayoutCompat rootView, AppCompatTextView text,
+  public ActivityWebBinding(LinearLayoutCompat rootView, AppCompatTextView text,
       ProgressBar progressBar, TabLayout tabLayout, WebView webView) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
