@@ -26,6 +26,8 @@ public class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final Shop shop;
+    /** The endpoints asked for, in order, so a run can show that the app's requests reach the stand-in. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -117,6 +119,7 @@ public class StubServer {
 
     private void api(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/api/".length());
+        requests.add("api/" + name);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, Object> reply;

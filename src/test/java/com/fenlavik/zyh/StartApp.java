@@ -49,6 +49,7 @@ public class StartApp {
             if (next.getComponent() == null) System.out.println("-- it asks another app: " + next);
             else activity = show(next);
         }
+        System.out.println("the stand-in answered: " + Shop.server().requests);
     }
 
     private static Activity show(Intent intent) throws Exception {
@@ -58,6 +59,11 @@ public class StartApp {
         while (System.currentTimeMillis() < end) { Shop.waitFor(() -> true); Thread.sleep(100); }
         System.out.println("== " + type.getSimpleName());
         for (String text : Shop.texts(activity)) System.out.println("   " + text);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   dialog:");
+            for (String text : Shop.texts(dialog.getWindow().getDecorView())) System.out.println("     " + text);
+        }
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() == 0) return activity;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
