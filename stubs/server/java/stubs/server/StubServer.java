@@ -113,6 +113,14 @@ public class StubServer {
         }
     }
 
+    /** Offers this version from app_version from now on (type 1 optional, 2 forced); its file stays the seed's. */
+    public void setVersion(String version, int type) {
+        synchronized (shop) {
+            shop.seed.getAsJsonObject("version").addProperty("version", version);
+            shop.seed.getAsJsonObject("version").addProperty("type", type);
+        }
+    }
+
     // ---- HTTP ---------------------------------------------------------------------------------
 
     private void api(HttpExchange exchange) throws IOException {
@@ -148,12 +156,16 @@ public class StubServer {
         }
     }
 
+    /** The Range header of the last file request (null when it asked for the whole file). */
+    public volatile String lastRange;
+
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     /** A file whole (200), or from a "Range: bytes=a-" or "bytes=a-b" header (206; 416 past its end). */
     private void file(HttpExchange exchange) throws IOException {
         byte[] data = shop.fileBytes(exchange.getRequestURI().getPath().substring("/files/".length()));
         String range = exchange.getRequestHeaders().getFirst("Range");
+        lastRange = range;
         Matcher bounds = RANGE.matcher(range == null ? "" : range);
         boolean ranged = bounds.matches();
         int start = ranged ? Integer.parseInt(bounds.group(1)) : 0, end = data == null ? -1 : data.length - 1;
