@@ -1,0 +1,151 @@
+package com.fenlavik.zyh;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.provider.Settings;
+import android.view.View;
+
+import com.fenlavik.zyh.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import app.main.ui.MainMeFragment;
+import app.store.holder.GridMenuBinding;
+import app.store.holder.ProfileHeaderBinding;
+import app.ui.base.dialog.ConfirmDialog;
+import app.upgrade.UpgradeState;
+import app.upgrade.UpgradeTask;
+import app.util2.PayHelper;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    private static final byte[] SERVED = stubs.server.Shop.apkBytes(200000);
+    private StubServer server;
+    private File apk;
+
+    @Before
+    public void setUp() {
+        server = Shop.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PayHelper.versionLiveData = null;
+        apk = new File(UpgradeTask.apkPath);
+        apk.delete();
+    }
+
+    @After
+    public void tearDown() {
+        server.setVersion("1.2.0", 1);
+    }
+
+    /** The main screen after start, and the update dialog its silent check opens. */
+    private ConfirmDialog startUntilUpdateDialog(MainActivity[] main) {
+        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (ConfirmDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static MainMeFragment openMeTab(MainActivity main) {
+        Shop.click(((GridMenuBinding) main.binding).secondRow);
+        return (MainMeFragment) main.currentFragment;
+    }
+
+    private static void download(MainActivity main, ConfirmDialog dialog) {
+        Shop.click(dialog.binding.buttonTwo);
+        Shop.waitFor(() -> main.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    @Test
+    public void newerVersionIsOfferedAtStartDownloadedAndInstalled() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        ConfirmDialog dialog = startUntilUpdateDialog(main);
+        assertEquals("发现新版本1.2.0", dialog.binding.text.getText().toString());
+        assertEquals(View.VISIBLE, dialog.binding.buttonOne.getVisibility());
+        MainMeFragment me = openMeTab(main[0]);
+        assertNotNull(((ProfileHeaderBinding) me.binding).followingCount.getCompoundDrawables()[0]);
+
+        download(main[0], dialog);
+        assertNull(server.lastRange);
+        assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+        // Installing from unknown sources is not allowed yet: the app asks for it, then installs through its FileProvider.
+        Shop.click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.buttonTwo);
+        Intent settings = shadowOf(main[0]).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(main[0].getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main[0]).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent install = shadowOf(main[0]).getNextStartedActivityForResult().intent;
+        assertEquals("content://com.fenlavik.zyh.FileProvider/cache/_upgrade.apk", install.getData().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void sameVersionTheVersionRowSaysNoUpdate() {
+        server.setVersion("1.1.9", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainMeFragment me = openMeTab(main);
+        Shop.click(((ProfileHeaderBinding) me.binding).footerRow);
+        Shop.waitFor(() -> "没有更新".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(((ProfileHeaderBinding) me.binding).followingCount.getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void cutDownloadResumesFromItsStoredLength() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        ConfirmDialog dialog = startUntilUpdateDialog(main);
+        Files.write(apk.toPath(), Arrays.copyOf(SERVED, 70000));
+        UpgradeState cut = new UpgradeState(PayHelper.versionLiveData.getValue().url);
+        cut.downloaded = 70000;
+        UpgradeTask.saveState(cut);
+
+        download(main[0], dialog);
+        assertEquals("bytes=70000-", server.lastRange);
+        assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void partOfAnotherVersionIsDiscardedNotResumed() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        ConfirmDialog dialog = startUntilUpdateDialog(main);
+        Files.write(apk.toPath(), new byte[70000]);
+        UpgradeState other = new UpgradeState(server.baseUrl() + "files/app-1.1.9.apk");
+        other.downloaded = 70000;
+        UpgradeTask.saveState(other);
+
+        download(main[0], dialog);
+        assertNull(server.lastRange);
+        assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void forcedVersionDialogHasNoCancel() {
+        server.setVersion("1.2.0", 2);
+        ConfirmDialog dialog = startUntilUpdateDialog(new MainActivity[1]);
+        assertEquals(View.GONE, dialog.binding.buttonOne.getVisibility());
+        assertEquals(View.GONE, dialog.binding.divider.getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+}
