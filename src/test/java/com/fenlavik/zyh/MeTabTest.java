@@ -1,0 +1,377 @@
+package com.fenlavik.zyh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenlavik.zyh.contract.ShippingAddressContract$ShippingAddressPresenter;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.ui.CaptureActivity;
+import com.fenlavik.zyh.ui.MainActivity;
+import com.fenlavik.zyh.ui.RedEnveActivity;
+import com.fenlavik.zyh.ui.RedEnveBuyActivity;
+import com.fenlavik.zyh.ui.ShippingAddressActivity;
+import com.fenlavik.zyh.ui.WebViewActivity;
+import com.fenlavik.zyh.wxapi.WXEntryActivity;
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.common.AreaStore;
+import app.common.LocationHelper;
+import app.common.UserSession;
+import app.common.WeChatHelper;
+import app.main.core.ui.HomeFragment;
+import app.main.ui.MainMeFragment;
+import app.shared.core.databinding.ActivityWebBinding;
+import app.store.holder.GridMenuBinding;
+import app.store.holder.HomeFragmentBinding;
+import app.store.holder.ProfileHeaderBinding;
+import app.ui.base.dialog.ConfirmDialog;
+import app.util2.PayHelper;
+import stubs.server.StubServer;
+
+/** The Me tab: WeChat sign-in, the user's details and envelope summary, its rows, web pages, calling the shop. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Shop.server();
+        // ARouter is set up once a run, with the first test's application: routes without a context start from it.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        UserSession.prefs = null;
+        UserSession.userInfoLiveData.setValue(null);
+        WeChatHelper.api = null;
+        PayHelper.ticketLiveData = null;
+        PayHelper.versionLiveData = null;
+        PayHelper.userLiveData = null;
+        AreaStore.getPrefs().edit().putBoolean("privacy", true).apply();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private ProfileHeaderBinding meTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shop.waitFor(() -> main.currentFragment != null);
+        Shop.click(((GridMenuBinding) main.binding).secondRow);
+        return (ProfileHeaderBinding) ((MainMeFragment) main.currentFragment).binding;
+    }
+
+    /** The next screen opened, the system's permission prompts left out. */
+    private static Intent opened() {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) Shop.waitFor(() -> true);
+            else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
+        }
+        throw new AssertionError("no screen opened");
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        Intent intent = opened();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the WeChat auth requests the app queued on its serial executor. */
+    private static void drainAuthQueue() {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        Shop.waitFor(done::get);
+    }
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat answers the auth request it was sent the way it does: a SendAuth reply to the app's WXEntryActivity. */
+    private static WXEntryActivity weChatAnswers(String code) {
+        Intent request = opened();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = request.getStringExtra("_wxapi_sendauth_req_state");
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.fenlavik.zyh";
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public String getPackageName() { return "com.tencent.mm"; }
+        };
+        MMessageActV2.send(weChat, args);
+        Intent reply = opened();
+        reply.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
+    }
+
+    @Test
+    public void weChatSignInStoresTheUserAndTellsTheTabs() {
+        ProfileHeaderBinding me = meTab();
+        drainAuthQueue();
+        ShadowToast.reset();
+        Shop.click(me.followButton);
+        drainAuthQueue();
+        assertEquals("未安装微信，请安装后再试", ShadowToast.getTextOfLatestToast());
+
+        installWeChat();
+        Shop.click(me.followButton);
+        drainAuthQueue();
+        // The Orders tab listens as it does when it is shown.
+        PayHelper.userLiveData = new MutableLiveData<>(null);
+        AtomicBoolean ordersTold = new AtomicBoolean();
+        PayHelper.userLiveData.observeForever(u -> ordersTold.set(true));
+        ordersTold.set(false);
+        WXEntryActivity entry = weChatAnswers("wx-code-2024");
+        Shop.waitFor(entry::isFinishing);
+        stubs.server.Shop.User user = Shop.server().user("wx-code-2024");
+        Map<String, ?> stored = UserSession.getPrefs().getAll();
+        assertEquals(user.userId, stored.get("userId"));
+        assertEquals(user.nickname, stored.get("nickname"));
+        assertEquals(user.headimgurl, stored.get("headimgurl"));
+        assertTrue(ordersTold.get());
+    }
+
+    @Test
+    public void meTabShowsTheUserWithTheirEnvelopesAndOpensEachRow() {
+        // The shop knows this WeChat user, with a phone number and envelopes: two usable, one expired, one used.
+        StubServer server = Shop.server();
+        synchronized (server.shop) {
+            stubs.server.Shop.User user = new stubs.server.Shop.User();
+            user.userId = "u-me";
+            user.code = "wx-code-me";
+            user.nickname = "小林";
+            user.phone = "13800138000";
+            user.headimgurl = server.baseUrl() + "files/img/avatar-me.png";
+            server.shop.users.put(user.userId, user);
+            server.shop.giveEnvelope(user, 5, "20", 9);
+            server.shop.giveEnvelope(user, 3, "15", 3);
+            server.shop.giveEnvelope(user, 8, "30", -2);
+            server.shop.giveEnvelope(user, 2, "10", 1).used = true;
+        }
+        // With WeChat installed and no user stored, the main screen asks WeChat to sign in by itself.
+        installWeChat();
+        ProfileHeaderBinding me = meTab();
+        Drawable noAvatar = me.avatarImage.getDrawable();
+        assertEquals(View.VISIBLE, me.followButton.getVisibility());
+        assertEquals(View.GONE, me.detailGroup.getVisibility());
+        drainAuthQueue();
+        weChatAnswers("wx-code-me");
+
+        Shop.waitFor(() -> me.nameText.getText().toString().equals("2张") && me.avatarImage.getDrawable() != noAvatar);
+        assertEquals(View.GONE, me.followButton.getVisibility());
+        assertEquals(View.VISIBLE, me.detailGroup.getVisibility());
+        assertEquals("小林", me.postsCount.getText().toString());
+        assertEquals("13800138000", me.followersCount.getText().toString());
+        assertEquals(LocalDate.now().plusDays(3) + "到期", me.bioText.getText().toString());
+        // The start's update check found version 1.2.0: the version label carries the dot.
+        Shop.waitFor(() -> me.followingCount.getCompoundDrawables()[0] != null);
+        assertEquals("1.1.9", me.followingCount.getText().toString());
+
+        Shop.click(me.editButton);
+        assertEquals(RedEnveBuyActivity.class.getName(), opened().getComponent().getClassName());
+        Shop.click(me.messageButton);
+        assertEquals(RedEnveActivity.class.getName(), opened().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shop.click(me.followersRow);
+        assertEquals(CaptureActivity.class.getName(), opened().getComponent().getClassName());
+        Dialog before = ShadowDialog.getLatestDialog();
+        Shop.click(me.footerRow);
+        ConfirmDialog update = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(before, update);
+        assertEquals("发现新版本1.2.0", update.binding.text.getText().toString());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void webPagesShowTheirTitleLoadingBarAndErrorWithRetry() {
+        // The Home tab loads its banners once it may locate the user.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationHelper.locationManager = null;
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ProfileHeaderBinding me = meTab();
+
+        Shop.click(me.statsRow);
+        WebViewActivity about = open(WebViewActivity.class);
+        ActivityWebBinding page = (ActivityWebBinding) about.binding;
+        ShadowWebView web = shadowOf(page.webView);
+        assertEquals("关于我们", about.layoutHolder.titleText.getText().toString());
+        assertEquals(View.GONE, page.tabLayout.getVisibility());
+        assertEquals("http://www.shop.example", web.getLastLoadedUrl());
+        WebViewClient client = web.getWebViewClient();
+        client.onPageStarted(page.webView, "http://www.shop.example", null);
+        web.getWebChromeClient().onProgressChanged(page.webView, 60);
+        assertEquals(View.VISIBLE, page.progressBar.getVisibility());
+        assertEquals(60, page.progressBar.getProgress());
+        web.getWebChromeClient().onProgressChanged(page.webView, 100);
+        client.onPageFinished(page.webView, "http://www.shop.example");
+        assertEquals(View.GONE, page.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertEquals(View.GONE, page.text.getVisibility());
+        // Only web links are followed; a link the page fails to load shows the error text, whose tap reloads the page.
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, request("tel:4000000000")));
+        assertEquals("http://www.shop.example", web.getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page.webView, request("https://www.shop.example/news.html"));
+        assertEquals("https://www.shop.example/news.html", web.getLastLoadedUrl());
+        client.onPageStarted(page.webView, "https://www.shop.example/news.html", null);
+        client.onReceivedError(page.webView, request("https://www.shop.example/news.html"), null);
+        client.onPageFinished(page.webView, "https://www.shop.example/news.html");
+        assertEquals(View.GONE, page.webView.getVisibility());
+        assertEquals(View.VISIBLE, page.text.getVisibility());
+        Shop.click(page.text);
+        assertEquals("http://www.shop.example", web.getLastLoadedUrl());
+
+        // The privacy terms: two tabs, the app's terms and the analytics provider's policy.
+        Shop.click(me.actionRow);
+        WebViewActivity privacy = open(WebViewActivity.class);
+        ActivityWebBinding terms = (ActivityWebBinding) privacy.binding;
+        assertEquals("隐私条款", privacy.layoutHolder.titleText.getText().toString());
+        assertEquals(View.VISIBLE, terms.tabLayout.getVisibility());
+        assertEquals(2, terms.tabLayout.getTabCount());
+        assertEquals("https://www.shop-app.example/xieyi.html", shadowOf(terms.webView).getLastLoadedUrl());
+        terms.tabLayout.getTabAt(1).select();
+        assertEquals("https://www.umeng.com/page/policy", shadowOf(terms.webView).getLastLoadedUrl());
+
+        // A banner page from the Home tab.
+        Shop.click(((GridMenuBinding) main.binding).thirdRow);
+        HomeFragment home = (HomeFragment) main.currentFragment;
+        Shop.waitFor(() -> home.bannerAdapter != null && home.bannerAdapter.getItemCount() > 1);
+        ViewPager2 pages = (ViewPager2) ((HomeFragmentBinding) home.binding).bannerPager.getChildAt(0);
+        pages.setCurrentItem(1, false);
+        Shop.waitFor(() -> true);
+        Shop.click(webBanner(pages));
+        WebViewActivity banner = open(WebViewActivity.class);
+        assertEquals("新店开业", banner.layoutHolder.titleText.getText().toString());
+        assertEquals("https://www.shop-app.example/news/open.html", shadowOf(((ActivityWebBinding) banner.binding).webView).getLastLoadedUrl());
+
+        // The envelope rules from the envelope shop.
+        RedEnveBuyActivity buy = Robolectric.buildActivity(RedEnveBuyActivity.class).setup().get();
+        Shop.click(buy.findViewById(R.id.instructions));
+        WebViewActivity rules = open(WebViewActivity.class);
+        assertEquals("示例商城红包使用规则", rules.layoutHolder.titleText.getText().toString());
+        assertEquals("https://shop.example/index.php/Home/Index/hongbao", shadowOf(((ActivityWebBinding) rules.binding).webView).getLastLoadedUrl());
+    }
+
+    private static View webBanner(View view) {
+        if (view.getId() == R.id.bannerImage && ((Bean.Banner) view.getTag()).redirect_type == 0) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = webBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void callingTheShopAsksForThePhonePermissionFirst() {
+        ProfileHeaderBinding me = meTab();
+        Shop.click(me.postsRow);
+        RxPermissionsFragment asking = (RxPermissionsFragment) main.getSupportFragmentManager().findFragmentByTag("RxPermissions");
+        asking.onRequestPermissionsResult(42, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Shop.waitFor(() -> true);
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("未授予电话权限无法进入拨号界面", dialog.binding.text.getText().toString());
+
+        // The user goes to the settings, allows calls and comes back: the dialer opens with the shop's number.
+        Shop.click(dialog.binding.buttonTwo);
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent call = opened();
+        while (!Intent.ACTION_CALL.equals(call.getAction())) call = opened();
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void addressRowOpensTheShippingAddressPage() {
+        ProfileHeaderBinding me = meTab();
+        Shop.click(me.followRow);
+        ShippingAddressActivity page = open(ShippingAddressActivity.class);
+        assertEquals("收货地址", page.layoutHolder.titleText.getText().toString());
+        assertTrue(page.presenter instanceof ShippingAddressContract$ShippingAddressPresenter);
+    }
+
+    @Test
+    public void userSessionStoresAUserAndAUserWithoutIdClearsIt() {
+        Bean.UserInfo user = new Bean.UserInfo();
+        user.userId = "u42";
+        user.nickname = "小王";
+        user.phone = "13900000000";
+        user.headimgurl = "http://127.0.0.1/a.png";
+        UserSession.saveUser(user);
+        UserSession.userInfoLiveData.setValue(null); // a new process: only the stored prefs remain
+        Bean.UserInfo stored = UserSession.getUserInfo();
+        assertEquals("u42", stored.userId);
+        assertEquals("小王", stored.nickname);
+        assertEquals("13900000000", stored.phone);
+        assertEquals("http://127.0.0.1/a.png", stored.headimgurl);
+
+        UserSession.getPrefs().edit().putInt("orderCount", 3).apply();
+        UserSession.saveUser(new Bean.UserInfo());
+        assertNull(UserSession.getUserId());
+        assertTrue(UserSession.getPrefs().getAll().isEmpty());
+    }
+}
