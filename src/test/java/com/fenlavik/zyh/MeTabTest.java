@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
@@ -81,10 +80,6 @@ public class MeTabTest {
     @Before
     public void setUp() throws Exception {
         Shop.server();
-        // ARouter is set up once a run, with the first test's application: routes without a context start from it.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
         UserSession.prefs = null;
         UserSession.userInfoLiveData.setValue(null);
         WeChatHelper.api = null;

@@ -23,6 +23,15 @@ public final class Shop {
             server = StubServer.start();
             System.setProperty("zyh.api.baseUrl", server.baseUrl());
         }
+        // ARouter is set up once a run, with the first test's application: routes without a context start from it.
+        try {
+            java.lang.reflect.Field routerContext =
+                    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            routerContext.setAccessible(true);
+            routerContext.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
