@@ -325,8 +325,10 @@ public class MeTabTest {
         RxPermissionsFragment asking = (RxPermissionsFragment) main.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         asking.onRequestPermissionsResult(42, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         Shop.waitFor(() -> true);
-        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        assertEquals("未授予电话权限无法进入拨号界面", dialog.binding.text.getText().toString());
+        // The start-up update check may put its own dialog up meanwhile: find the permission one.
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ConfirmDialog && "未授予电话权限无法进入拨号界面".equals(((ConfirmDialog) d).binding.text.getText().toString()))
+                .findFirst().orElseThrow(AssertionError::new);
 
         // The user goes to the settings, allows calls and comes back: the dialer opens with the shop's number.
         Shop.click(dialog.binding.buttonTwo);
