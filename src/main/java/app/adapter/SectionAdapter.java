@@ -51,6 +51,10 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
                 reservationView = new DraggableFloatButton(activity, this);
             }
             boolean active = reservationView.isActive;
+            if (!active) {
+                reservationView.rootLayout.addView(reservationView.cardView);
+                reservationView.isActive = true;
+            }
             reservationView.textView.setText("开启预定");
         }
     }

@@ -3,6 +3,7 @@ package app.ui.base.dialog;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -70,6 +71,9 @@ public class DraggableFloatButton implements View.OnTouchListener {
                 textView = text;
                 cardView = openAdvance;
 
+                // Shown at the right edge, half way down, until the user drags it.
+                layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+                cardView.setLayoutParams(layoutParams);
                 cardView.setCardElevation(50);
                 cardView.setRadius(buttonSize / 2F);
                 cardView.setOnTouchListener(this);
