@@ -479,6 +479,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             int index = groupAdapter.differ.readOnlyList.indexOf(key);
             if (index >= 0) {
                 groupAdapter.selectGroup(section, key);
+                // The group's row is bound again so its count follows the cart.
+                groupAdapter.notifyItemChanged(index);
             }
         }
         // The adapter that raised the change is skipped, since it already shows the new quantity.
