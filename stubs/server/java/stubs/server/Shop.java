@@ -357,6 +357,9 @@ public class Shop {
         m.put("section", list);
         JsonObject advance = store.getAsJsonObject("advance");
         if (advance != null) m.put("advanceMenu", groupJson(advance, str(advance, "store_key")));
+        // Reservation goods come without a store_key: the app keeps them as a cart of their own (its
+        // reservation section has none either) and orders them under the branch.
+        if (advance != null) for (Object g : (List<?>) ((Map<?, ?>) m.get("advanceMenu")).get("menu")) ((Map<?, ?>) g).remove("store_key");
         return m;
     }
 
@@ -404,6 +407,7 @@ public class Shop {
         double total = 0;
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
+            if (str(item, "store_key") == null) item.addProperty("store_key", str(branch.getAsJsonObject("store").getAsJsonObject("advance"), "store_key"));
             GoodRef ref = goods.get(str(item, "store_key") + "/" + (int) num(item, "id", 0));
             if (ref == null || ref.branch != branch) throw error("商品不存在：" + str(item, "name"));
             String name = str(ref.good, "name");
