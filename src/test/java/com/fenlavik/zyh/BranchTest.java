@@ -1,0 +1,240 @@
+package com.fenlavik.zyh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.ui.BranchActivity;
+import com.fenlavik.zyh.ui.OrderCreateActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.AbstractListAdapter;
+import app.adapter.BindingViewHolder;
+import app.common.AppUtils2;
+import app.common.StoreCache;
+import app.store.holder.MainActivityBinding;
+import app.store.holder.ToolbarItemBinding;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h700dp")
+public class BranchTest {
+    private ActivityController<BranchActivity> controller;
+    private BranchActivity branch;
+    private MainActivityBinding views;
+
+    @Before
+    public void setUp() throws Exception {
+        Shop.server();
+        // ARouter keeps the Application it was first given; each test has a new one, which routes must start from.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the branch screen from the intent and waits until its first section's goods are shown. */
+    private void open(Intent intent) {
+        controller = Robolectric.buildActivity(BranchActivity.class, intent).setup().visible();
+        branch = controller.get();
+        views = (MainActivityBinding) branch.binding;
+        waitForMenu();
+    }
+
+    private void waitForMenu() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Shop.waitFor(() -> branch.storeAdapter != null && branch.sectionAdapter.selectedSection != null
+                && branch.storeAdapter.differ.list == branch.storeAdapter.section.goodMenu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown row of a good, scrolled into view. */
+    private static ToolbarItemBinding good(RecyclerView list, String name) {
+        List<?> items = ((AbstractListAdapter<?, ?>) list.getAdapter()).differ.readOnlyList;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof Bean.StoreGood && name.equals(((Bean.StoreGood) items.get(i)).name)) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return (ToolbarItemBinding) ((BindingViewHolder<?>) list.findViewHolderForAdapterPosition(i)).binding;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private void add(String name, int times) {
+        for (int i = 0; i < times; i++) Shop.click(good(branch.sectionViews.firstList, name).closeButton);
+    }
+
+    private static List<String> texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView)
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) out.addAll(texts(((RecyclerView) view).getChildAt(i)));
+        else if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        else if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).length() > 0)
+            out.add(((android.widget.TextView) view).getText().toString());
+        return out;
+    }
+
+    private Intent settle() {
+        Shop.click(views.checkoutButton);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void branchRowOpensMenuFillsCartAndSettles() {
+        // What the home tab's branch row does with the seed's branch 4.
+        AppUtils2.buildRoute("/app/branch").withString("branchId", "4").navigation();
+        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertEquals("张江科创园店", views.totalText.getText().toString());
+        assertEquals("满30元减3元  满50元减8元", views.badgeText.getText().toString());
+        assertEquals(Arrays.asList("A柜", "早午餐", "B柜", "饮品"), texts(views.historyList));
+        assertEquals(Arrays.asList("早餐", "午餐"), texts(branch.sectionViews.secondList));
+        assertEquals(Arrays.asList("早餐特供拼团", "午餐特供拼团"), texts(branch.sectionViews.thirdList));
+        assertEquals(2, branch.recommendGoodsAdapter.getItemCount());
+        assertTrue(texts(branch.sectionViews.fourthList).containsAll(Arrays.asList("豆浆套餐", "¥9.5")));
+        ToolbarItemBinding bun = good(branch.sectionViews.firstList, "鲜肉包");
+        assertEquals(Arrays.asList("鲜肉包", "两只装", "¥6.0", "¥8.0"), texts(bun.getRoot()));
+        ToolbarItemBinding egg = good(branch.sectionViews.firstList, "茶叶蛋");
+        assertEquals("已抢光", egg.textFour.getText().toString());
+        assertFalse(egg.closeButton.isShown());
+        assertTrue(branch.sectionAdapter.reservationView.cardView.isShown());
+        assertEquals("开启预定", branch.sectionAdapter.reservationView.textView.getText().toString());
+
+        // The category list follows the goods: picking 午餐 scrolls to its goods, scrolling back selects 早餐.
+        Shop.click(branch.sectionViews.secondList.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(4, ((LinearLayoutManager) branch.sectionViews.firstList.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals("lunch", branch.goodsAdapter.selectedGroup.type);
+        branch.sectionViews.firstList.scrollBy(0, -5000);
+        assertEquals("breakfast", branch.goodsAdapter.selectedGroup.type);
+
+        add("豆浆套餐", 3);
+        add("鲜肉包", 1);
+        Shop.click(views.bottomNav);
+        assertEquals(View.VISIBLE, views.fragmentContainer.getVisibility());
+        assertEquals("已选商品", views.ordersLabel.getText().toString());
+        assertEquals(Arrays.asList("豆浆套餐", "豆浆+油条", "¥9.5", "3", "鲜肉包", "两只装", "¥6.0", "¥8.0", "1"), texts(views.cartList));
+        Shop.click(views.backImage);
+        assertEquals(View.GONE, views.fragmentContainer.getVisibility());
+
+        Intent order = settle();
+        assertEquals("4", order.getStringExtra("branchId"));
+        assertEquals("ZJ01-A", ((Bean.Section) order.getParcelableExtra("section")).store_key);
+        assertEquals(3.0, ((Bean.MoneySub) order.getParcelableExtra("moneySub")).sub_price, 0);
+        assertEquals("张江科创园店", ((Bean.SellMsg) order.getParcelableExtra("sellMsg")).name);
+        assertFalse(order.getBooleanExtra("openAdvance", true));
+    }
+
+    @Test
+    public void stockLunchAndClosedLimits() {
+        // Opened with neither key: the area's branch (4 by default).
+        open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class));
+        assertEquals("4", branch.branchId);
+        add("豆浆套餐", 4);
+        assertEquals("太多人抢，只剩这么多了", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", good(branch.sectionViews.firstList, "豆浆套餐").textOne.getText().toString());
+
+        // The reservation menu: lunch units are capped per good and in total by lunch_remain (5).
+        Shop.click(branch.sectionAdapter.reservationView.cardView);
+        waitForMenu();
+        assertEquals("关闭预定", branch.sectionAdapter.reservationView.textView.getText().toString());
+        add("明日牛腩饭", 5);
+        ShadowToast.reset();
+        add("明日牛腩饭", 1);
+        assertEquals("太多人抢，只剩这么多了", ShadowToast.getTextOfLatestToast());
+        add("明日鸡腿饭", 1);
+        assertEquals("午餐总份数过多", ShadowToast.getTextOfLatestToast());
+        Intent order = settle();
+        assertTrue(order.getBooleanExtra("openAdvance", false));
+        assertEquals("lunch", order.getStringExtra("advanceType"));
+
+        // Buying again from today's orders reopens the screen with a store key: branch 7, whose only section is closed.
+        controller.newIntent(new Intent().putExtra("tag", "/app/orderToday").putExtra("storeKey", "XJH01"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Shop.waitFor(() -> "7".equals(branch.branchId));
+        waitForMenu();
+        assertEquals("徐家汇广场店", views.totalText.getText().toString());
+        assertEquals("7", branch.branchId);
+        assertTrue(texts(branch.contentFrame).contains("暂停营业，明日7:00开门"));
+        add("葱油饼", 1);
+        assertEquals("非营业状态，暂不可购买", ShadowToast.getTextOfLatestToast());
+        assertNull(StoreCache.getStoreRate(branch.storeAdapter.section));
+    }
+
+    @Test
+    public void tierDiscountAndNextTierHint() {
+        open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class).putExtra("branchId", "4"));
+        add("鲜肉包", 1);
+        assertEquals("¥6.0", views.profileLabel.getText().toString());
+        assertEquals("再买24.0元可享满30减3『去凑单』", views.priceText.getText().toString());
+        add("红烧牛腩饭", 1);
+        assertEquals("¥34.0", views.homeLabel.getText().toString());
+        assertEquals("¥31.0", views.profileLabel.getText().toString());
+        assertEquals("已享满30减3,再买16.0元可享满50减8『去凑单』", views.priceText.getText().toString());
+
+        // The hint opens the top-up list: the whole menu of the section.
+        Shop.click(views.priceText);
+        assertEquals("凑单", views.ordersLabel.getText().toString());
+        Shop.waitFor(() -> branch.cartAdapter.differ.list == branch.sectionAdapter.selectedSection.goodMenu);
+        Shop.click(views.backImage);
+
+        add("宫保鸡丁饭", 1);
+        assertEquals("¥48.0", views.profileLabel.getText().toString());
+        assertEquals("已享满50减8", views.priceText.getText().toString());
+        assertEquals(8.0, branch.moneySub.sub_price, 0);
+    }
+
+    @Test
+    public void storeCacheCountsPerStoreAndType() {
+        open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class).putExtra("branchId", "4"));
+        add("鲜肉包", 2);
+        add("红烧牛腩饭", 1);
+        Shop.click(views.historyList.getChildAt(1));
+        waitForMenu();
+        add("美式咖啡", 1);
+
+        StoreCache.StoreEntry a = StoreCache.storeCache.get("ZJ01-A"), b = StoreCache.storeCache.get("ZJ01-B");
+        assertEquals(40.0, a.rate, 0);
+        assertEquals(Integer.valueOf(2), a.types.get("breakfast").lowestPrice);
+        assertEquals(Integer.valueOf(2), a.types.get("breakfast").prices.get(101));
+        assertEquals(12.0, a.types.get("breakfast").rate, 0);
+        assertEquals(Integer.valueOf(1), a.types.get("lunch").lowestPrice);
+        assertEquals(Integer.valueOf(1), b.types.get("drink").lowestPrice);
+        assertEquals(Arrays.asList("饮品(1)"), texts(branch.sectionViews.secondList));
+
+        Shop.click(good(branch.sectionViews.firstList, "美式咖啡").menuButton);
+        assertFalse(StoreCache.storeCache.containsKey("ZJ01-B"));
+        Shop.click(views.historyList.getChildAt(0));
+        waitForMenu();
+        Shop.click(good(branch.sectionViews.firstList, "红烧牛腩饭").menuButton);
+        assertEquals(Arrays.asList("breakfast"), Arrays.asList(a.types.keySet().toArray()));
+        assertEquals(12.0, a.rate, 0);
+        assertEquals(Arrays.asList("早餐(2)", "午餐"), texts(branch.sectionViews.secondList));
+    }
+}
