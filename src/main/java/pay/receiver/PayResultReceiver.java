@@ -18,7 +18,7 @@ public class PayResultReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         String pay_pkg = intent.getPackage();
-        if ("com.example.app".equals(pay_pkg) && "com.sand.sandbao.sps.broadcast".equals(action)) {
+        if (context.getPackageName().equals(pay_pkg) && "com.sand.sandbao.sps.broadcast".equals(action)) {
             String resCode = intent.getStringExtra("respCode");
             String orderId = intent.getStringExtra("tn");
             if (PayHelper.payCallbackRef != null) {
