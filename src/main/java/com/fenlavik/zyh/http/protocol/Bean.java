@@ -314,6 +314,12 @@ public class Bean {
     public static class RefundType {
         public String id;
         public String text;
+
+        /** The wheel shows an item by its toString(). */
+        @Override
+        public String toString() {
+            return text;
+        }
     }
 
     public static class Section implements Parcelable {
