@@ -44,6 +44,8 @@ public class ObservableLife<T> {
         private final Observer<? super T> downstream;
         private final Lifecycle lifecycle;
         private Disposable upstream;
+        /** Set at ON_DESTROY; onTerminateDetach shows the upstream as disposed once it terminates, so that flag can't tell. */
+        private boolean ended;
 
         LifeObserver(Observer<? super T> downstream, Lifecycle lifecycle) {
             this.downstream = downstream;
@@ -68,14 +70,14 @@ public class ObservableLife<T> {
 
         @Override
         public void onError(Throwable e) {
-            if (upstream.isDisposed()) return;
+            if (ended) return;
             onMain(() -> lifecycle.removeObserver(this));
             downstream.onError(e);
         }
 
         @Override
         public void onComplete() {
-            if (upstream.isDisposed()) return;
+            if (ended) return;
             onMain(() -> lifecycle.removeObserver(this));
             downstream.onComplete();
         }
@@ -83,6 +85,7 @@ public class ObservableLife<T> {
         @Override
         public void onStateChanged(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
+                ended = true;
                 upstream.dispose();
                 lifecycle.removeObserver(this);
             }
