@@ -38,6 +38,7 @@ import app.common.UserSession;
 import app.contract.OrderRefundCallback;
 import app.contract.RefundView;
 import app.contract.RefundActionCallback;
+import app.contract.RefundListCallback;
 import app.store.holder.FormScreenBinding;
 import app.store.holder.WheelDialogBinding;
 import ui.widget.SpacingItemDecoration;
@@ -86,7 +87,20 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     // bindings
     public WheelDialogBinding wheelBinding;
 
-    public final com.huantansheng.easyphotos.callback.SelectCallback typeReference = new com.huantansheng.easyphotos.callback.SelectCallback() {};
+    public final com.huantansheng.easyphotos.callback.SelectCallback typeReference = new com.huantansheng.easyphotos.callback.SelectCallback() {
+        @Override
+        public void onResult(ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> photos, boolean isOriginal) {
+            // The picked photos are uploaded one after another; RefundListCallback collects the
+            // server's image names and shows them together once the last upload is done.
+            if (presenter == null) return;
+            showLoading("上传中...");
+            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.fromIterable(photos)
+                    .concatMap(photo -> OrderRefundContract$OrderRefundPresenter.buildRefundUpload(order.id, photo))
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(pt)))
+                    .subscribe(new RefundListCallback(pt, new ArrayList<>()));
+        }
+    };
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup root) {
