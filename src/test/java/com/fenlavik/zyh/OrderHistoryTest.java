@@ -1,0 +1,369 @@
+package com.fenlavik.zyh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.contract.MainOrdersContract$MainOrdersPresenter;
+import com.fenlavik.zyh.http.protocol.CMD;
+import com.fenlavik.zyh.ui.MainActivity;
+import com.fenlavik.zyh.ui.OrderDetailActivity;
+import com.fenlavik.zyh.ui.OrderRefundActivity;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.common.AppUtils;
+import app.common.UserSession;
+import app.main.ui.OrdersFragment;
+import app.net.api.ApiClient;
+import app.util2.PayHelper;
+import app.store.holder.FormScreenBinding;
+import app.store.holder.GridMenuBinding;
+import app.store.holder.GoodsHeaderBinding;
+import app.store.holder.ScrollDetailBinding;
+import app.store.holder.TabbedGoodsBinding;
+import stubs.server.StubServer;
+
+/** Issue 9: the Orders tab, an order's details and opening its box, and asking for a refund. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryTest {
+
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Shop.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // What a former test's app left behind: the user watchers and ARouter's application.
+        PayHelper.userLiveData = null;
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in through the server's WeChat login, as WxLoginCallback keeps the user. */
+    private static String signIn(String code) {
+        ACK<String, Bean.UserInfo> ack = ApiClient.Holder.INSTANCE.service.wxLogin(CMD.AppWXLogin(code)).blockingFirst();
+        ack.data.userId = ack.msg;
+        UserSession.saveUser(ack.data);
+        return ack.msg;
+    }
+
+    private static Bean.CreateOrderGood good(String storeKey, int id, String name) {
+        Bean.CreateOrderGood good = new Bean.CreateOrderGood();
+        good.store_key = storeKey;
+        good.id = id;
+        good.name = name;
+        good.number = 1;
+        return good;
+    }
+
+    /** A paid order at the first branch; its order number. */
+    private String order(String userId, String ticket, Bean.CreateOrderGood... goods) {
+        Bean.CreateOrderMsg msg = ApiClient.Holder.INSTANCE.service.createOrder(CMD.CreateOrderCMD(userId, ticket, 0, 6, "4",
+                null, null, null, "0", new ArrayList<>(Arrays.asList(goods)))).blockingFirst().msg;
+        assertTrue(server.markPaid(msg.order_no));
+        return msg.order_no;
+    }
+
+    private static Bean.UserOrder detail(String orderId) {
+        return ApiClient.Holder.INSTANCE.service.getOrderItems(CMD.OrderIdCMD(orderId)).blockingFirst().data;
+    }
+
+    /** Lets the screens' delayed first loads (posted 250 ms ahead) start. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static OrdersFragment ordersTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shop.waitFor(() -> main.currentFragment != null);
+        Shop.click(((GridMenuBinding) main.binding).fourthRow);
+        later();
+        return (OrdersFragment) main.currentFragment;
+    }
+
+    private static List<String> cardTexts(View card) {
+        GoodsHeaderBinding row = (GoodsHeaderBinding) ((app.adapter.BindingViewHolder<?>)
+                ((RecyclerView) card.getParent()).getChildViewHolder(card)).binding;
+        return Arrays.asList(row.labelThree.getText().toString(), row.labelFour.getText().toString(),
+                row.labelOne.getText().toString(), row.labelTwo.getText().toString(), row.labelFive.getText().toString());
+    }
+
+    @Test
+    public void ordersTabListsAllAndRefundedOrdersAndOpensOne() {
+        String userId = signIn("issue9-orders");
+        String paid = order(userId, null, good("ZJ01-A", 101, "鲜肉包"));
+        String refunded = order(userId, null, good("ZJ01-B", 301, "美式咖啡"));
+        Bean.UserOrder toRefund = detail(server.order(refunded).id);
+        ACK<String, Void> applied = ApiClient.Holder.INSTANCE.service.applyRefund(CMD.RefundCMD(toRefund.id, userId, "12",
+                "4", "", new ArrayList<>(), toRefund.items)).blockingFirst();
+        assertTrue(applied.isResult());
+
+        OrdersFragment tab = ordersTab();
+        TabbedGoodsBinding binding = (TabbedGoodsBinding) tab.binding;
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 2 && binding.goodsList.getChildCount() == 2);
+        // newest first: the refunded coffee, then the buns; name, status, count, amount, time
+        List<String> first = cardTexts(binding.goodsList.getChildAt(0)), second = cardTexts(binding.goodsList.getChildAt(1));
+        assertEquals(Arrays.asList("张江科创园店", "退款中", "共1件", "¥12.0"), first.subList(0, 4));
+        assertEquals(Arrays.asList("张江科创园店", "未取货", "共1件", "¥6.0"), second.subList(0, 4));
+        assertTrue(second.get(4).startsWith(String.valueOf(LocalDateTime.now().getYear())));
+        assertEquals(paid, tab.orderAdapter.getItem(1).order_no);
+        assertEquals(1, ((RecyclerView) binding.goodsList.getChildAt(1).findViewById(R.id.recycleView)).getAdapter().getItemCount());
+
+        binding.tabLayout.getTabAt(1).select();
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 1);
+        assertEquals(refunded, tab.orderAdapter.getItem(0).order_no);
+
+        Shop.waitFor(() -> binding.goodsList.getChildCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Shop.click(binding.goodsList.getChildAt(0));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.order(refunded).id, next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void detailShowsAmountsCopiesTheNumberCallsAndOpensTheBox() {
+        String userId = signIn("issue9-detail");
+        String envelope = server.giveEnvelope(userId, 5, "0", 3);
+        String orderNo = order(userId, envelope, good("ZJ01-A", 201, "红烧牛腩饭"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", server.order(orderNo).id);
+        OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        later();
+        ScrollDetailBinding binding = (ScrollDetailBinding) page.binding;
+        Shop.waitFor(() -> page.order != null);
+
+        assertEquals("未取货", binding.stockLabel.getText().toString());
+        assertEquals("¥28.0", binding.colorLabel.getText().toString());
+        assertEquals("-¥5.0", binding.moreReviewsText.getText().toString());
+        assertEquals(View.VISIBLE, binding.bottomRow.getVisibility());
+        assertEquals(View.GONE, binding.specRow.getVisibility());
+        assertEquals("已优惠¥5.0", binding.ratingText.getText().toString());
+        assertEquals("¥23.0", binding.firstReviewText.getText().toString());
+        assertEquals("订单号：" + orderNo, binding.sizeLabel.getText().toString());
+        assertEquals("现场购买", binding.subtitleText.getText().toString());
+        assertEquals(1, page.itemAdapter.getItemCount());
+
+        Shop.click(binding.priceText);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Shop.click(binding.headerFrame);
+        assertEquals("tel:4000000000", shadowOf(page).getNextStartedActivity().getData().toString());
+
+        assertTrue(binding.favoriteFrame.isEnabled());
+        Shop.click(binding.favoriteFrame);
+        assertTrue(page.boxOpenDialog.isShowing());
+        Shop.click(page.boxOpenDialog.findViewById(R.id.confirm));
+        Shop.waitFor(() -> "开箱成功，请取餐".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.order(orderNo).take);
+    }
+
+    @Test
+    public void refundForTwoOfThreeGoodsWithReasonNoteAndPhotos() throws Exception {
+        String userId = signIn("issue9-refund");
+        String orderNo = order(userId, null, good("ZJ01-A", 101, "鲜肉包"), good("ZJ01-A", 202, "宫保鸡丁饭"),
+                good("ZJ01-B", 301, "美式咖啡"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", server.order(orderNo).id);
+        OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        later();
+        Shop.waitFor(() -> page.order != null);
+        Shop.click(((ScrollDetailBinding) page.binding).bottomFrame);
+        Intent refundIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+
+        OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, refundIntent).setup().get();
+        FormScreenBinding form = (FormScreenBinding) refund.binding;
+        later();
+        Shop.waitFor(() -> refund.refundTypeAdapter != null && form.secondList.getChildCount() == 3);
+        // all three start chosen; leaving out the coffee takes its share off the amount
+        Shop.click(form.secondList.getChildAt(2).findViewById(R.id.checkbox));
+        double amount = refund.order.real_amount - refund.order.items.get(2).real_price;
+        assertEquals("¥" + AppUtils.formatPrice(amount), form.footerText.getText().toString());
+
+        Shop.click(form.hintText);
+        later();
+        assertTrue(refund.wheelDialog.isShowing());
+        Shop.click(refund.wheelBinding.root.findViewById(R.id.confirm));
+        assertEquals("餐品有误", form.hintText.getText().toString());
+        form.input.setText("少了一份");
+
+        pickPhotos(refund, 2);
+        Shop.waitFor(() -> refund.imageAdapter.getItemCount() == 3);
+
+        Shop.click(form.actionButton);
+        Shop.click(refund.confirmDialog.binding.buttonTwo);
+        Shop.waitFor(refund::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
+
+        JsonObject request = server.order(orderNo).refund;
+        assertEquals(AppUtils.formatPriceShort(amount), request.get("money").getAsString());
+        assertEquals("1", request.get("refund_type").getAsString());
+        assertEquals("少了一份", request.get("note").getAsString());
+        assertEquals(2, request.getAsJsonArray("items").size());
+        List<String> items = new ArrayList<>();
+        request.getAsJsonArray("items").forEach(item -> items.add(item.getAsJsonObject().get("id").getAsString()));
+        assertEquals(new java.util.HashSet<>(Arrays.asList(refund.order.items.get(0).id, refund.order.items.get(1).id)),
+                new java.util.HashSet<>(items));
+        List<String> uploaded = new ArrayList<>(), images = new ArrayList<>();
+        server.shop.uploads.forEach(upload -> uploaded.add(server.baseUrl() + "files/" + upload.name));
+        request.getAsJsonArray("images").forEach(image -> images.add(image.getAsString()));
+        assertTrue(images.size() == 2 && uploaded.containsAll(images));
+
+        shadowOf(page).receiveResult(refundIntent, Activity.RESULT_OK, null);
+        Shop.waitFor(() -> "退款中".equals(((ScrollDetailBinding) page.binding).stockLabel.getText().toString()));
+    }
+
+    @Test
+    public void statusTextByCode() {
+        int[][] codes = {{1, 0}, {2, 0}, {2, 1}, {15, 0}, {5, 0}, {2, 2}, {0, 0}};
+        List<String> texts = new ArrayList<>();
+        for (int[] code : codes) texts.add(AppUtils.orderStatusText(code[0], code[1]));
+        assertEquals(Arrays.asList("未付款", "未取货", "已完成", "退款中", "已退款", "未知状态", "未知状态"), texts);
+    }
+
+    @Test
+    public void ordersComeTwentyAPageAndReloadWhenTheUserChanges() {
+        String userId = signIn("issue9-paging");
+        // 25 past orders put straight into the stand-in's books, so they take no stock from other tests
+        synchronized (server.shop) {
+            for (int i = 0; i < 25; i++) {
+                stubs.server.Shop.Order past = new stubs.server.Shop.Order();
+                past.id = past.orderNo = "issue9-page-" + i;
+                past.userId = userId;
+                past.branchId = "5";
+                past.st = 5;
+                past.created = LocalDateTime.now();
+                server.shop.orders.add(past);
+            }
+        }
+        OrdersFragment tab = ordersTab();
+        TabbedGoodsBinding binding = (TabbedGoodsBinding) tab.binding;
+        MainOrdersContract$MainOrdersPresenter presenter = (MainOrdersContract$MainOrdersPresenter) tab.presenter;
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
+        tab.onLoadMore(binding.refreshLayout);
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 25);
+        assertEquals(1, presenter.pageNum);
+        assertEquals(25, tab.orderAdapter.differ.readOnlyList.stream().map(past -> past.order_no).distinct().count());
+        tab.onRefresh(binding.refreshLayout);
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
+        assertEquals(0, presenter.pageNum);
+
+        // another user signs in (as WxLoginCallback tells the app): the tab reloads with their orders, none
+        signIn("issue9-no-orders");
+        PayHelper.postUserInfo(null);
+        later();
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 0);
+    }
+
+    /** A paid order of three goods that the rule tests only read. */
+    private static String sampleOrderId;
+
+    private OrderRefundActivity refundScreen() {
+        String userId = signIn("issue9-sample");
+        if (sampleOrderId == null) sampleOrderId = server.order(order(userId, null, good("ZJ01-A", 101, "鲜肉包"),
+                good("ZJ01-A", 201, "红烧牛腩饭"), good("ZJ01-A", 202, "宫保鸡丁饭"))).id;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class)
+                .putExtra("order", detail(sampleOrderId));
+        OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
+        later();
+        Shop.waitFor(() -> refund.refundTypeAdapter != null && ((FormScreenBinding) refund.binding).secondList.getChildCount() == 3);
+        return refund;
+    }
+
+    @Test
+    public void refundAmountFollowsTheChosenGoodsAndNoGoodsIsRefused() {
+        OrderRefundActivity refund = refundScreen();
+        FormScreenBinding form = (FormScreenBinding) refund.binding;
+        List<Bean.OrderGood> items = refund.order.items;
+        // all chosen at first: the order's paid amount
+        assertTrue(form.checkBox.isChecked());
+        assertEquals("¥" + AppUtils.formatPrice(refund.order.real_amount), form.footerText.getText().toString());
+        Shop.click(form.hintText);
+        later();
+        Shop.click(refund.wheelBinding.root.findViewById(R.id.confirm));
+
+        Shop.click(form.checkBox);
+        assertEquals("¥0.0", form.footerText.getText().toString());
+        Shop.click(form.actionButton);
+        assertNull(refund.confirmDialog);
+
+        Shop.click(form.secondList.getChildAt(0).findViewById(R.id.checkbox));
+        Shop.click(form.secondList.getChildAt(2).findViewById(R.id.checkbox));
+        assertEquals("¥" + AppUtils.formatPrice(items.get(0).real_price + items.get(2).real_price), form.footerText.getText().toString());
+        assertFalse(form.checkBox.isChecked());
+        Shop.click(form.actionButton);
+        assertTrue(refund.confirmDialog.isShowing());
+    }
+
+    @Test
+    public void atMostFourPhotos() throws Exception {
+        OrderRefundActivity refund = refundScreen();
+        RecyclerView grid = ((FormScreenBinding) refund.binding).list;
+        assertEquals(4, pickPhotos(refund, 3).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
+        Shop.waitFor(() -> refund.imageAdapter.getItemCount() == 4);
+        // three photos and the add tile, which lets the picker choose one more
+        assertEquals(1, pickPhotos(refund, 1).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
+        Shop.waitFor(() -> refund.imageAdapter.getItemCount() == 4 && refund.imageAdapter.getItem(3) instanceof String);
+        // four photos leave no add tile; taking one away brings it back
+        Shop.waitFor(() -> grid.getChildCount() == 4);
+        Shop.click(grid.getChildAt(0).findViewById(R.id.close));
+        Shop.waitFor(() -> refund.imageAdapter.getItem(3) == refund.imageAdapter.addPlaceholder);
+    }
+
+    /** Taps the add tile and answers the picker with that many photos on disk. */
+    private static Intent pickPhotos(OrderRefundActivity refund, int count) throws Exception {
+        RecyclerView grid = ((FormScreenBinding) refund.binding).list;
+        Shop.waitFor(() -> grid.getChildCount() == refund.imageAdapter.getItemCount());
+        Shop.click(grid.getChildAt(grid.getChildCount() - 1));
+        Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
+        assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("photo", ".png", refund.getCacheDir());
+            Files.write(file.toPath(), PNG);
+            photos.add(new Photo(file.getName(), null, file.getPath(), 0, 1, 1, PNG.length, 0, "image/png"));
+        }
+        shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        return picker;
+    }
+}
