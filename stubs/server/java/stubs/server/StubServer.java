@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    public final Shop shop;
+    public volatile Shop shop;
     /** The endpoints asked for, in order, so a run can show that the app's requests reach the stand-in. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
@@ -33,10 +33,7 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            shop = new Shop(seed, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
-        }
+        reset();
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::file);
         http.setExecutor(executor);
@@ -52,6 +49,16 @@ public class StubServer {
             StubServer server = new StubServer(port);
             server.http.start();
             return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Back to the seed's state (no users, orders or uploads), at the same address. */
+    public void reset() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            shop = new Shop(seed, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

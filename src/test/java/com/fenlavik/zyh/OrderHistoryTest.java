@@ -295,12 +295,10 @@ public class OrderHistoryTest {
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 0);
     }
 
-    /** A paid order of three goods that the rule tests only read. */
-    private static String sampleOrderId;
-
+    /** The refund screen of a paid order of three goods. */
     private OrderRefundActivity refundScreen() {
         String userId = signIn("issue9-sample");
-        if (sampleOrderId == null) sampleOrderId = server.order(order(userId, null, good("ZJ01-A", 101, "鲜肉包"),
+        String sampleOrderId = server.order(order(userId, null, good("ZJ01-A", 101, "鲜肉包"),
                 good("ZJ01-A", 201, "红烧牛腩饭"), good("ZJ01-A", 202, "宫保鸡丁饭"))).id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class)
                 .putExtra("order", detail(sampleOrderId));

@@ -17,11 +17,17 @@ import stubs.server.StubServer;
 /** Test helper: one stand-in shop server for the run, the app pointed at it, and waiting for the app's replies. */
 public final class Shop {
     private static StubServer server;
+    private static Object application;
 
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start();
             System.setProperty("zyh.api.baseUrl", server.baseUrl());
+        }
+        // Each test has its own application: the first call in a test starts the shop from its seed again.
+        if (application != org.robolectric.RuntimeEnvironment.getApplication()) {
+            application = org.robolectric.RuntimeEnvironment.getApplication();
+            server.reset();
         }
         // ARouter is set up once a run, with the first test's application: routes without a context start from it.
         try {
