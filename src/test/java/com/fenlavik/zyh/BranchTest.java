@@ -48,10 +48,6 @@ public class BranchTest {
     @Before
     public void setUp() throws Exception {
         Shop.server();
-        // ARouter keeps the Application it was first given; each test has a new one, which routes must start from.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Starts the branch screen from the intent and waits until its first section's goods are shown. */

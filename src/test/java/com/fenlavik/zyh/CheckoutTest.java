@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,10 +72,6 @@ public class CheckoutTest {
     @Before
     public void setUp() throws Exception {
         server = Shop.server();
-        // ARouter keeps the Application it first started with; routes are started from this test's one.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
         UserSession.prefs = null;
         WeChatHelper.api = null;
         StoreCache.storeCache.clear();

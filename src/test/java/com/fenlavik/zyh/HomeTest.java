@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,9 +57,6 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         Shop.server();
-        // ARouter keeps the application of the first test; routes without an activity start from this test's one.
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
         AreaStore.area = null;
         AreaStore.prefs = null;
         HistoryStore.prefs = null;

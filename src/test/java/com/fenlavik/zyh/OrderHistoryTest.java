@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +45,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.common.AppUtils;
-import app.common.UserSession;
 import app.main.ui.OrdersFragment;
 import app.net.api.ApiClient;
 import app.util2.PayHelper;
@@ -71,18 +69,8 @@ public class OrderHistoryTest {
         server = Shop.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // What a former test's app left behind: the user watchers and ARouter's application.
+        // What a former test's app left behind: the user watchers.
         PayHelper.userLiveData = null;
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-    }
-
-    /** Signs in through the server's WeChat login, as WxLoginCallback keeps the user. */
-    private static String signIn(String code) {
-        ACK<String, Bean.UserInfo> ack = ApiClient.Holder.INSTANCE.service.wxLogin(CMD.AppWXLogin(code)).blockingFirst();
-        ack.data.userId = ack.msg;
-        UserSession.saveUser(ack.data);
-        return ack.msg;
     }
 
     private static Bean.CreateOrderGood good(String storeKey, int id, String name) {
@@ -128,7 +116,7 @@ public class OrderHistoryTest {
 
     @Test
     public void ordersTabListsAllAndRefundedOrdersAndOpensOne() {
-        String userId = signIn("issue9-orders");
+        String userId = Shop.signIn("issue9-orders");
         String paid = order(userId, null, good("ZJ01-A", 101, "鲜肉包"));
         String refunded = order(userId, null, good("ZJ01-B", 301, "美式咖啡"));
         Bean.UserOrder toRefund = detail(server.order(refunded).id);
@@ -161,7 +149,7 @@ public class OrderHistoryTest {
 
     @Test
     public void detailShowsAmountsCopiesTheNumberCallsAndOpensTheBox() {
-        String userId = signIn("issue9-detail");
+        String userId = Shop.signIn("issue9-detail");
         String envelope = server.giveEnvelope(userId, 5, "0", 3);
         String orderNo = order(userId, envelope, good("ZJ01-A", 201, "红烧牛腩饭"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
@@ -200,7 +188,7 @@ public class OrderHistoryTest {
 
     @Test
     public void refundForTwoOfThreeGoodsWithReasonNoteAndPhotos() throws Exception {
-        String userId = signIn("issue9-refund");
+        String userId = Shop.signIn("issue9-refund");
         String orderNo = order(userId, null, good("ZJ01-A", 101, "鲜肉包"), good("ZJ01-A", 202, "宫保鸡丁饭"),
                 good("ZJ01-B", 301, "美式咖啡"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
@@ -263,7 +251,7 @@ public class OrderHistoryTest {
 
     @Test
     public void ordersComeTwentyAPageAndReloadWhenTheUserChanges() {
-        String userId = signIn("issue9-paging");
+        String userId = Shop.signIn("issue9-paging");
         // 25 past orders put straight into the stand-in's books, so they take no stock from other tests
         synchronized (server.shop) {
             for (int i = 0; i < 25; i++) {
@@ -289,7 +277,7 @@ public class OrderHistoryTest {
         assertEquals(0, presenter.pageNum);
 
         // another user signs in (as WxLoginCallback tells the app): the tab reloads with their orders, none
-        signIn("issue9-no-orders");
+        Shop.signIn("issue9-no-orders");
         PayHelper.postUserInfo(null);
         later();
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 0);
@@ -297,7 +285,7 @@ public class OrderHistoryTest {
 
     /** The refund screen of a paid order of three goods. */
     private OrderRefundActivity refundScreen() {
-        String userId = signIn("issue9-sample");
+        String userId = Shop.signIn("issue9-sample");
         String sampleOrderId = server.order(order(userId, null, good("ZJ01-A", 101, "鲜肉包"),
                 good("ZJ01-A", 201, "红烧牛腩饭"), good("ZJ01-A", 202, "宫保鸡丁饭"))).id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class)

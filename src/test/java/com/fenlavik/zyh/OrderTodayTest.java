@@ -32,7 +32,6 @@ import java.util.List;
 
 import app.common.AppUtils2;
 import app.common.HistoryStore;
-import app.common.UserSession;
 import app.net.api.ApiClient;
 import app.net.api.ApiService;
 import app.store.holder.ButtonListBinding;
@@ -57,13 +56,6 @@ public class OrderTodayTest {
         if (AppUtils2.arouterReady) ARouter.getInstance().destroy();
         AppUtils2.arouterReady = false;
         PayHelper.userLiveData = null;
-    }
-
-    /** Signs a WeChat user in on the stand-in through the app's client and keeps them as the app's user. */
-    static String signIn(String code) {
-        Bean.UserInfo user = api().wxLogin(CMD.AppWXLogin(code)).blockingFirst().getData();
-        UserSession.saveUser(user);
-        return user.userId;
     }
 
     /** An order at branch 4 (cabinet A) made through the app's client and paid by the test. */
@@ -104,7 +96,7 @@ public class OrderTodayTest {
 
     @Test
     public void afterPayingShowsPickupNumbersAndTheOrderCard() {
-        String userId = signIn("today-1");
+        String userId = Shop.signIn("today-1");
         HistoryStore.getPrefs().edit().clear().commit();
         Bean.CreateOrderMsg order = paidOrder(userId);
         // What the order screen does once paid: lock boxes, fetch them, open today's orders.
@@ -140,7 +132,7 @@ public class OrderTodayTest {
 
     @Test
     public void pickupBlockTakesTheGivenBranchElseTheNewestOrders() {
-        String userId = signIn("today-2");
+        String userId = Shop.signIn("today-2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTodayActivity.class);
         // No order today: the pickup block alone, without numbers.
         OrderTodayActivity today = open(intent, 1);

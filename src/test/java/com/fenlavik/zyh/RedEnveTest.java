@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -40,7 +39,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.common.AreaStore;
-import app.common.UserSession;
 import app.common.WeChatHelper;
 import app.net.api.ApiClient;
 import app.store.holder.GridMenuBinding;
@@ -59,16 +57,6 @@ public class RedEnveTest {
         // Shared state a former test's app left behind.
         PayHelper.ticketLiveData = null;
         WeChatHelper.api = null;
-        // ARouter keeps the first test's application for routes started without an activity.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-    }
-
-    /** Signs in on the stand-in with a WeChat code, as the app's login saves the user. */
-    static String signIn(String code) {
-        Bean.UserInfo user = ApiClient.Holder.INSTANCE.wxLogin(CMD.AppWXLogin(code)).blockingFirst().getData();
-        UserSession.saveUser(user);
-        return user.userId;
     }
 
     static MainActivity meTab() {
@@ -100,7 +88,7 @@ public class RedEnveTest {
 
     @Test
     public void myEnvelopesTheExpiredOnesAndUse() {
-        String uid = signIn("code-mine");
+        String uid = Shop.signIn("code-mine");
         MainActivity main = meTab();
         Shop.waitFor(() -> Shop.texts(main).contains("0张"));
         Shop.server().giveEnvelope(uid, 5, "20", 3);
@@ -133,7 +121,7 @@ public class RedEnveTest {
 
     @Test
     public void buyAPackPayItAndShareIt() {
-        String uid = signIn("code-buyer");
+        String uid = Shop.signIn("code-buyer");
         MainActivity main = meTab();
         Shop.waitFor(() -> Shop.texts(main).contains("0张"));
         Shop.click(main.findViewById(R.id.buyRedEnve));
@@ -231,7 +219,7 @@ public class RedEnveTest {
 
     @Test
     public void usableEnvelopesAndTheEarliestExpiry() {
-        String uid = signIn("code-rules");
+        String uid = Shop.signIn("code-rules");
         Shop.server().giveEnvelope(uid, 2, "", 9);
         Shop.server().giveEnvelope(uid, 6, "", -2);
         Shop.server().giveEnvelope(uid, 4, "10", 0);

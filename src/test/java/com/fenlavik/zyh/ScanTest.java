@@ -69,7 +69,7 @@ public class ScanTest {
 
     @Test
     public void scannedLockerKeyGivesEachOutcome() {
-        String userId = OrderTodayTest.signIn("scan-1");
+        String userId = Shop.signIn("scan-1");
         Bean.CreateOrderMsg order = OrderTodayTest.paidOrder(userId);
 
         ShadowActivity.IntentForResult home = openScanner(R.id.mainHomeFragment);
@@ -106,7 +106,7 @@ public class ScanTest {
 
     @Test
     public void failuresInARowAskToContactTheShopUntilAMinuteWithoutScans() {
-        OrderTodayTest.signIn("scan-2");
+        Shop.signIn("scan-2");
         ShadowActivity.IntentForResult home = openScanner(R.id.mainHomeFragment);
         for (int i = 1; i <= 5; i++) {
             scan(home, "https://shop.example/scan?key=NOPE" + i);
@@ -121,7 +121,7 @@ public class ScanTest {
 
     @Test
     public void keyAndTypeAreReadFromTheScannedUrlsQuery() {
-        OrderTodayTest.signIn("scan-3");
+        Shop.signIn("scan-3");
         ShadowActivity.IntentForResult home = openScanner(R.id.mainHomeFragment);
         // The query after the last "?"; once key and type are both known, later parameters are ignored.
         assertEquals("ZJ01", scan(home, "https://shop.example/a?x=1?type=1&key=ZJ01&key=LJZ01").getStringExtra("storeKey"));

@@ -41,6 +41,14 @@ public final class Shop {
         return server;
     }
 
+    /** Signs a WeChat user in on the stand-in through the app's client and keeps them as the app's user. */
+    public static String signIn(String code) {
+        com.fenlavik.zyh.http.protocol.Bean.UserInfo user = app.net.api.ApiClient.Holder.INSTANCE
+                .wxLogin(com.fenlavik.zyh.http.protocol.CMD.AppWXLogin(code)).blockingFirst().getData();
+        app.common.UserSession.saveUser(user);
+        return user.userId;
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
