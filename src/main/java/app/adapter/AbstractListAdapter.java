@@ -83,10 +83,18 @@ public abstract class AbstractListAdapter<_Data, _ViewBinding extends androidx.v
 
         @Override
         public boolean areContentsTheSame(_Data oldItemData, _Data newItemData) {
+            if (!sameContents(oldItemData, newItemData)) return false;
             // use default equals
             return oldItemData.equals(newItemData);
         }
     });
+
+    /**
+     * What a row shows beyond what equals compares; items that match by id alone override it.
+     */
+    protected boolean sameContents(_Data oldItem, _Data newItem) {
+        return true;
+    }
 
     @Override
     public int getItemCount() {

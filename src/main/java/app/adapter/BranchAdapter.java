@@ -143,6 +143,12 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
     binding.rootLayout.setOnClickListener(this);
   }
 
+  /** Branches are equal by id; a row also shows its list's distance and recently used badge. */
+  @Override
+  protected boolean sameContents(Bean.Branch oldItem, Bean.Branch newItem) {
+    return oldItem.distance == newItem.distance && oldItem.lastBranch == newItem.lastBranch;
+  }
+
   @Override
   public void onEnsureClick(View v) {
 

@@ -46,7 +46,8 @@ public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback
     final Object t = this.t.get(oldItemPosition);
     final Object o = this.o.get(newItemPosition);
     if (t != null && o != null) {
-      // Content sameness is plain equals, with two nulls equal.
+      // Content sameness is the adapter's item callback, with two nulls equal.
+      if (!config.diffCallback.areContentsTheSame(t, o)) return false;
       return t.equals(o);
     } else return t == null && o == null;
   }

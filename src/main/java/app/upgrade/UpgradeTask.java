@@ -86,11 +86,13 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
             fileOutputStream = new RandomAccessFile(apk, "rwd");
             fileOutputStream.seek(state.downloaded);
             int num = 0;
+            // what was downloaded before this request plus what it sends
+            final long total = state.downloaded + contentLength;
             while ((!isCancelled()) && (-1 != (num = is.read(buff)))) {
                 fileOutputStream.write(buff, 0, num);
                 written = state.downloaded + num;
                 state.downloaded = written < 0 ? 0 : written;
-                publishProgress((int) ((state.downloaded * 100F) / (state.downloaded + contentLength)));
+                publishProgress((int) ((state.downloaded * 100F) / total));
             }
             if (num == -1) {
                 publishProgress(100);

@@ -158,6 +158,23 @@ public class HomeTest {
     }
 
     @Test
+    public void aBranchInTwoListsShowsWhatEachListSays() {
+        Bean.Branch used = new Bean.Branch();
+        used.id = "4";
+        used.name = "张江科创园店";
+        used.distance = -1;
+        HistoryStore.saveBranch(used);
+        HomeFragment home = (HomeFragment) openMain().currentFragment;
+        settle(() -> home.branchAdapter.getItemCount() == 1);
+        Shop.click(home.binding.tabGroup.findViewById(R.id.nearestToMe));
+        settle(() -> home.branchAdapter.getItemCount() == 2);
+        assertEquals(Arrays.asList("张江科创园店", "距您860.0米", ""), branchTexts(home, 0));
+        Shop.click(home.binding.tabGroup.findViewById(R.id.recentlyUsed));
+        settle(() -> home.branchAdapter.getItemCount() == 1);
+        assertEquals(Arrays.asList("张江科创园店", "", "最近使用"), branchTexts(home, 0));
+    }
+
+    @Test
     public void choosingAnAreaSavesItAndTheHomeTabReloadsForIt() {
         MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.currentFragment;

@@ -268,10 +268,16 @@ public class OrderHistoryTest {
         TabbedGoodsBinding binding = (TabbedGoodsBinding) tab.binding;
         MainOrdersContract$MainOrdersPresenter presenter = (MainOrdersContract$MainOrdersPresenter) tab.presenter;
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
-        tab.onLoadMore(binding.refreshLayout);
+        Shop.waitFor(() -> binding.goodsList.getChildCount() > 0);
+        // the user drags the list up past its end
+        binding.goodsList.scrollToPosition(19);
+        Shop.waitFor(() -> !binding.goodsList.canScrollVertically(1));
+        Shop.drag(binding.refreshLayout, -400);
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 25);
         assertEquals(1, presenter.pageNum);
         assertEquals(25, tab.orderAdapter.differ.readOnlyList.stream().map(past -> past.order_no).distinct().count());
+        binding.tabLayout.getTabAt(1).select();
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
         tab.onRefresh(binding.refreshLayout);
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
         assertEquals(0, presenter.pageNum);

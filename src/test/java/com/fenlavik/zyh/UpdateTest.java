@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -24,11 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.main.ui.MainMeFragment;
 import app.store.holder.GridMenuBinding;
@@ -72,9 +76,20 @@ public class UpdateTest {
         return (MainMeFragment) main.currentFragment;
     }
 
-    private static void download(MainActivity main, ConfirmDialog dialog) {
-        Shop.click(dialog.binding.buttonTwo);
-        Shop.waitFor(() -> main.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
+    /** Downloads from the dialog's button; each progress text the download's dialog showed, in order. */
+    private static List<String> download(MainActivity main, ConfirmDialog dialog) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(java.time.Duration.ofMillis(500));
+        app.common.AppUtils2.lastClickTime = 0;
+        dialog.binding.buttonTwo.performClick();
+        List<String> shown = new ArrayList<>();
+        while (main.downloadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            if (looper.isIdle()) Thread.sleep(5);
+            else looper.runOneTask();
+            String text = main.downloadTask.progressDialog.binding.text.getText().toString();
+            if (!text.equals(shown.isEmpty() ? null : shown.get(shown.size() - 1))) shown.add(text);
+        }
+        return shown;
     }
 
     @Test
@@ -86,9 +101,12 @@ public class UpdateTest {
         MainMeFragment me = openMeTab(main[0]);
         assertNotNull(((ProfileHeaderBinding) me.binding).followingCount.getCompoundDrawables()[0]);
 
-        download(main[0], dialog);
+        List<String> progress = download(main[0], dialog);
         assertNull(server.lastRange);
         assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+        // the progress climbs with the bytes to the whole: the step before the end is past 90%
+        assertEquals("下载进度：100%", progress.get(progress.size() - 1));
+        assertTrue(Integer.parseInt(progress.get(progress.size() - 2).replaceAll("\\D", "")) > 90);
         // Installing from unknown sources is not allowed yet: the app asks for it, then installs through its FileProvider.
         Shop.click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.buttonTwo);
         Intent settings = shadowOf(main[0]).getNextStartedActivityForResult().intent;

@@ -1,7 +1,7 @@
 // Stand-in for the ChinaUMS UnifyPay SDK (com.chinaums.pppay.unify.UnifyPayPlugin), not served by Maven Central.
-// A payment would go through the WeChat app, which is outside the app: sendPayRequest answers unpaid
-// (ERR_CLIENT_UNINSTALL). Only WeChat's own answer, passed to getWXListener().onResponse (as WXEntryActivity does,
-// or a test's own call), can report ERR_OK; its errCode is turned into the listener's result code.
+// sendPayRequest hands the pay data to the WeChat app as a mini-program launch through the WeChat SDK, or answers
+// a failure when WeChat is not installed. Only WeChat's own answer, passed to getWXListener().onResponse
+// (as WXEntryActivity does), can report ERR_OK; its errCode is turned into the listener's result code.
 package com.chinaums.pppay.unify;
 
 import android.content.Context;
@@ -9,39 +9,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class UnifyPayPlugin {
 
+    private static final String FAILED = "failed";
+    private static final String PAY_MINI_PROGRAM = "UNIFY_PAY_MINI_PROGRAM";
     private static UnifyPayPlugin instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UnifyPayListener listener;
 
-    private final WXPayResultListener wxListener = (context, resp) -> {
-        switch (resp.errCode) {
-            case BaseResp.ErrCode.ERR_OK:
-                answer(UnifyPayListener.ERR_OK, resp.errStr);
-                break;
-            case BaseResp.ErrCode.ERR_USER_CANCEL:
-                answer(UnifyPayListener.ERR_USER_CANCEL, resp.errStr);
-                break;
-            case BaseResp.ErrCode.ERR_SENT_FAILED:
-                answer(UnifyPayListener.ERR_SENT_FAILED, resp.errStr);
-                break;
-            case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                answer(UnifyPayListener.ERR_AUTH_DENIED, resp.errStr);
-                break;
-            case BaseResp.ErrCode.ERR_UNSUPPORT:
-                answer(UnifyPayListener.ERR_UNSUPPORT, resp.errStr);
-                break;
-            case BaseResp.ErrCode.ERR_BAN:
-                answer(UnifyPayListener.ERR_BAN, resp.errStr);
-                break;
-            default:
-                answer(UnifyPayListener.ERR_COMM, resp.errStr);
-                break;
-        }
-    };
+    private final WXPayResultListener wxListener = (context, resp) -> answer(
+            resp.errCode == BaseResp.ErrCode.ERR_OK ? UnifyPayListener.ERR_OK
+                    : resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? UnifyPayListener.ERR_USER_CANCEL : FAILED,
+            resp.errStr);
+
+    private Context context;
 
     private UnifyPayPlugin() {
     }
@@ -50,6 +36,7 @@ public class UnifyPayPlugin {
         if (instance == null) {
             instance = new UnifyPayPlugin();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -58,7 +45,18 @@ public class UnifyPayPlugin {
     }
 
     public void sendPayRequest(UnifyPayRequest request) {
-        answer(UnifyPayListener.ERR_CLIENT_UNINSTALL, "未安装微信");
+        IWXAPI weChat = WXAPIFactory.createWXAPI(context, null, false);
+        if (!weChat.isWXAppInstalled()) {
+            answer(FAILED, "未安装微信");
+            return;
+        }
+        // the payment's mini-program, told the server's pay data
+        WXLaunchMiniProgram.Req launch = new WXLaunchMiniProgram.Req();
+        launch.userName = PAY_MINI_PROGRAM;
+        launch.path = "pages/pay/index";
+        launch.extData = request.payData;
+        launch.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        weChat.sendReq(launch);
     }
 
     public WXPayResultListener getWXListener() {

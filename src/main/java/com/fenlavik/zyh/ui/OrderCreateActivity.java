@@ -91,6 +91,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public ConfirmDialog payingDialog;
   /** 延迟显示支付对话框的任务 */
   public Runnable payStatusRunnable;
+  /** Request code of the payment screen opened after 支付失败 */
+  public static final int PAY_AGAIN = 11;
 
   @Override
   public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
@@ -380,6 +382,17 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   @Override
   public void onDialogCancel(Dialog dialog) {
     if(dialog == payingDialog) stopPaying();
+    // 支付失败: the order stays unpaid and is paid again on the payment screen
+    Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreateContract$OrderCreatePresenter) presenter).pendingOrder;
+    if(dialog == payingDialog && msg != null) {
+      Bean.SellMsg sellMsg = super.getParcelable("sellMsg");
+      AppUtils2.buildRoute("/app/orderPayment")//
+          .withString("orderNo", msg.order_no)//
+          .withString("prePayId", msg.prepayid)//
+          .withString("orderAmount", AppUtils.formatPriceShort(msg.order_money))//
+          .withString("branchName", sellMsg == null ? null : sellMsg.name)//
+          .navigation(this, PAY_AGAIN);
+    }
   }
 
   public final void showConfirmDialog(CharSequence title, CharSequence content) {
@@ -675,6 +688,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     if(requestCode == 10) stopPaying();
     boolean success = PayHelper.isUnionPaySuccess(requestCode, data);
     if(success && presenter != null) ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+    // paid on the payment screen: on to the boxes as after a paid order
+    if(requestCode == PAY_AGAIN && resultCode == RESULT_OK && presenter != null)
+      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
   }
 
   @Override
