@@ -120,16 +120,9 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
     @Override
     public void onEnsureClick(final View view) {
         Bean.Ticket item = (Bean.Ticket) view.getTag();
-        // Clicks fail with a toast under the same rules that grey the row out when bound.
-        if (this.mode != 0 || ticketMsg == null || ticketMsg.discount_num != 1) {
-            AppUtils.showToast("暂时无法使用红包");
-            return;
-        }
         double condition = AppUtils.parseNumber(item.condition_price);
-        // The amount must be strictly greater, so an amount equal to the condition is refused.
-        if (amount <= condition) {
-            String s = AppUtils.formatPriceShort(condition);
-            AppUtils.showToast(AppUtils.getThreadBuilder().append("大于").append(s).append("元才可使用该红包").toString());
+        // Clicks fail with a toast under the same rules that grey the row out when bound.
+        if (!usable(this.mode, ticketMsg, amount, condition)) {
             return;
         }
         List<Bean.Ticket> list = differ.readOnlyList;
@@ -152,6 +145,24 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
             }
             binding.image.setImageResource(2131492912);
         }
+    }
+
+    /**
+     * Whether an envelope with this condition may be used on the order (RedEnveDetailActivity asks
+     * the same of the pack on sale); when not, a toast tells why.
+     */
+    public static boolean usable(int mode, Bean.TicketMsg ticketMsg, double amount, double condition) {
+        if (mode != 0 || ticketMsg == null || ticketMsg.discount_num != 1) {
+            AppUtils.showToast("暂时无法使用红包");
+            return false;
+        }
+        // The amount must be strictly greater, so an amount equal to the condition is refused.
+        if (amount <= condition) {
+            String s = AppUtils.formatPriceShort(condition);
+            AppUtils.showToast(AppUtils.getThreadBuilder().append("大于").append(s).append("元才可使用该红包").toString());
+            return false;
+        }
+        return true;
     }
 
     public void updateTickets(Bean.TicketMsg ticketMsg, int mode, double amount) {

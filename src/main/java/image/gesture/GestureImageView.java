@@ -8,13 +8,12 @@ import android.widget.ImageView;
 import android.widget.OverScroller;
 
 /**
- * 图片手势控制：持有 ImageView 的变换矩阵，由 ImageGestureHandler 驱动缩放、拖动和惯性滚动
+ * ImageGestureHandler 用到的成员：ImageView 的变换矩阵、到达的边缘和惯性滚动（没有地方创建它）
  */
 public class GestureImageView {
-    public final ImageView imageView;
+    public ImageView imageView;
     public final Matrix matrix = new Matrix();
-    public final RectF displayRect = new RectF();
-    public final ImageGestureHandler gestureHandler;
+    public ImageGestureHandler gestureHandler;
     public TranslateListener translateListener;
     public FlingRunnable flingRunnable;
     public boolean scrollEnabled = true;
@@ -24,13 +23,6 @@ public class GestureImageView {
      */
     public int horizontalEdge = 2;
     public int verticalEdge = 2;
-
-    public GestureImageView(ImageView imageView) {
-        this.imageView = imageView;
-        imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        gestureHandler = new ImageGestureHandler(imageView.getContext(), new GestureAdapter(this));
-        imageView.setOnTouchListener((v, event) -> gestureHandler.onTouchEvent(event));
-    }
 
     /**
      * 拖动时的回调
@@ -43,11 +35,7 @@ public class GestureImageView {
      * 把手势事件转给 GestureImageView
      */
     public static class GestureAdapter implements EmptyListener {
-        public final GestureImageView owner;
-
-        public GestureAdapter(GestureImageView owner) {
-            this.owner = owner;
-        }
+        public GestureImageView owner;
 
         public void scale(float scaleFactor, float focusX, float focusY) {
             owner.matrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
@@ -68,16 +56,11 @@ public class GestureImageView {
 
         @Override
         public void run() {
-            if (scroller.isFinished()) {
-                return;
-            }
             if (scroller.computeScrollOffset()) {
-                final int newX = scroller.getCurrX();
-                final int newY = scroller.getCurrY();
-                matrix.postTranslate(currentX - newX, currentY - newY);
+                matrix.postTranslate(currentX - scroller.getCurrX(), currentY - scroller.getCurrY());
                 checkMatrixBounds();
-                currentX = newX;
-                currentY = newY;
+                currentX = scroller.getCurrX();
+                currentY = scroller.getCurrY();
                 imageView.postOnAnimation(this);
             }
         }
@@ -99,9 +82,9 @@ public class GestureImageView {
         if (drawable == null) {
             return null;
         }
-        displayRect.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        matrix.mapRect(displayRect);
-        return displayRect;
+        RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        matrix.mapRect(rect);
+        return rect;
     }
 
     /**

@@ -25,8 +25,9 @@ import java.util.concurrent.ScheduledFuture;
 
 public class WheelView extends View {
 
+    /** What moved the wheel; the wheel settles the same way after any move. */
     public enum ACTION {
-        CLICK, FLING, DAGGLE
+        FLING
     }
 
     public ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
@@ -130,8 +131,12 @@ public class WheelView extends View {
         }
     }
 
-    /** Settles on the nearest whole row (within the items unless looping), redraws and reports it. */
     public void smoothScroll(ACTION action) {
+        settle();
+    }
+
+    /** Settles on the nearest whole row (within the items unless looping), redraws and reports it. */
+    private void settle() {
         cancelFuture();
         float target = Math.round(totalScrollY / itemHeight) * itemHeight;
         totalScrollY = isLoop ? target : clamp(target);
@@ -163,10 +168,8 @@ public class WheelView extends View {
                     if (event.getEventTime() - event.getDownTime() <= 120) {
                         // a tap brings the tapped row to the centre
                         totalScrollY += Math.round((event.getY() - getHeight() / 2F) / itemHeight) * itemHeight;
-                        smoothScroll(ACTION.CLICK);
-                    } else {
-                        smoothScroll(ACTION.DAGGLE);
                     }
+                    settle();
                 }
                 break;
         }

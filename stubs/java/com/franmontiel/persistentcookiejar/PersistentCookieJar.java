@@ -1,4 +1,4 @@
-// Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar.PersistentCookieJar 1.0.1), not served by
+// Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar.PersistentCookieJar), not served by
 // Maven Central: an okhttp3.CookieJar that keeps cookies in memory and persists the non-session ones.
 package com.franmontiel.persistentcookiejar;
 

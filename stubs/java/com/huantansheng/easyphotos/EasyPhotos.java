@@ -9,10 +9,9 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
 
 public class EasyPhotos {
 
-    public static final String RESULT_PHOTOS = "keyOfEasyPhotosResult";
-    public static final String RESULT_SELECTED_ORIGINAL = "keyOfEasyPhotosResultSelectedOriginal";
+    public static final String RESULT_PHOTOS = "photos";
 
     public static AlbumBuilder createAlbum(FragmentActivity activity, boolean isShowCamera, boolean useWidth, ImageEngine imageEngine) {
-        return AlbumBuilder.createAlbum(activity, isShowCamera, useWidth, imageEngine);
+        return new AlbumBuilder(activity);
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions 0.10.x), not served by Maven Central:
-// asks for runtime permissions through a headless fragment of the activity and emits true only when every
-// asked permission is granted. Granted permissions answer at once; the others wait for
-// onRequestPermissionsResult.
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions), not served by Maven Central:
+// request(...) answers whether every permission asked for is granted. Those not granted yet are asked for
+// through a headless fragment of the activity; its onRequestPermissionsResult gives the answer.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,9 +19,6 @@ import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
 
-    static final String TAG = "RxPermissions";
-    static final Object TRIGGER = new Object();
-
     private final FragmentActivity activity;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
@@ -28,49 +26,50 @@ public class RxPermissions {
     }
 
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.just(TRIGGER)
-                .flatMap(trigger -> requestImplementation(permissions))
-                .buffer(permissions.length)
-                .map(results -> {
-                    for (Permission p : results) {
-                        if (!p.granted) {
-                            return false;
-                        }
-                    }
-                    return true;
-                });
+        return Observable.defer(() -> {
+            List<String> missing = new ArrayList<>();
+            for (String permission : permissions) {
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            return missing.isEmpty() ? Observable.just(true) : asker().ask(missing.toArray(new String[0]));
+        });
     }
 
-    private Observable<Permission> requestImplementation(String... permissions) {
-        RxPermissionsFragment fragment = getRxPermissionsFragment();
-        List<Observable<Permission>> list = new ArrayList<>(permissions.length);
-        List<String> unrequested = new ArrayList<>();
-        for (String permission : permissions) {
-            if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                list.add(Observable.just(new Permission(permission, true, false)));
-                continue;
-            }
-            PublishSubject<Permission> subject = fragment.subjects.get(permission);
-            if (subject == null) {
-                unrequested.add(permission);
-                subject = PublishSubject.create();
-                fragment.subjects.put(permission, subject);
-            }
-            list.add(subject);
+    private Asker asker() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Asker asker = (Asker) manager.findFragmentByTag(Asker.class.getName());
+        if (asker == null) {
+            asker = new Asker();
+            manager.beginTransaction().add(asker, Asker.class.getName()).commitNow();
         }
-        if (!unrequested.isEmpty()) {
-            fragment.requestPermissions(unrequested.toArray(new String[0]), RxPermissionsFragment.PERMISSIONS_REQUEST_CODE);
-        }
-        return Observable.concat(Observable.fromIterable(list));
+        return asker;
     }
 
-    private RxPermissionsFragment getRxPermissionsFragment() {
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new RxPermissionsFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+    /** Asks the system for permissions and answers each request once, true when all were granted. */
+    public static class Asker extends Fragment {
+        private final SparseArray<PublishSubject<Boolean>> answers = new SparseArray<>();
+        private int lastRequest;
+
+        Observable<Boolean> ask(String[] permissions) {
+            PublishSubject<Boolean> answer = PublishSubject.create();
+            answers.put(++lastRequest, answer);
+            requestPermissions(permissions, lastRequest);
+            return answer;
         }
-        return fragment;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            PublishSubject<Boolean> answer = answers.get(requestCode);
+            if (answer == null) return;
+            answers.remove(requestCode);
+            boolean all = grantResults.length > 0;
+            for (int result : grantResults) {
+                all &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            answer.onNext(all);
+            answer.onComplete();
+        }
     }
 }

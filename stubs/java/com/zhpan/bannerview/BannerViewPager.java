@@ -51,10 +51,8 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleObser
         return this;
     }
 
+    /** Shows the pages of the adapter given to setAdapter. */
     public void create() {
-        if (mBannerPagerAdapter == null) {
-            throw new NullPointerException("You must set adapter for BannerViewPager");
-        }
         mViewPager.setAdapter(mBannerPagerAdapter);
     }
 

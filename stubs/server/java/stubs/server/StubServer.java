@@ -17,7 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,14 +28,13 @@ public class StubServer {
     /** The endpoints asked for, in order, so a run can show that the app's requests reach the stand-in. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         reset();
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::file);
-        http.setExecutor(executor);
+        http.setExecutor(Executors.newCachedThreadPool());
     }
 
     /** Starts a server with fresh seed state on an ephemeral port. */
@@ -66,11 +64,6 @@ public class StubServer {
 
     public String baseUrl() {
         return shop.base;
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -113,12 +106,6 @@ public class StubServer {
     public List<Shop.Order> orders() {
         synchronized (shop) {
             return new ArrayList<>(shop.orders);
-        }
-    }
-
-    public int remainder(String storeKey, int productId) {
-        synchronized (shop) {
-            return shop.remainder(storeKey, productId);
         }
     }
 

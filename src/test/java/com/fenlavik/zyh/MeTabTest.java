@@ -1,5 +1,6 @@
 package com.fenlavik.zyh;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,6 @@ import com.fenlavik.zyh.ui.RedEnveBuyActivity;
 import com.fenlavik.zyh.ui.ShippingAddressActivity;
 import com.fenlavik.zyh.ui.WebViewActivity;
 import com.fenlavik.zyh.wxapi.WXEntryActivity;
-import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -322,8 +322,9 @@ public class MeTabTest {
     public void callingTheShopAsksForThePhonePermissionFirst() {
         ProfileHeaderBinding me = meTab();
         Shop.click(me.postsRow);
-        RxPermissionsFragment asking = (RxPermissionsFragment) main.getSupportFragmentManager().findFragmentByTag("RxPermissions");
-        asking.onRequestPermissionsResult(42, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Shop.waitFor(() -> true);
         // The start-up update check may put its own dialog up meanwhile: find the permission one.
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getShownDialogs().stream()

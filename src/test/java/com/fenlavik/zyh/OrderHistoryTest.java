@@ -347,7 +347,7 @@ public class OrderHistoryTest {
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("photo", ".png", refund.getCacheDir());
             Files.write(file.toPath(), PNG);
-            photos.add(new Photo(file.getName(), null, file.getPath(), 0, 1, 1, PNG.length, 0, "image/png"));
+            photos.add(new Photo(file.getPath(), "image/png"));
         }
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
         return picker;

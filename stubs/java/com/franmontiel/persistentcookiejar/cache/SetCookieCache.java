@@ -1,6 +1,5 @@
-// Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar.cache.SetCookieCache 1.0.1), not served
-// by Maven Central: the in-memory cookies, where a new cookie replaces the one with the same name, domain and
-// path.
+// Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar.cache.SetCookieCache), not served by
+// Maven Central: the cookies in memory, one per name, domain and path (a newer one replaces the older).
 package com.franmontiel.persistentcookiejar.cache;
 
 import java.util.Collection;
@@ -16,7 +15,7 @@ public class SetCookieCache implements Iterable<Cookie> {
 
     public void addAll(Collection<Cookie> newCookies) {
         for (Cookie cookie : newCookies) {
-            cookies.put(key(cookie), cookie);
+            cookies.put(id(cookie), cookie);
         }
     }
 
@@ -25,7 +24,8 @@ public class SetCookieCache implements Iterable<Cookie> {
         return cookies.values().iterator();
     }
 
-    public static String key(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+    /** Which cookie this is: where it applies, then its name, e.g. "shop.example/api;sid" (neither has a ';'). */
+    public static String id(Cookie cookie) {
+        return cookie.domain() + cookie.path() + ";" + cookie.name();
     }
 }

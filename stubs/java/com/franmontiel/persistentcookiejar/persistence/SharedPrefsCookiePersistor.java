@@ -1,6 +1,6 @@
-// Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-// 1.0.1), not served by Maven Central: keeps cookies in the "CookiePersistence" SharedPreferences, each as its
-// Set-Cookie text under its name, domain and path.
+// Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor),
+// not served by Maven Central: keeps cookies in the app's "cookies" SharedPreferences, each as its Set-Cookie
+// text under SetCookieCache.id.
 package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.Context;
@@ -18,17 +18,18 @@ import okhttp3.HttpUrl;
 
 public class SharedPrefsCookiePersistor {
 
-    private final SharedPreferences sharedPreferences;
+    private final SharedPreferences prefs;
 
     public SharedPrefsCookiePersistor(Context context) {
-        this.sharedPreferences = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
     }
 
     public List<Cookie> loadAll() {
         List<Cookie> cookies = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : sharedPreferences.getAll().entrySet()) {
-            String key = entry.getKey();
-            HttpUrl url = HttpUrl.parse(key.substring(0, key.lastIndexOf('|')));
+        for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+            // the id's domain and path give the address a host-only cookie is read back against
+            String id = entry.getKey();
+            HttpUrl url = HttpUrl.parse("https://" + id.substring(0, id.indexOf(';')));
             Cookie cookie = url == null ? null : Cookie.parse(url, String.valueOf(entry.getValue()));
             if (cookie != null) {
                 cookies.add(cookie);
@@ -38,17 +39,17 @@ public class SharedPrefsCookiePersistor {
     }
 
     public void saveAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
-            editor.putString(SetCookieCache.key(cookie), cookie.toString());
+            editor.putString(SetCookieCache.id(cookie), cookie.toString());
         }
         editor.apply();
     }
 
     public void removeAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
-            editor.remove(SetCookieCache.key(cookie));
+            editor.remove(SetCookieCache.id(cookie));
         }
         editor.apply();
     }

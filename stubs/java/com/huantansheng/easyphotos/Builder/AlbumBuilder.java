@@ -1,57 +1,60 @@
 // Stand-in for EasyPhotos (com.huantansheng.easyphotos.Builder.AlbumBuilder 3.x), not served by Maven Central:
-// keeps the picker settings and starts EasyPhotosActivity from a headless HolderFragment, which hands the
-// activity's result to the SelectCallback.
+// keeps how many photos may be picked and starts EasyPhotosActivity from a headless fragment of the activity,
+// which hands the picked photos to the SelectCallback. The stand-in picker takes no pictures, so it needs no
+// file provider.
 package com.huantansheng.easyphotos.Builder;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
-import com.huantansheng.easyphotos.engine.ImageEngine;
-import com.huantansheng.easyphotos.utils.result.HolderFragment;
-
-import java.lang.ref.WeakReference;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 public class AlbumBuilder {
 
-    private static final String TAG = "com.huantansheng.easyphotos";
+    private final FragmentActivity activity;
+    private int count = 1;
 
-    private final WeakReference<FragmentActivity> mActivity;
-    final boolean isShowCamera;
-    String fileProviderAuthority;
-    int count = 1;
-
-    private AlbumBuilder(FragmentActivity activity, boolean isShowCamera) {
-        this.mActivity = new WeakReference<>(activity);
-        this.isShowCamera = isShowCamera;
-    }
-
-    public static AlbumBuilder createAlbum(FragmentActivity activity, boolean isShowCamera, boolean useWidth, ImageEngine imageEngine) {
-        return new AlbumBuilder(activity, isShowCamera);
+    public AlbumBuilder(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     public AlbumBuilder setFileProviderAuthority(String fileProviderAuthority) {
-        this.fileProviderAuthority = fileProviderAuthority;
         return this;
     }
 
     public AlbumBuilder setCount(int selectorMaxCount) {
-        this.count = selectorMaxCount;
+        count = selectorMaxCount;
         return this;
     }
 
     public void start(SelectCallback callback) {
-        FragmentActivity activity = mActivity.get();
-        if (activity == null) {
-            throw new RuntimeException("mActivity or mFragmentV maybe null, you can not use this method... ");
-        }
         FragmentManager manager = activity.getSupportFragmentManager();
-        HolderFragment fragment = (HolderFragment) manager.findFragmentByTag(TAG);
+        Picking fragment = (Picking) manager.findFragmentByTag(Picking.class.getName());
         if (fragment == null) {
-            fragment = new HolderFragment();
-            manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            manager.executePendingTransactions();
+            fragment = new Picking();
+            manager.beginTransaction().add(fragment, Picking.class.getName()).commitNow();
         }
-        fragment.startEasyPhoto(callback, count, isShowCamera, fileProviderAuthority);
+        fragment.callback = callback;
+        fragment.startActivityForResult(new Intent(activity, EasyPhotosActivity.class)
+                .putExtra(EasyPhotosActivity.EXTRA_COUNT, count), 1);
+    }
+
+    /** Waits for the picker's answer and passes the photos on; Back (no photos) calls nothing. */
+    public static class Picking extends Fragment {
+        SelectCallback callback;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (resultCode == Activity.RESULT_OK && data != null && callback != null) {
+                callback.onResult(data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS), false);
+            }
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.adapter.TicketAdapter;
 import app.common.AppUtils;
 import app.common.AppUtils2;
 import app.contract.MainHomeEmptyView;
@@ -98,17 +99,9 @@ public class RedEnveDetailActivity extends BaseMvpActivity implements MainHomeEm
             if (!sellingTicket.buy) sellingTicket.use = false;
         } else if (v.getId() == R.id.checkBox) {
             if (!sellingTicket.use) {
-                // The same rule as TicketAdapter: discounts allowed, one envelope per order, and an
-                // amount strictly above the condition.
-                if (useDiscount != 0 || ticketMsg == null || ticketMsg.discount_num != 1) {
-                    AppUtils.showToast("暂时无法使用红包");
-                    showChoice();
-                    return;
-                }
-                double condition = AppUtils.parseNumber(sellingTicket.condition_price);
-                if (orderAmount <= condition) {
-                    String s = AppUtils.formatPriceShort(condition);
-                    AppUtils.showToast(AppUtils.getThreadBuilder().append("大于").append(s).append("元才可使用该红包").toString());
+                // The rule of the envelope list (TicketAdapter): discounts allowed, one envelope per
+                // order, and an amount strictly above the condition.
+                if (!TicketAdapter.usable(useDiscount, ticketMsg, orderAmount, AppUtils.parseNumber(sellingTicket.condition_price))) {
                     showChoice();
                     return;
                 }
