@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.BranchActivity;
-import com.fenlavik.zyh.ui.OrderCreateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +30,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import app.adapter.AbstractListAdapter;
-import app.adapter.BindingViewHolder;
 import app.common.AppUtils2;
 import app.common.StoreCache;
 import app.store.holder.MainActivityBinding;
@@ -55,31 +52,7 @@ public class BranchTest {
         controller = Robolectric.buildActivity(BranchActivity.class, intent).setup().visible();
         branch = controller.get();
         views = (MainActivityBinding) branch.binding;
-        waitForMenu();
-    }
-
-    private void waitForMenu() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Shop.waitFor(() -> branch.storeAdapter != null && branch.sectionAdapter.selectedSection != null
-                && branch.storeAdapter.differ.list == branch.storeAdapter.section.goodMenu);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** The shown row of a good, scrolled into view. */
-    private static ToolbarItemBinding good(RecyclerView list, String name) {
-        List<?> items = ((AbstractListAdapter<?, ?>) list.getAdapter()).differ.readOnlyList;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof Bean.StoreGood && name.equals(((Bean.StoreGood) items.get(i)).name)) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return (ToolbarItemBinding) ((BindingViewHolder<?>) list.findViewHolderForAdapterPosition(i)).binding;
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    private void add(String name, int times) {
-        for (int i = 0; i < times; i++) Shop.click(good(branch.sectionViews.firstList, name).closeButton);
+        Shop.waitForMenu(branch);
     }
 
     private static List<String> texts(View view) {
@@ -92,13 +65,6 @@ public class BranchTest {
         else if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).length() > 0)
             out.add(((android.widget.TextView) view).getText().toString());
         return out;
-    }
-
-    private Intent settle() {
-        Shop.click(views.checkoutButton);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     @Test
@@ -114,9 +80,9 @@ public class BranchTest {
         assertEquals(Arrays.asList("早餐特供拼团", "午餐特供拼团"), texts(branch.sectionViews.thirdList));
         assertEquals(2, branch.recommendGoodsAdapter.getItemCount());
         assertTrue(texts(branch.sectionViews.fourthList).containsAll(Arrays.asList("豆浆套餐", "¥9.5")));
-        ToolbarItemBinding bun = good(branch.sectionViews.firstList, "鲜肉包");
+        ToolbarItemBinding bun = Shop.good(branch, "鲜肉包");
         assertEquals(Arrays.asList("鲜肉包", "两只装", "¥6.0", "¥8.0"), texts(bun.getRoot()));
-        ToolbarItemBinding egg = good(branch.sectionViews.firstList, "茶叶蛋");
+        ToolbarItemBinding egg = Shop.good(branch, "茶叶蛋");
         assertEquals("已抢光", egg.textFour.getText().toString());
         assertFalse(egg.closeButton.isShown());
         assertTrue(branch.sectionAdapter.reservationView.cardView.isShown());
@@ -130,8 +96,8 @@ public class BranchTest {
         branch.sectionViews.firstList.scrollBy(0, -5000);
         assertEquals("breakfast", branch.goodsAdapter.selectedGroup.type);
 
-        add("豆浆套餐", 3);
-        add("鲜肉包", 1);
+        Shop.add(branch, "豆浆套餐", 3);
+        Shop.add(branch, "鲜肉包", 1);
         Shop.click(views.bottomNav);
         assertEquals(View.VISIBLE, views.fragmentContainer.getVisibility());
         assertEquals("已选商品", views.ordersLabel.getText().toString());
@@ -139,7 +105,7 @@ public class BranchTest {
         Shop.click(views.backImage);
         assertEquals(View.GONE, views.fragmentContainer.getVisibility());
 
-        Intent order = settle();
+        Intent order = Shop.settle(branch);
         assertEquals("4", order.getStringExtra("branchId"));
         assertEquals("ZJ01-A", ((Bean.Section) order.getParcelableExtra("section")).store_key);
         assertEquals(3.0, ((Bean.MoneySub) order.getParcelableExtra("moneySub")).sub_price, 0);
@@ -152,21 +118,21 @@ public class BranchTest {
         // Opened with neither key: the area's branch (4 by default).
         open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class));
         assertEquals("4", branch.branchId);
-        add("豆浆套餐", 4);
+        Shop.add(branch, "豆浆套餐", 4);
         assertEquals("太多人抢，只剩这么多了", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", good(branch.sectionViews.firstList, "豆浆套餐").textOne.getText().toString());
+        assertEquals("3", Shop.good(branch, "豆浆套餐").textOne.getText().toString());
 
         // The reservation menu: lunch units are capped per good and in total by lunch_remain (5).
         Shop.click(branch.sectionAdapter.reservationView.cardView);
-        waitForMenu();
+        Shop.waitForMenu(branch);
         assertEquals("关闭预定", branch.sectionAdapter.reservationView.textView.getText().toString());
-        add("明日牛腩饭", 5);
+        Shop.add(branch, "明日牛腩饭", 5);
         ShadowToast.reset();
-        add("明日牛腩饭", 1);
+        Shop.add(branch, "明日牛腩饭", 1);
         assertEquals("太多人抢，只剩这么多了", ShadowToast.getTextOfLatestToast());
-        add("明日鸡腿饭", 1);
+        Shop.add(branch, "明日鸡腿饭", 1);
         assertEquals("午餐总份数过多", ShadowToast.getTextOfLatestToast());
-        Intent order = settle();
+        Intent order = Shop.settle(branch);
         assertTrue(order.getBooleanExtra("openAdvance", false));
         assertEquals("lunch", order.getStringExtra("advanceType"));
 
@@ -174,11 +140,11 @@ public class BranchTest {
         controller.newIntent(new Intent().putExtra("tag", "/app/orderToday").putExtra("storeKey", "XJH01"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Shop.waitFor(() -> "7".equals(branch.branchId));
-        waitForMenu();
+        Shop.waitForMenu(branch);
         assertEquals("徐家汇广场店", views.totalText.getText().toString());
         assertEquals("7", branch.branchId);
         assertTrue(texts(branch.contentFrame).contains("暂停营业，明日7:00开门"));
-        add("葱油饼", 1);
+        Shop.add(branch, "葱油饼", 1);
         assertEquals("非营业状态，暂不可购买", ShadowToast.getTextOfLatestToast());
         assertNull(StoreCache.getStoreRate(branch.storeAdapter.section));
     }
@@ -186,10 +152,10 @@ public class BranchTest {
     @Test
     public void tierDiscountAndNextTierHint() {
         open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class).putExtra("branchId", "4"));
-        add("鲜肉包", 1);
+        Shop.add(branch, "鲜肉包", 1);
         assertEquals("¥6.0", views.profileLabel.getText().toString());
         assertEquals("再买24.0元可享满30减3『去凑单』", views.priceText.getText().toString());
-        add("红烧牛腩饭", 1);
+        Shop.add(branch, "红烧牛腩饭", 1);
         assertEquals("¥34.0", views.homeLabel.getText().toString());
         assertEquals("¥31.0", views.profileLabel.getText().toString());
         assertEquals("已享满30减3,再买16.0元可享满50减8『去凑单』", views.priceText.getText().toString());
@@ -200,7 +166,7 @@ public class BranchTest {
         Shop.waitFor(() -> branch.cartAdapter.differ.list == branch.sectionAdapter.selectedSection.goodMenu);
         Shop.click(views.backImage);
 
-        add("宫保鸡丁饭", 1);
+        Shop.add(branch, "宫保鸡丁饭", 1);
         assertEquals("¥48.0", views.profileLabel.getText().toString());
         assertEquals("已享满50减8", views.priceText.getText().toString());
         assertEquals(8.0, branch.moneySub.sub_price, 0);
@@ -209,11 +175,11 @@ public class BranchTest {
     @Test
     public void storeCacheCountsPerStoreAndType() {
         open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class).putExtra("branchId", "4"));
-        add("鲜肉包", 2);
-        add("红烧牛腩饭", 1);
+        Shop.add(branch, "鲜肉包", 2);
+        Shop.add(branch, "红烧牛腩饭", 1);
         Shop.click(views.historyList.getChildAt(1));
-        waitForMenu();
-        add("美式咖啡", 1);
+        Shop.waitForMenu(branch);
+        Shop.add(branch, "美式咖啡", 1);
 
         StoreCache.StoreEntry a = StoreCache.storeCache.get("ZJ01-A"), b = StoreCache.storeCache.get("ZJ01-B");
         assertEquals(40.0, a.rate, 0);
@@ -224,11 +190,11 @@ public class BranchTest {
         assertEquals(Integer.valueOf(1), b.types.get("drink").lowestPrice);
         assertEquals(Arrays.asList("饮品(1)"), texts(branch.sectionViews.secondList));
 
-        Shop.click(good(branch.sectionViews.firstList, "美式咖啡").menuButton);
+        Shop.click(Shop.good(branch, "美式咖啡").menuButton);
         assertFalse(StoreCache.storeCache.containsKey("ZJ01-B"));
         Shop.click(views.historyList.getChildAt(0));
-        waitForMenu();
-        Shop.click(good(branch.sectionViews.firstList, "红烧牛腩饭").menuButton);
+        Shop.waitForMenu(branch);
+        Shop.click(Shop.good(branch, "红烧牛腩饭").menuButton);
         assertEquals(Arrays.asList("breakfast"), Arrays.asList(a.types.keySet().toArray()));
         assertEquals(12.0, a.rate, 0);
         assertEquals(Arrays.asList("早餐(2)", "午餐"), texts(branch.sectionViews.secondList));

@@ -18,10 +18,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
-import com.fenlavik.zyh.contract.BranchContract$BranchPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
+import com.fenlavik.zyh.ui.BranchActivity;
 import com.fenlavik.zyh.ui.OrderCreateActivity;
 import com.fenlavik.zyh.ui.OrderPaymentActivity;
 import com.fenlavik.zyh.ui.OrderTodayActivity;
@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +49,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.AppUtils2;
-import app.common.StoreCache;
 import app.common.UserSession;
 import app.common.WeChatHelper;
 import app.net.api.ApiClient;
@@ -56,33 +56,29 @@ import app.store.holder.ButtonRecyclerItemBinding;
 import app.store.holder.CheckCardBinding;
 import app.store.holder.DetailPageBinding;
 import app.store.holder.FilterFormBinding;
-import io.reactivex.Observable;
 import stubs.server.Shop.Order;
 import stubs.server.StubServer;
 
 /** Checkout: the order screen from a filled cart, its amounts and red envelopes, the order and its payment. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h700dp")
 public class CheckoutTest {
     private static int users;
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
     private String userId;
-    private Bean.SellMsg sellMsg;
+    private BranchActivity branch;
 
     @Before
     public void setUp() throws Exception {
         server = Shop.server();
         UserSession.prefs = null;
         WeChatHelper.api = null;
-        StoreCache.storeCache.clear();
         install("com.tencent.mm");
         // Signed in as WXEntryActivity signs in with WeChat's code.
         ACK<String, Bean.UserInfo> login = ApiClient.Holder.INSTANCE.wxLogin(CMD.AppWXLogin("checkout" + users++)).blockingFirst();
         UserSession.saveUser(login.getData());
         userId = login.getData().userId;
-        // The branch screen's menu: store_sell3 of branch 4, flattened by its presenter.
-        ACK<Bean.SellMsg, Void> sell = ApiClient.Holder.INSTANCE.storeSell(CMD.SellCMD("ZJ01")).blockingFirst();
-        sellMsg = Observable.wrap(new BranchContract$BranchPresenter().processSellMsg(sell)).blockingFirst().getMsg();
     }
 
     /** The meals are picked up (their boxes opened), so the cabinet has free boxes for the next tests. */
@@ -135,34 +131,18 @@ public class CheckoutTest {
         return next;
     }
 
-    /** Puts units of a good of section A into the cart as the branch screen's + button does. */
-    private void add(int productId, int units) {
-        Bean.StoreGood good = null;
-        for (Bean.StoreHolder item : sellMsg.section.get(0).goodMenu)
-            if (item instanceof Bean.StoreGood && ((Bean.StoreGood) item).product_id == productId) good = (Bean.StoreGood) item;
-        for (int i = 0; i < units; i++) {
-            StoreCache.StoreEntry store = StoreCache.storeCache.computeIfAbsent(good.store_key, StoreCache.StoreEntry::new);
-            store.rate = store.rate == null ? good.price : store.rate + good.price;
-            StoreCache.TypeEntry type = store.types.computeIfAbsent(good.type, StoreCache.TypeEntry::new);
-            type.goods.put(good.product_id, good);
-            type.prices.merge(good.product_id, 1, Integer::sum);
-            type.lowestPrice = type.lowestPrice == null ? 1 : type.lowestPrice + 1;
-            type.rate = type.rate == null ? good.price : type.rate + good.price;
+    /** Puts units of a good into the cart with its + button on branch 4's screen, opening it the first time. */
+    private void add(String name, int units) {
+        if (branch == null) {
+            branch = Robolectric.buildActivity(BranchActivity.class, new Intent(app, BranchActivity.class).putExtra("branchId", "4")).setup().get();
+            Shop.waitForMenu(branch);
         }
+        Shop.add(branch, name, units);
     }
 
-    /** Settle on the branch screen: the order screen with the extras it passes, the discount tier reached among them. */
+    /** Settle on the branch screen: the order screen started with the intent it sends. */
     private ActivityController<OrderCreateActivity> settle() {
-        Bean.Section section = sellMsg.section.get(0);
-        double sum = StoreCache.storeCache.get(section.store_key).rate;
-        Bean.MoneySub moneySub = null;
-        for (Bean.MoneySub tier : sellMsg.MoneySub) {
-            if (tier.total_price > sum) break;
-            moneySub = tier;
-        }
-        Intent intent = new Intent(app, OrderCreateActivity.class).putExtra("branchId", sellMsg.branch_id)
-                .putExtra("sellMsg", sellMsg).putExtra("section", section).putExtra("moneySub", moneySub).putExtra("openAdvance", false);
-        ActivityController<OrderCreateActivity> controller = Robolectric.buildActivity(OrderCreateActivity.class, intent).setup();
+        ActivityController<OrderCreateActivity> controller = Robolectric.buildActivity(OrderCreateActivity.class, Shop.settle(branch)).setup();
         until(() -> controller.get().ticketMsg != null);
         return controller;
     }
@@ -202,8 +182,8 @@ public class CheckoutTest {
     @Test
     public void cartOrderPaidThroughUnionPayOpensTodaysOrdersWithItsBoxes() {
         install("com.unionpay");
-        add(101, 1);
-        add(201, 1);
+        add("鲜肉包", 1);
+        add("红烧牛腩饭", 1);
         ActivityController<OrderCreateActivity> controller = settle();
         OrderCreateActivity screen = controller.get();
         DetailPageBinding binding = (DetailPageBinding) screen.binding;
@@ -242,7 +222,7 @@ public class CheckoutTest {
     @Test
     public void envelopeRefusedThenChosenChangesThePayAmount() {
         String card = server.giveEnvelope(userId, 5, "20", 30);
-        add(201, 1);
+        add("红烧牛腩饭", 1);
         ActivityController<OrderCreateActivity> controller = settle();
         OrderCreateActivity screen = controller.get();
         DetailPageBinding binding = (DetailPageBinding) screen.binding;
@@ -267,7 +247,7 @@ public class CheckoutTest {
         server.giveEnvelope(userId, 8, "28", 30);   // 28 is not above its condition
         server.giveEnvelope(userId, 5, "", 30);     // no condition; as dear as the first
         server.giveEnvelope(userId, 2, "10", 30);
-        add(201, 1);
+        add("红烧牛腩饭", 1);
         OrderCreateActivity screen = settle().get();
         assertEquals(best, screen.ticketMsg.minTicket.discount_card);
         assertEquals(3, screen.ticketMsg.enableCount);
@@ -285,7 +265,7 @@ public class CheckoutTest {
 
     @Test
     public void envelopePackBoughtAddsItsFeeAndUsedTakesOffItsEnvelope() {
-        add(201, 1);
+        add("红烧牛腩饭", 1);
         ActivityController<OrderCreateActivity> controller = settle();
         OrderCreateActivity screen = controller.get();
         DetailPageBinding binding = (DetailPageBinding) screen.binding;
@@ -319,7 +299,7 @@ public class CheckoutTest {
     public void eachPayMethodStartsItsPaymentAndAFreeOrderGoesStraightOn() throws Exception {
         UserSession.getPrefs().edit().putInt("orderCount", 3).apply();
         // WeChat through ChinaUMS: the stand-in answers unpaid; WeChat's own answer, once paid, goes on.
-        add(101, 1);
+        add("鲜肉包", 1);
         OrderCreateActivity screen = settle().get();
         Order order = submit(screen);
         assertEquals(6, order.payment);
@@ -364,7 +344,7 @@ public class CheckoutTest {
 
     @Test
     public void aNewUserConfirmsOnlyTheFirstThreeSubmits() {
-        add(202, 1);
+        add("宫保鸡丁饭", 1);
         OrderCreateActivity screen = settle().get();
         for (int prompt = 1; prompt <= 3; prompt++) {
             // The second and third submits are for 预订购买 (buy type 2).

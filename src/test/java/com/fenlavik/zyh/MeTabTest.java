@@ -19,17 +19,18 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlavik.zyh.contract.ShippingAddressContract$ShippingAddressPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.CaptureActivity;
 import com.fenlavik.zyh.ui.MainActivity;
 import com.fenlavik.zyh.ui.RedEnveActivity;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -63,6 +65,8 @@ import app.common.UserSession;
 import app.common.WeChatHelper;
 import app.main.core.ui.HomeFragment;
 import app.main.ui.MainMeFragment;
+import app.main.ui.OrdersFragment;
+import app.net.api.ApiClient;
 import app.shared.core.databinding.ActivityWebBinding;
 import app.store.holder.GridMenuBinding;
 import app.store.holder.HomeFragmentBinding;
@@ -151,7 +155,18 @@ public class MeTabTest {
 
     @Test
     public void weChatSignInStoresTheUserAndTellsTheTabs() {
+        // A WeChat user who has ordered before elsewhere: signed in and ordering through the app's client, not stored here.
+        Bean.CreateOrderGood good = new Bean.CreateOrderGood();
+        good.store_key = "ZJ01-A";
+        good.id = 101;
+        good.number = 1;
+        String userId = ApiClient.Holder.INSTANCE.wxLogin(CMD.AppWXLogin("wx-code-2024")).blockingFirst().getData().userId;
+        ApiClient.Holder.INSTANCE.createOrder(CMD.CreateOrderCMD(userId, "", 0, 601, "4", "0", "0", "0", "0", List.of(good))).blockingFirst();
         ProfileHeaderBinding me = meTab();
+        // The Orders tab, once shown, watches for the user as it does.
+        Shop.click(((GridMenuBinding) main.binding).fourthRow);
+        OrdersFragment orders = (OrdersFragment) main.currentFragment;
+        Shop.click(((GridMenuBinding) main.binding).secondRow);
         drainAuthQueue();
         ShadowToast.reset();
         Shop.click(me.followButton);
@@ -161,11 +176,6 @@ public class MeTabTest {
         installWeChat();
         Shop.click(me.followButton);
         drainAuthQueue();
-        // The Orders tab listens as it does when it is shown.
-        PayHelper.userLiveData = new MutableLiveData<>(null);
-        AtomicBoolean ordersTold = new AtomicBoolean();
-        PayHelper.userLiveData.observeForever(u -> ordersTold.set(true));
-        ordersTold.set(false);
         WXEntryActivity entry = weChatAnswers("wx-code-2024");
         Shop.waitFor(entry::isFinishing);
         stubs.server.Shop.User user = Shop.server().user("wx-code-2024");
@@ -173,7 +183,9 @@ public class MeTabTest {
         assertEquals(user.userId, stored.get("userId"));
         assertEquals(user.nickname, stored.get("nickname"));
         assertEquals(user.headimgurl, stored.get("headimgurl"));
-        assertTrue(ordersTold.get());
+        // Told of the user, the Orders tab loads their order.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Shop.waitFor(() -> orders.orderAdapter.getItemCount() == 1);
     }
 
     @Test

@@ -55,7 +55,7 @@ import app.store.holder.ScrollDetailBinding;
 import app.store.holder.TabbedGoodsBinding;
 import stubs.server.StubServer;
 
-/** Issue 9: the Orders tab, an order's details and opening its box, and asking for a refund. */
+/** The Orders tab, an order's details and opening its box, and asking for a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 
@@ -116,7 +116,7 @@ public class OrderHistoryTest {
 
     @Test
     public void ordersTabListsAllAndRefundedOrdersAndOpensOne() {
-        String userId = Shop.signIn("issue9-orders");
+        String userId = Shop.signIn("wx-code-orders");
         String paid = order(userId, null, good("ZJ01-A", 101, "鲜肉包"));
         String refunded = order(userId, null, good("ZJ01-B", 301, "美式咖啡"));
         Bean.UserOrder toRefund = detail(server.order(refunded).id);
@@ -149,7 +149,7 @@ public class OrderHistoryTest {
 
     @Test
     public void detailShowsAmountsCopiesTheNumberCallsAndOpensTheBox() {
-        String userId = Shop.signIn("issue9-detail");
+        String userId = Shop.signIn("wx-code-detail");
         String envelope = server.giveEnvelope(userId, 5, "0", 3);
         String orderNo = order(userId, envelope, good("ZJ01-A", 201, "红烧牛腩饭"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
@@ -188,7 +188,7 @@ public class OrderHistoryTest {
 
     @Test
     public void refundForTwoOfThreeGoodsWithReasonNoteAndPhotos() throws Exception {
-        String userId = Shop.signIn("issue9-refund");
+        String userId = Shop.signIn("wx-code-refund");
         String orderNo = order(userId, null, good("ZJ01-A", 101, "鲜肉包"), good("ZJ01-A", 202, "宫保鸡丁饭"),
                 good("ZJ01-B", 301, "美式咖啡"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
@@ -251,12 +251,12 @@ public class OrderHistoryTest {
 
     @Test
     public void ordersComeTwentyAPageAndReloadWhenTheUserChanges() {
-        String userId = Shop.signIn("issue9-paging");
+        String userId = Shop.signIn("wx-code-25-orders");
         // 25 past orders put straight into the stand-in's books, so they take no stock from other tests
         synchronized (server.shop) {
             for (int i = 0; i < 25; i++) {
                 stubs.server.Shop.Order past = new stubs.server.Shop.Order();
-                past.id = past.orderNo = "issue9-page-" + i;
+                past.id = past.orderNo = "past-order-" + i;
                 past.userId = userId;
                 past.branchId = "5";
                 past.st = 5;
@@ -277,7 +277,7 @@ public class OrderHistoryTest {
         assertEquals(0, presenter.pageNum);
 
         // another user signs in (as WxLoginCallback tells the app): the tab reloads with their orders, none
-        Shop.signIn("issue9-no-orders");
+        Shop.signIn("wx-code-no-orders");
         PayHelper.postUserInfo(null);
         later();
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 0);
@@ -285,7 +285,7 @@ public class OrderHistoryTest {
 
     /** The refund screen of a paid order of three goods. */
     private OrderRefundActivity refundScreen() {
-        String userId = Shop.signIn("issue9-sample");
+        String userId = Shop.signIn("wx-code-three-goods");
         String sampleOrderId = server.order(order(userId, null, good("ZJ01-A", 101, "鲜肉包"),
                 good("ZJ01-A", 201, "红烧牛腩饭"), good("ZJ01-A", 202, "宫保鸡丁饭"))).id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class)

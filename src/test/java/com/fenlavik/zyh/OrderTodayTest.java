@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.BranchActivity;
@@ -30,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppUtils2;
 import app.common.HistoryStore;
 import app.net.api.ApiClient;
 import app.net.api.ApiService;
@@ -47,14 +45,9 @@ public class OrderTodayTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /**
-     * Starts the stand-in and lets the app's statics start over as in a new process: the router keeps
-     * the application it was first given, and the user's live data the screens of earlier tests.
-     */
+    /** Starts the stand-in and lets the user's live data start over: it keeps the screens of earlier tests. */
     static void freshStart() {
         Shop.server();
-        if (AppUtils2.arouterReady) ARouter.getInstance().destroy();
-        AppUtils2.arouterReady = false;
         PayHelper.userLiveData = null;
     }
 

@@ -18,7 +18,6 @@ import android.text.style.ForegroundColorSpan;
 import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
-import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.MainActivity;
 import com.fenlavik.zyh.ui.RedEnveActivity;
 import com.fenlavik.zyh.ui.RedEnveBuyActivity;
@@ -40,7 +39,6 @@ import java.util.List;
 
 import app.common.AreaStore;
 import app.common.WeChatHelper;
-import app.net.api.ApiClient;
 import app.store.holder.GridMenuBinding;
 import app.util2.PayHelper;
 import stubs.server.Shop.Order;
@@ -231,11 +229,5 @@ public class RedEnveTest {
         // how many and the earliest end among them, not the expired one's.
         MainActivity main = meTab();
         Shop.waitFor(() -> Shop.texts(main).containsAll(Arrays.asList("3张", LocalDate.now() + "到期")));
-        Bean.TicketMsg usable = ApiClient.Holder.INSTANCE.getUserTicketList(CMD.UserTicketCMD(uid, 1)).blockingFirst().getMsg();
-        assertEquals(Arrays.asList(2.0, 4.0, 7.0), usable.data.stream().map(t -> t.price).collect(java.util.stream.Collectors.toList()));
-        assertTrue(usable.data.stream().allMatch(t -> t.status == 1));
-        Bean.TicketMsg others = ApiClient.Holder.INSTANCE.getUserTicketList(CMD.UserTicketCMD(uid, 2)).blockingFirst().getMsg();
-        assertEquals(Arrays.asList("6.0:2", "9.0:0"),
-                others.data.stream().map(t -> t.price + ":" + t.status).collect(java.util.stream.Collectors.toList()));
     }
 }

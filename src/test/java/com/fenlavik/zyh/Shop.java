@@ -1,17 +1,30 @@
 package com.fenlavik.zyh;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.ui.BranchActivity;
+import com.fenlavik.zyh.ui.OrderCreateActivity;
+
+import org.junit.Assert;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.AbstractListAdapter;
+import app.adapter.BindingViewHolder;
+import app.store.holder.MainActivityBinding;
+import app.store.holder.ToolbarItemBinding;
 import stubs.server.StubServer;
 
 /** Test helper: one stand-in shop server for the run, the app pointed at it, and waiting for the app's replies. */
@@ -66,6 +79,41 @@ public final class Shop {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the branch screen shows the goods of its chosen section. */
+    public static void waitForMenu(BranchActivity branch) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> branch.storeAdapter != null && branch.sectionAdapter.selectedSection != null
+                && branch.storeAdapter.differ.list == branch.storeAdapter.section.goodMenu);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown row of a good on the branch screen's menu, scrolled into view. */
+    public static ToolbarItemBinding good(BranchActivity branch, String name) {
+        RecyclerView list = branch.sectionViews.firstList;
+        List<?> items = ((AbstractListAdapter<?, ?>) list.getAdapter()).differ.readOnlyList;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof Bean.StoreGood && name.equals(((Bean.StoreGood) items.get(i)).name)) {
+                list.scrollToPosition(i);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return (ToolbarItemBinding) ((BindingViewHolder<?>) list.findViewHolderForAdapterPosition(i)).binding;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Puts units of a good into the cart with its + button on the branch screen. */
+    public static void add(BranchActivity branch, String name, int units) {
+        for (int i = 0; i < units; i++) click(good(branch, name).closeButton);
+    }
+
+    /** Presses Settle on the branch screen: the intent of the order screen it starts. */
+    public static Intent settle(BranchActivity branch) {
+        click(((MainActivityBinding) branch.binding).checkoutButton);
+        Intent next = Shadows.shadowOf(branch).getNextStartedActivity();
+        Assert.assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** The texts of the shown views under the activity's window, in layout order. */
