@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -44,11 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.common.AppUtils2;
 import app.common.UserSession;
 import app.common.WeChatHelper;
 import app.net.api.ApiClient;
@@ -295,18 +296,40 @@ public class CheckoutTest {
         assertEquals(screen.payAmount, order.realAmount, 0.001);
     }
 
+    /** WeChat's side of a mini-program launch, which the WeChat SDK asks for through WeChat's provider. */
+    public static class WeChat extends ContentProvider {
+        static String[] launch;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            if ("/launchWXMiniprogram".equals(uri.getPath())) launch = args;
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
     @Test
     public void eachPayMethodStartsItsPaymentAndAFreeOrderGoesStraightOn() throws Exception {
         UserSession.getPrefs().edit().putInt("orderCount", 3).apply();
-        // WeChat through ChinaUMS: the stand-in answers unpaid; WeChat's own answer, once paid, goes on.
+        WeChat.launch = null;
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+        // WeChat through ChinaUMS, the default: WeChat's pay mini-program opens with the order's pay data.
         add("鲜肉包", 1);
-        OrderCreateActivity screen = settle().get();
+        ActivityController<OrderCreateActivity> weChat = settle();
+        OrderCreateActivity screen = weChat.get(), paying = screen;
         Order order = submit(screen);
         assertEquals(6, order.payment);
-        until(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> WeChat.launch != null);
+        assertTrue(String.join(",", WeChat.launch).contains(order.orderNo));
+        // Back from WeChat the paying dialog asks and the order is not paid; WeChat's answer, once paid, goes on.
+        weChat.pause().stop().restart().start().resume();
+        until(() -> paying.payingDialog != null && paying.payingDialog.isShowing());
+        Shop.click(screen.payingDialog.binding.buttonTwo);
+        until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.markPaid(order.orderNo));
-        WXLaunchMiniProgram.Resp paid = new WXLaunchMiniProgram.Resp();
-        UnifyPayPlugin.getInstance(app).getWXListener().onResponse(app, paid);
+        Shop.weChatReplies(new WXLaunchMiniProgram.Resp());
         assertBoxes(started(OrderTodayActivity.class), order);
 
         // Sand: the wallet opens with the pay info; its broadcast for this trade number, once paid, goes on.
@@ -369,16 +392,18 @@ public class CheckoutTest {
     }
 
     @Test
-    public void unpaidOrderPaysWithinItsCountDownAndNotAfter() {
-        Bean.CreateOrderGood good = new Bean.CreateOrderGood();
-        good.store_key = "ZJ01-A";
-        good.id = 202;
-        good.number = 1;
-        Bean.CreateOrderMsg unpaid = ApiClient.Holder.INSTANCE.createOrder(CMD.CreateOrderCMD(userId, "", 0, 601, "4",
-                "0", "0", "0", "0", Collections.singletonList(good))).blockingFirst().getMsg();
+    public void payingFailedOpensThePaymentScreenWhichPaysWithinItsCountDownAndNotAfter() {
         install("com.unionpay");
-        AppUtils2.buildRoute("/app/orderPayment").withString("orderNo", unpaid.order_no).withString("prePayId", unpaid.prepayid)
-                .withString("orderAmount", "22").withString("branchName", "张江科创园店").navigation();
+        add("宫保鸡丁饭", 1);
+        ActivityController<OrderCreateActivity> order = settle();
+        OrderCreateActivity create = order.get();
+        Shop.click(((DetailPageBinding) create.binding).fourthFrame);
+        Order unpaid = submit(create);
+        until(() -> opened().contains("com.unionpay"));
+        // Back from the wallet, the paying dialog is answered 支付失败: the payment screen opens for the order.
+        order.pause().stop().restart().start().resume();
+        until(() -> create.payingDialog != null && create.payingDialog.isShowing());
+        Shop.click(create.payingDialog.binding.buttonOne);
         Intent route = started(OrderPaymentActivity.class);
 
         ActivityController<OrderPaymentActivity> controller = Robolectric.buildActivity(OrderPaymentActivity.class, route).setup();
@@ -392,20 +417,23 @@ public class CheckoutTest {
         Shop.click(binding.secondFrame);
         assertTrue(binding.secondCheckBox.isChecked() && !binding.thirdCheckBox.isChecked());
         Shop.click(binding.applyButton);
-        assertEquals(unpaid.prepayid, wallet(screen).intent.getStringExtra("paydata"));
+        assertEquals("PP" + unpaid.orderNo, wallet(screen).intent.getStringExtra("paydata"));
         controller.pause().stop().restart().start().resume();
         until(() -> screen.confirmDialog != null && screen.confirmDialog.isShowing());
         Shop.click(screen.confirmDialog.binding.buttonTwo);
         until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
 
-        assertTrue(server.markPaid(unpaid.order_no));
+        assertTrue(server.markPaid(unpaid.orderNo));
         Shop.click(binding.applyButton);
         controller.pause().stop().restart().start().resume();
         until(() -> screen.confirmDialog.isShowing());
         Shop.click(screen.confirmDialog.binding.buttonTwo);
         until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        // Paid there: the order screen goes on to the boxes and today's orders.
+        shadowOf(create).receiveResult(route, Activity.RESULT_OK, null);
+        assertBoxes(started(OrderTodayActivity.class), unpaid);
 
         // The screen left open for 15 minutes: the count-down ends and paying is blocked.
         OrderPaymentActivity late = Robolectric.buildActivity(OrderPaymentActivity.class, route).setup().get();

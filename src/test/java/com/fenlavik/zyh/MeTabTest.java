@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -19,7 +18,6 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -39,7 +37,6 @@ import com.fenlavik.zyh.ui.RedEnveBuyActivity;
 import com.fenlavik.zyh.ui.ShippingAddressActivity;
 import com.fenlavik.zyh.ui.WebViewActivity;
 import com.fenlavik.zyh.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -139,18 +136,7 @@ public class MeTabTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = request.getStringExtra("_wxapi_sendauth_req_state");
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = "com.fenlavik.zyh";
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override public String getPackageName() { return "com.tencent.mm"; }
-        };
-        MMessageActV2.send(weChat, args);
-        Intent reply = opened();
-        reply.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        return Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
+        return Shop.weChatReplies(resp);
     }
 
     @Test

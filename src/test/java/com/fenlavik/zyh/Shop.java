@@ -1,7 +1,10 @@
 package com.fenlavik.zyh;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.BranchActivity;
 import com.fenlavik.zyh.ui.OrderCreateActivity;
+import com.fenlavik.zyh.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -125,6 +133,22 @@ public final class Shop {
         Intent next = Shadows.shadowOf(branch).getNextStartedActivity();
         Assert.assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** WeChat's answer, sent as WeChat sends it: the app's WXEntryActivity started with it. */
+    public static WXEntryActivity weChatReplies(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.fenlavik.zyh";
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public String getPackageName() { return "com.tencent.mm"; }
+        };
+        MMessageActV2.send(weChat, args);
+        Intent reply = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        reply.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
     }
 
     /** The texts of the shown views under the activity's window, in layout order. */
