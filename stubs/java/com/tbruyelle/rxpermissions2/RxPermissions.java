@@ -27,13 +27,16 @@ public class RxPermissions {
 
     public Observable<Boolean> request(final String... permissions) {
         return Observable.defer(() -> {
+            // made at the first request (MainActivity's, in onCreate), so later ones, from a fragment
+            // being created, find it and start no transaction of their own
+            Asker asker = asker();
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }
-            return missing.isEmpty() ? Observable.just(true) : asker().ask(missing.toArray(new String[0]));
+            return missing.isEmpty() ? Observable.just(true) : asker.ask(missing.toArray(new String[0]));
         });
     }
 

@@ -88,8 +88,9 @@ public class MeTabTest {
         PayHelper.versionLiveData = null;
         PayHelper.userLiveData = null;
         AreaStore.getPrefs().edit().putBoolean("privacy", true).apply();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // allowed at an earlier start, as the home tab's location
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private ProfileHeaderBinding meTab() {
@@ -237,9 +238,7 @@ public class MeTabTest {
 
     @Test
     public void webPagesShowTheirTitleLoadingBarAndErrorWithRetry() {
-        // The Home tab loads its banners once it may locate the user.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The Home tab loads its banners once it may locate the user (allowed in setUp).
         LocationHelper.locationManager = null;
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);

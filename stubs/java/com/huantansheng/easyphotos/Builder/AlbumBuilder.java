@@ -42,17 +42,19 @@ public class AlbumBuilder {
         }
         fragment.callback = callback;
         fragment.startActivityForResult(new Intent(activity, EasyPhotosActivity.class)
-                .putExtra(EasyPhotosActivity.EXTRA_COUNT, count), 1);
+                .putExtra(EasyPhotosActivity.EXTRA_COUNT, count), Picking.PICK);
     }
 
     /** Waits for the picker's answer and passes the photos on; Back (no photos) calls nothing. */
     public static class Picking extends Fragment {
+        static final int PICK = 1;
         SelectCallback callback;
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode == Activity.RESULT_OK && data != null && callback != null) {
+            // the activity may hand its other results to its fragments as well
+            if (requestCode == PICK && resultCode == Activity.RESULT_OK && data != null && callback != null) {
                 callback.onResult(data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS), false);
             }
         }
