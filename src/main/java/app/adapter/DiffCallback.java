@@ -47,8 +47,7 @@ public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback
     final Object o = this.o.get(newItemPosition);
     if (t != null && o != null) {
       // Content sameness is the adapter's item callback, with two nulls equal.
-      if (!config.diffCallback.areContentsTheSame(t, o)) return false;
-      return t.equals(o);
+      return config.diffCallback.areContentsTheSame(t, o);
     } else return t == null && o == null;
   }
 

@@ -106,15 +106,20 @@ public class HomeTest {
                 row.bioText.getVisibility() == View.VISIBLE ? "最近使用" : "");
     }
 
+    /** A branch used before (an order picked up there), as the history keeps it: no distance. */
+    private static void usedBefore(String id, String name) {
+        Bean.Branch used = new Bean.Branch();
+        used.id = id;
+        used.name = name;
+        used.distance = -1;
+        HistoryStore.saveBranch(used);
+    }
+
     @Test
     @Config(qualifiers = "h800dp")
     public void homeLoadsBannerProfileAndTheCheckedTabsBranches() {
         // A branch used before (an order picked up there) is in the history.
-        Bean.Branch used = new Bean.Branch();
-        used.id = "7";
-        used.name = "徐家汇广场店";
-        used.distance = -1;
-        HistoryStore.saveBranch(used);
+        usedBefore("7", "徐家汇广场店");
 
         MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.currentFragment;
@@ -159,11 +164,7 @@ public class HomeTest {
 
     @Test
     public void aBranchInTwoListsShowsWhatEachListSays() {
-        Bean.Branch used = new Bean.Branch();
-        used.id = "4";
-        used.name = "张江科创园店";
-        used.distance = -1;
-        HistoryStore.saveBranch(used);
+        usedBefore("4", "张江科创园店");
         HomeFragment home = (HomeFragment) openMain().currentFragment;
         settle(() -> home.branchAdapter.getItemCount() == 1);
         Shop.click(home.binding.tabGroup.findViewById(R.id.nearestToMe));
