@@ -15,13 +15,12 @@ public class BoxSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * The divisor comes from the layout manager; when getItemCount() % 3 is 0 the division throws
-     * ArithmeticException.
+     * Three cells share a row, and one or two cells share the whole row, e.g. 2 give 6 spans each.
      */
     @Override
     public int getSpanSize(int position) {
-        // 12 spans divided by the remainder of getItemCount() modulo 3
-        return 12/(layoutManager.getItemCount()%3);
+        // 12 spans divided by getItemCount(), at most 3
+        return 12/Math.min(3, layoutManager.getItemCount());
     }
 
 }

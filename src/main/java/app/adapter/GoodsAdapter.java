@@ -44,7 +44,7 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
                         number, oldPrice, price);
                 // The old price is always drawn struck through; the flag is set once per created
                 // view.
-                binding.thirdInfoText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.thirdInfoText.getPaint().setFlags(binding.thirdInfoText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 return binding;
               }

@@ -148,6 +148,9 @@ public class RefundGoodsAdapter extends AbstractListAdapter<Bean.OrderGood, Chec
             selectedGoods.remove(good.id);
             totalAmount-=good.real_price;
         }
+        // The whole order refunds real_amount, as select-all does; a part refunds its goods' prices.
+        totalAmount = selectedGoods.size()==getItemCount() ? order.real_amount
+                : selectedGoods.values().stream().mapToDouble(selected -> selected.real_price).sum();
         // All rows count as selected only when the set size equals the shown row count, for
         // example 3 of 3.
         this.listener.onSelectionChanged(totalAmount,selectedGoods.size()==getItemCount());

@@ -107,7 +107,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
                               buyCount, name, price, plus, content, priceLayout, yanXuan);
                           // Strikes through the old price text once per inflated holder, so
                           // binding only has to set the text.
-                          vh.textFive.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                          vh.textFive.getPaint().setFlags(vh.textFive.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                           return vh;
                         }
                       }

@@ -229,9 +229,9 @@ public class AppUtils2 {
 			int rs2 = imgH / compressH;
 			int rs = rs1 < rs2 ? rs2 : rs1;
 
-			// Same image: 4000*3000*4/1048576 = 45, so rs becomes 45 and the JPEG quality is
-			// 100/45 = 2.
-			int mem = imgW * imgH * 4 / maxMemory;
+			// Same image: sampling by rs divides the pixels by rs*rs, so 4000*3000*4/1048576 = 45.8
+			// asks for rs = 6, and the JPEG quality is 100/6 = 16.
+			int mem = (int) Math.sqrt(imgW * (double) imgH * 4 / maxMemory);
 			if (rs < mem) {
 				rs = mem;
 			}

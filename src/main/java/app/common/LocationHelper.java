@@ -236,8 +236,8 @@ public class LocationHelper {
                 intent.addFlags(0x10000000);
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setPackage("com.autonavi.minimap");
-                // Name and coordinates are added unencoded, so characters such as & or | inside
-                // them would corrupt the URI.
+                // The name is encoded, so characters such as & or | inside it keep the URI whole;
+                // the coordinates are plain numbers.
                 StringBuilder uriString = AppUtils.getThreadBuilder()
                         .append("amapuri://route/plan/")
                         .append("?sourceApplication=").append("示例应用")
@@ -245,7 +245,7 @@ public class LocationHelper {
                         .append("&t=").append(2)
                         .append("&dlat=").append(toLat)
                         .append("&dlon=").append(toLon)
-                        .append("&dname=").append(toName);
+                        .append("&dname=").append(Uri.encode(toName));
                 Uri uri = Uri.parse(uriString.toString());
                 intent.setData(uri);
                 App.instance.startActivity(intent);
@@ -263,7 +263,7 @@ public class LocationHelper {
                         .append("?src=").append("示例应用")
                         .append("&coord_type=").append("gcj02")
                         .append("&mode=").append("walking")
-                        .append("&destination=name:").append(toName)
+                        .append("&destination=name:").append(Uri.encode(toName))
                         .append("|latlng:").append(toLat).append(",").append(toLon);
                 Uri uri = Uri.parse(uriString.toString());
                 intent.setData(uri);

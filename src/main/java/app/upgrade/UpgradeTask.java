@@ -72,11 +72,16 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (state.downloaded >= (state.downloaded + contentLength)) {
+            // A server that ignores Range answers 200 with the whole file, written from its start.
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
+                state.downloaded = 0;
+            // Nothing left to send is done; a reply without Content-Length (chunked) still sends.
+            if (conn.getHeaderField("Content-Length") != null && state.downloaded >= (state.downloaded + contentLength)) {
                 publishProgress(100);
                 return apkPath;
             }
-            publishProgress((int) ((state.downloaded * 100F) / (state.downloaded + contentLength)));
+            if (contentLength > 0)
+                publishProgress((int) ((state.downloaded * 100F) / (state.downloaded + contentLength)));
             conn.connect();
             is = new BufferedInputStream(conn.getInputStream());
             File apk = new File(apkPath);
@@ -92,7 +97,8 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
                 fileOutputStream.write(buff, 0, num);
                 written = state.downloaded + num;
                 state.downloaded = written < 0 ? 0 : written;
-                publishProgress((int) ((state.downloaded * 100F) / total));
+                if (contentLength > 0)
+                    publishProgress((int) ((state.downloaded * 100F) / total));
             }
             if (num == -1) {
                 publishProgress(100);
@@ -123,6 +129,8 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
         Activity owner = progressDialog.getOwnerActivity();
         if (path != null && owner != null) {
             installApk(owner, true);
+        } else if (path == null) {
+            AppUtils.showToast("下载失败");
         }
     }
 

@@ -57,6 +57,7 @@ public class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             shop = new Shop(seed, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+            chunked = ignoreRange = false;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -155,6 +156,8 @@ public class StubServer {
 
     /** The Range header of the last file request (null when it asked for the whole file). */
     public volatile String lastRange;
+    /** Files go out chunked, with no Content-Length; or whole with 200, whatever Range asks: as some servers do. */
+    public volatile boolean chunked, ignoreRange;
 
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
@@ -164,7 +167,7 @@ public class StubServer {
         String range = exchange.getRequestHeaders().getFirst("Range");
         lastRange = range;
         Matcher bounds = RANGE.matcher(range == null ? "" : range);
-        boolean ranged = bounds.matches();
+        boolean ranged = bounds.matches() && !ignoreRange;
         int start = ranged ? Integer.parseInt(bounds.group(1)) : 0, end = data == null ? -1 : data.length - 1;
         if (ranged && !bounds.group(2).isEmpty()) end = Math.min(end, Integer.parseInt(bounds.group(2)));
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
@@ -176,7 +179,7 @@ public class StubServer {
         }
         if (ranged) exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
         exchange.getResponseHeaders().set("Content-Type", data == Shop.PNG ? "image/png" : "application/octet-stream");
-        exchange.sendResponseHeaders(ranged ? 206 : 200, end - start + 1);
+        exchange.sendResponseHeaders(ranged ? 206 : 200, chunked ? 0 : end - start + 1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data, start, end - start + 1);
         }

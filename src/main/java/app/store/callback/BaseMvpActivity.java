@@ -210,6 +210,7 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
 
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         // Dropped after super.onDestroy so lifecycle callbacks during destruction can still reach
         // it.

@@ -36,7 +36,7 @@ import app.store.holder.MainActivityBinding;
 import app.store.holder.ToolbarItemBinding;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h700dp")
+@Config(qualifiers = "w400dp-h800dp")
 public class BranchTest {
     private ActivityController<BranchActivity> controller;
     private BranchActivity branch;
@@ -76,7 +76,7 @@ public class BranchTest {
         assertEquals("张江科创园店", views.totalText.getText().toString());
         assertEquals("满30元减3元  满50元减8元", views.badgeText.getText().toString());
         assertEquals(Arrays.asList("A柜", "早午餐", "B柜", "饮品"), texts(views.historyList));
-        assertEquals(Arrays.asList("早餐", "午餐"), texts(branch.sectionViews.secondList));
+        assertEquals(Arrays.asList("早餐", "加餐", "午餐"), texts(branch.sectionViews.secondList));
         assertEquals(Arrays.asList("早餐特供拼团", "午餐特供拼团"), texts(branch.sectionViews.thirdList));
         assertEquals(2, branch.recommendGoodsAdapter.getItemCount());
         assertTrue(texts(branch.sectionViews.fourthList).containsAll(Arrays.asList("豆浆套餐", "¥9.5")));
@@ -88,10 +88,11 @@ public class BranchTest {
         assertTrue(branch.sectionAdapter.reservationView.cardView.isShown());
         assertEquals("开启预定", branch.sectionAdapter.reservationView.textView.getText().toString());
 
-        // The category list follows the goods: picking 午餐 scrolls to its goods, scrolling back selects 早餐.
-        Shop.click(branch.sectionViews.secondList.getChildAt(1));
+        // The category list follows the goods: picking 午餐 scrolls to its goods, past 加餐's header (it has no goods),
+        // scrolling back selects 早餐.
+        Shop.click(branch.sectionViews.secondList.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertEquals(4, ((LinearLayoutManager) branch.sectionViews.firstList.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(5, ((LinearLayoutManager) branch.sectionViews.firstList.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("lunch", branch.goodsAdapter.selectedGroup.type);
         branch.sectionViews.firstList.scrollBy(0, -5000);
         assertEquals("breakfast", branch.goodsAdapter.selectedGroup.type);
@@ -197,6 +198,6 @@ public class BranchTest {
         Shop.click(Shop.good(branch, "红烧牛腩饭").menuButton);
         assertEquals(Arrays.asList("breakfast"), Arrays.asList(a.types.keySet().toArray()));
         assertEquals(12.0, a.rate, 0);
-        assertEquals(Arrays.asList("早餐(2)", "午餐"), texts(branch.sectionViews.secondList));
+        assertEquals(Arrays.asList("早餐(2)", "加餐", "午餐"), texts(branch.sectionViews.secondList));
     }
 }

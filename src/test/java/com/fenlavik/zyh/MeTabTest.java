@@ -23,6 +23,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -251,6 +252,8 @@ public class MeTabTest {
         assertEquals("关于我们", about.layoutHolder.titleText.getText().toString());
         assertEquals(View.GONE, page.tabLayout.getVisibility());
         assertEquals("http://www.shop.example", web.getLastLoadedUrl());
+        // A secure page loads no plain-HTTP scripts or frames.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
         WebViewClient client = web.getWebViewClient();
         client.onPageStarted(page.webView, "http://www.shop.example", null);
         web.getWebChromeClient().onProgressChanged(page.webView, 60);

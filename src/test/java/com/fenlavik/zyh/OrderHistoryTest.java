@@ -59,8 +59,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    /** A photo the size a phone camera takes, 4000x3000. */
+    private static final byte[] PHOTO = photo();
 
     private StubServer server;
 
@@ -82,10 +82,10 @@ public class OrderHistoryTest {
         return good;
     }
 
-    /** A paid order at the first branch; its order number. */
-    private String order(String userId, String ticket, Bean.CreateOrderGood... goods) {
+    /** A paid order at the first branch, with a red envelope pack of that many bought along (or none); its order number. */
+    private String order(String userId, String ticket, String pack, Bean.CreateOrderGood... goods) {
         Bean.CreateOrderMsg msg = ApiClient.Holder.INSTANCE.service.createOrder(CMD.CreateOrderCMD(userId, ticket, 0, 6, "4",
-                null, null, null, "0", new ArrayList<>(Arrays.asList(goods)))).blockingFirst().msg;
+                pack, null, null, "0", new ArrayList<>(Arrays.asList(goods)))).blockingFirst().msg;
         assertTrue(server.markPaid(msg.order_no));
         return msg.order_no;
     }
@@ -117,8 +117,8 @@ public class OrderHistoryTest {
     @Test
     public void ordersTabListsAllAndRefundedOrdersAndOpensOne() {
         String userId = Shop.signIn("wx-code-orders");
-        String paid = order(userId, null, good("ZJ01-A", 101, "鲜肉包"));
-        String refunded = order(userId, null, good("ZJ01-B", 301, "美式咖啡"));
+        String paid = order(userId, null, null, good("ZJ01-A", 101, "鲜肉包"));
+        String refunded = order(userId, null, null, good("ZJ01-B", 301, "美式咖啡"));
         Bean.UserOrder toRefund = detail(server.order(refunded).id);
         ACK<String, Void> applied = ApiClient.Holder.INSTANCE.service.applyRefund(CMD.RefundCMD(toRefund.id, userId, "12",
                 "4", "", new ArrayList<>(), toRefund.items)).blockingFirst();
@@ -151,7 +151,7 @@ public class OrderHistoryTest {
     public void detailShowsAmountsCopiesTheNumberCallsAndOpensTheBox() {
         String userId = Shop.signIn("wx-code-detail");
         String envelope = server.giveEnvelope(userId, 5, "0", 3);
-        String orderNo = order(userId, envelope, good("ZJ01-A", 201, "红烧牛腩饭"));
+        String orderNo = order(userId, envelope, null, good("ZJ01-A", 201, "红烧牛腩饭"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderId", server.order(orderNo).id);
         OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -189,7 +189,8 @@ public class OrderHistoryTest {
     @Test
     public void refundForTwoOfThreeGoodsWithReasonNoteAndPhotos() throws Exception {
         String userId = Shop.signIn("wx-code-refund");
-        String orderNo = order(userId, null, good("ZJ01-A", 101, "鲜肉包"), good("ZJ01-A", 202, "宫保鸡丁饭"),
+        // A pack of 5 red envelopes was bought along: real_amount is more than the goods' prices.
+        String orderNo = order(userId, null, "5", good("ZJ01-A", 101, "鲜肉包"), good("ZJ01-A", 202, "宫保鸡丁饭"),
                 good("ZJ01-B", 301, "美式咖啡"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderId", server.order(orderNo).id);
@@ -203,9 +204,9 @@ public class OrderHistoryTest {
         FormScreenBinding form = (FormScreenBinding) refund.binding;
         later();
         Shop.waitFor(() -> refund.refundTypeAdapter != null && form.secondList.getChildCount() == 3);
-        // all three start chosen; leaving out the coffee takes its share off the amount
+        // all three start chosen; leaving out the coffee leaves the other two goods' prices
         Shop.click(form.secondList.getChildAt(2).findViewById(R.id.checkbox));
-        double amount = refund.order.real_amount - refund.order.items.get(2).real_price;
+        double amount = refund.order.items.get(0).real_price + refund.order.items.get(1).real_price;
         assertEquals("¥" + AppUtils.formatPrice(amount), form.footerText.getText().toString());
 
         Shop.click(form.hintText);
@@ -236,6 +237,10 @@ public class OrderHistoryTest {
         server.shop.uploads.forEach(upload -> uploaded.add(server.baseUrl() + "files/" + upload.name));
         request.getAsJsonArray("images").forEach(image -> images.add(image.getAsString()));
         assertTrue(images.size() == 2 && uploaded.containsAll(images));
+        // each photo goes up made smaller, still 600 wide at least
+        for (stubs.server.Shop.Upload upload : server.shop.uploads) {
+            assertTrue(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(upload.bytes)).getWidth() >= 600);
+        }
 
         shadowOf(page).receiveResult(refundIntent, Activity.RESULT_OK, null);
         Shop.waitFor(() -> "退款中".equals(((ScrollDetailBinding) page.binding).stockLabel.getText().toString()));
@@ -292,7 +297,7 @@ public class OrderHistoryTest {
     /** The refund screen of a paid order of three goods. */
     private OrderRefundActivity refundScreen() {
         String userId = Shop.signIn("wx-code-three-goods");
-        String sampleOrderId = server.order(order(userId, null, good("ZJ01-A", 101, "鲜肉包"),
+        String sampleOrderId = server.order(order(userId, null, null, good("ZJ01-A", 101, "鲜肉包"),
                 good("ZJ01-A", 201, "红烧牛腩饭"), good("ZJ01-A", 202, "宫保鸡丁饭"))).id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class)
                 .putExtra("order", detail(sampleOrderId));
@@ -351,11 +356,21 @@ public class OrderHistoryTest {
         assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<Photo> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("photo", ".png", refund.getCacheDir());
-            Files.write(file.toPath(), PNG);
-            photos.add(new Photo(file.getPath(), "image/png"));
+            File file = File.createTempFile("photo", ".jpg", refund.getCacheDir());
+            Files.write(file.toPath(), PHOTO);
+            photos.add(new Photo(file.getPath(), "image/jpeg"));
         }
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
         return picker;
+    }
+
+    private static byte[] photo() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4000, 3000, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.BranchActivity;
@@ -80,8 +82,11 @@ public class ScanTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.order_id, next.getStringExtra("orderId"));
 
-        // With its boxes assigned the order is picked up now, from today's orders.
+        // With its boxes assigned the order is picked up now, from today's orders, with another one: three boxes, one row.
         assertEquals("0", OrderTodayTest.api().getLockResult(CMD.OrderIdCMD(order.order_id)).blockingFirst().getData());
+        Bean.CreateOrderMsg other = OrderTodayTest.paidOrder(userId, "4", OrderTodayTest.good("ZJ01-A", 202, 1),
+                OrderTodayTest.good("ZJ01-B", 301, 1));
+        assertEquals("0", OrderTodayTest.api().getLockResult(CMD.OrderIdCMD(other.order_id)).blockingFirst().getData());
         ShadowActivity.IntentForResult me = openScanner(R.id.mainMeFragment);
         assertEquals(106, me.requestCode);
         next = scan(me, "https://shop.example/scan?key=ZJ01&type=1");
@@ -89,10 +94,14 @@ public class ScanTest {
         assertEquals(OrderTodayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ZJ01", next.getStringExtra("storeKey"));
         List<Bean.Box3Good> pick = next.getParcelableArrayListExtra("pick");
-        assertEquals(1, pick.size());
-        OrderTodayActivity today = OrderTodayTest.open(next, 2);
+        assertEquals(3, pick.size());
+        OrderTodayActivity today = OrderTodayTest.open(next, 3);
         assertEquals("张江科创园店", OrderTodayTest.branchName(today));
-        assertTrue(Shop.texts(today).contains(pick.get(0).box));
+        RecyclerView numbers = today.findViewById(R.id.pickUpNumbers);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(Shop.texts(today).contains(pick.get(i).box));
+            assertEquals(numbers.getChildAt(0).getTop(), numbers.getChildAt(i).getTop());
+        }
 
         // Nothing left to pick up at this store: buy here.
         next = scan(me, "https://shop.example/scan?key=ZJ01&type=1");

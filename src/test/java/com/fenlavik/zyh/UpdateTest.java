@@ -2,6 +2,7 @@ package com.fenlavik.zyh;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.http.protocol.ACK;
+import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.MainActivity;
 
 import org.junit.After;
@@ -43,6 +47,10 @@ import app.upgrade.UpgradeTask;
 import app.util2.PayHelper;
 import stubs.server.StubServer;
 
+/**
+ * UpgradeTask.apkPath is fixed in the cache folder of the first test that loads it, and FileProvider only serves the
+ * running test's folder: the install test has to run first, in JUnit's order by the hash of the method names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private static final byte[] SERVED = stubs.server.Shop.apkBytes(200000);
@@ -155,6 +163,52 @@ public class UpdateTest {
         download(main[0], dialog);
         assertNull(server.lastRange);
         assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void downloadWithoutContentLengthIsWrittenWhole() throws Exception {
+        server.chunked = true;
+        MainActivity[] main = new MainActivity[1];
+        ConfirmDialog dialog = startUntilUpdateDialog(main);
+        List<String> progress = download(main[0], dialog);
+        assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+        assertEquals(Arrays.asList("下载进度：0%", "下载进度：100%"), progress);
+    }
+
+    @Test
+    public void cutDownloadFromAServerIgnoringRangeStartsOver() throws Exception {
+        server.ignoreRange = true;
+        MainActivity[] main = new MainActivity[1];
+        ConfirmDialog dialog = startUntilUpdateDialog(main);
+        Files.write(apk.toPath(), Arrays.copyOf(SERVED, 70000));
+        UpgradeState cut = new UpgradeState(PayHelper.versionLiveData.getValue().url);
+        cut.downloaded = 70000;
+        UpgradeTask.saveState(cut);
+
+        download(main[0], dialog);
+        assertEquals("bytes=70000-", server.lastRange);
+        assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+    }
+
+    /** The client is 1.1.9: only a server version newer on some part is offered. */
+    @Test
+    public void versionCheckOffersOnlyNewerVersions() {
+        MainContract$MainPresenter presenter = new MainContract$MainPresenter();
+        for (String notNewer : new String[]{"1.1.9", "1.1", "1.0.12"}) {
+            assertFalse(notNewer, presenter.checkVersion(versionAck(notNewer)).isResult());
+        }
+        for (String newer : new String[]{"1.1.10", "1.2", "2.0.0"}) {
+            assertTrue(newer, presenter.checkVersion(versionAck(newer)).isResult());
+        }
+    }
+
+    private static ACK<String, Bean.Version> versionAck(String name) {
+        Bean.Version version = new Bean.Version();
+        version.version = name;
+        version.type = 1;
+        ACK<String, Bean.Version> ack = new ACK<String, Bean.Version>().setResult(true);
+        ack.setData(version);
+        return ack;
     }
 
     @Test

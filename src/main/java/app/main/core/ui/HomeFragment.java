@@ -197,7 +197,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             binding.bannerPager.setAdapter(bannerAdapter);
             binding.bannerPager.create();
         }
-        binding.bannerPager.setVisibility(View.VISIBLE);
+        binding.bannerPager.setVisibility(AppUtils.sizeOf(banners) == 0 ? View.GONE : View.VISIBLE);
         int adapterCount = bannerAdapter.getItemCount();
         int bannersCount = AppUtils.sizeOf(banners);
         // Visibility changes only when the count moves between empty and non-empty; otherwise the

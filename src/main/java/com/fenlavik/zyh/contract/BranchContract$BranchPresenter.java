@@ -32,6 +32,7 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
         // A failed store lookup is passed on as a failed sell ack, with no call made.
         if (!ackStore.isResult()) {
             sellAck.setResult(ackStore.isResult());
+            sellAck.setError(ackStore.getError());
             return Observable.just(sellAck);
         }
 
@@ -122,12 +123,10 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
                             }
                         }
 
-                        // A group with no goods keeps its header in goodMenu but does not advance
-                        // position. That makes the next group header share this index.
+                        // The header's slot in goodMenu counts even when the group has no goods.
+                        position++;
                         if (isEmptyCollection(group.menu))
                             continue;
-
-                        position++;
 
                         for (Bean.StoreGood good : group.menu) {
                             good.lunch_remain = store.lunch_remain;
@@ -297,10 +296,9 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
                             }
                         }
 
+                        position++;
                         if (isEmptyCollection(group.menu))
                             continue;
-
-                        position++;
 
                         for (Bean.StoreGood good : group.menu) {
                             good.lunch_remain = store.lunch_remain;

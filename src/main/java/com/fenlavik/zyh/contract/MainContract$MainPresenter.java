@@ -12,7 +12,7 @@ public class MainContract$MainPresenter extends BaseContract$BasePresenter<MainV
     public long lastScanTime = 0;
 
     /**
-     * A successful ack is turned into a failure when the client version is newer on some part, so
+     * A successful ack is turned into a failure unless the server version is newer on some part, so
      * callers treat result true as an update offer.
      */
     public final ACK<String, Bean.Version> checkVersion(ACK<String, Bean.Version> ack) {
@@ -26,8 +26,8 @@ public class MainContract$MainPresenter extends BaseContract$BasePresenter<MainV
         // compare the server version with this client's, part by part
         String[] servVers = version.version.split("\\.", 3);
         String[] clientVers = "1.1.9".split("\\.", 3);
-        // When the server has fewer parts, the missing parts are ignored, so "1.1" against "1.1.9"
-        // still counts as an update.
+        // Only a server version newer on some part is an update; an equal one, or "1.1" against
+        // "1.1.9", is not.
         for (int i = 0; i < clientVers.length; i++) {
             String cVer = clientVers[i];
             if (i >= servVers.length)
@@ -38,13 +38,13 @@ public class MainContract$MainPresenter extends BaseContract$BasePresenter<MainV
                     ? cVer.length() - sVer.length()
                     : cVer.compareTo(sVer);
             if (diff < 0)
-                break;
+                return ack;
             if (diff > 0) {
-                ack.setError("没有更新");
-                ack.setResult(false);
                 break;
             }
         }
+        ack.setError("没有更新");
+        ack.setResult(false);
         return ack;
     }
 }

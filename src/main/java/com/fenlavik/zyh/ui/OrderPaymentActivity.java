@@ -343,6 +343,10 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onDestroy() {
         // Called before super.onDestroy().
         PayHelper.releasePay();
+        if (pollRunnable != null)
+            ((FilterFormBinding) binding).rootLayout.removeCallbacks(pollRunnable);
+        if (confirmDialog != null)
+            confirmDialog.dismiss();
         super.onDestroy();
     }
 

@@ -170,7 +170,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             // result is then capped so the list leaves 2.5 × dialogBaseWidth of the container
             // free.
             layoutParams.height = s * 2 * AppUtils2.dialogBaseWidth;
-            layoutParams.height += (s - 1) * AppUtils2.toolbarHeight;
+            layoutParams.height += Math.max(0, s - 1) * AppUtils2.toolbarHeight;
             layoutParams.height = Math.min(layoutParams.height,
                     ((DualButtonListBinding) binding).container.getHeight() - AppUtils2.dialogBaseWidth * 25 / 10);
             ((DualButtonListBinding) binding).list.setLayoutParams(layoutParams);

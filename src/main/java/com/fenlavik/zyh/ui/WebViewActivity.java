@@ -94,8 +94,8 @@ public class WebViewActivity extends
         settings.setDisplayZoomControls(false);
         settings.setLoadWithOverviewMode(true);
 
-        //允许HTTPS页面加载HTTP内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //HTTPS页面不加载HTTP内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setWebViewClient(new WebPageClient(this));
         webView.setWebChromeClient(new WebChromeProgressClient(this));
