@@ -143,10 +143,8 @@ public class RefundGoodsAdapter extends AbstractListAdapter<Bean.OrderGood, Chec
         // or removed the good.
         if(checkBox.isChecked()){
            selectedGoods.put(good.id,good);
-           totalAmount+=good.real_price;
         }else{
             selectedGoods.remove(good.id);
-            totalAmount-=good.real_price;
         }
         // The whole order refunds real_amount, as select-all does; a part refunds its goods' prices.
         totalAmount = selectedGoods.size()==getItemCount() ? order.real_amount

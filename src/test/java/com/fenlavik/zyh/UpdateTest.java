@@ -139,6 +139,11 @@ public class UpdateTest {
 
     @Test
     public void cutDownloadResumesFromItsStoredLength() throws Exception {
+        downloadAfterACutAt70000();
+    }
+
+    /** 70000 bytes of this version are on disk: the download asks for the rest, and the file ends whole. */
+    private void downloadAfterACutAt70000() throws Exception {
         MainActivity[] main = new MainActivity[1];
         ConfirmDialog dialog = startUntilUpdateDialog(main);
         Files.write(apk.toPath(), Arrays.copyOf(SERVED, 70000));
@@ -178,16 +183,7 @@ public class UpdateTest {
     @Test
     public void cutDownloadFromAServerIgnoringRangeStartsOver() throws Exception {
         server.ignoreRange = true;
-        MainActivity[] main = new MainActivity[1];
-        ConfirmDialog dialog = startUntilUpdateDialog(main);
-        Files.write(apk.toPath(), Arrays.copyOf(SERVED, 70000));
-        UpgradeState cut = new UpgradeState(PayHelper.versionLiveData.getValue().url);
-        cut.downloaded = 70000;
-        UpgradeTask.saveState(cut);
-
-        download(main[0], dialog);
-        assertEquals("bytes=70000-", server.lastRange);
-        assertArrayEquals(SERVED, Files.readAllBytes(apk.toPath()));
+        downloadAfterACutAt70000();
     }
 
     /** The client is 1.1.9: only a server version newer on some part is offered. */
