@@ -3,16 +3,16 @@ package app.contract;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
+import com.fenlavik.zyh.contract.MainHomePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 import java.util.List;
 
 public class BannerSubscriber extends AckCallback<Bean.Profile, java.util.List<Bean.Banner>> {
-    public final MainHomeContract$MainHomePresenter presenter;
+    public final MainHomePresenter presenter;
 
-    public BannerSubscriber(MainHomeContract$MainHomePresenter presenter) {
+    public BannerSubscriber(MainHomePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -16,10 +16,10 @@ import java.util.List;
  */
 public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
 {
-    public final OrderCreateContract$OrderCreatePresenter presenter;
+    public final OrderCreatePresenter presenter;
     public final Bean.CreateOrderMsg createOrderMsg;
 
-    public BoxGoodsCallback(OrderCreateContract$OrderCreatePresenter presenter, Bean.CreateOrderMsg createOrderMsg)
+    public BoxGoodsCallback(OrderCreatePresenter presenter, Bean.CreateOrderMsg createOrderMsg)
     {
         this.presenter = presenter;
         this.createOrderMsg = createOrderMsg;

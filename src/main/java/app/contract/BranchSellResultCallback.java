@@ -2,7 +2,7 @@ package app.contract;
 
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.BranchContract$BranchPresenter;
+import com.fenlavik.zyh.contract.BranchPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -11,14 +11,14 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * BranchSellStatusCallback takes.
  */
 public class BranchSellResultCallback extends AckCallback<Bean.SellMsg, Void> {
-    public final BranchContract$BranchPresenter presenter;
+    public final BranchPresenter presenter;
 
-    public BranchSellResultCallback(BranchContract$BranchPresenter presenter) {
+    public BranchSellResultCallback(BranchPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onResult(ACK<Bean.SellMsg, Void> message) {
-        BranchContract$BranchPresenter.applySellResult(presenter, message);
+        BranchPresenter.applySellResult(presenter, message);
     }
 }

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.BranchContract$BranchPresenter;
+import com.fenlavik.zyh.contract.BranchPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -11,14 +11,14 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * requests update the view identically.
  */
 public class BranchSellStatusCallback extends AckCallback<Bean.SellMsg, Void> {
-    public final BranchContract$BranchPresenter presenter;
+    public final BranchPresenter presenter;
 
-    public BranchSellStatusCallback(BranchContract$BranchPresenter presenter) {
+    public BranchSellStatusCallback(BranchPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onResult(ACK<Bean.SellMsg, Void> message) {
-        BranchContract$BranchPresenter.applySellResult(presenter, message);
+        BranchPresenter.applySellResult(presenter, message);
     }
 }

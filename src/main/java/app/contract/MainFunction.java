@@ -1,6 +1,6 @@
 package app.contract;
 
-import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.contract.MainPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 import io.reactivex.functions.Function;
@@ -10,16 +10,16 @@ import io.reactivex.functions.Function;
  */
 public final class MainFunction implements Function
 {
-    private final MainContract$MainPresenter presenter;
+    private final MainPresenter presenter;
 
-    public MainFunction(MainContract$MainPresenter presenter)
+    public MainFunction(MainPresenter presenter)
     {
         this.presenter = presenter;
     }
 
     @Override public final Object apply(Object object)
     {
-        MainContract$MainPresenter tmp = presenter;
+        MainPresenter tmp = presenter;
         ACK t = (ACK) object;
 
         tmp.checkVersion(t);

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
+import com.fenlavik.zyh.contract.MainHomePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -13,9 +13,9 @@ import com.fenlavik.zyh.http.protocol.Bean;
  */
 public class MainHomeAreaCallback extends AckCallback<Bean.Area, Void>
 {
-    public final MainHomeContract$MainHomePresenter presenter;
+    public final MainHomePresenter presenter;
 
-    public MainHomeAreaCallback(MainHomeContract$MainHomePresenter presenter)
+    public MainHomeAreaCallback(MainHomePresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
+import com.fenlavik.zyh.contract.MainHomePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class MainHomeBranchesCallback extends AckCallback<List<Bean.Branch>, Void>
 {
-    public final MainHomeContract$MainHomePresenter presenter;
+    public final MainHomePresenter presenter;
 
-    public MainHomeBranchesCallback(MainHomeContract$MainHomePresenter presenter)
+    public MainHomeBranchesCallback(MainHomePresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
+import com.fenlavik.zyh.contract.MainHomePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class MainHomeUserCallback extends AckCallback<String, List<Bean.Branch>>
 {
-    public final MainHomeContract$MainHomePresenter presenter;
+    public final MainHomePresenter presenter;
 
-    public MainHomeUserCallback(MainHomeContract$MainHomePresenter presenter)
+    public MainHomeUserCallback(MainHomePresenter presenter)
     {
         this.presenter = presenter;
     }
 
     @Override public void onResult(ACK<String, List<Bean.Branch>> ack)
     {
-        MainHomeContract$MainHomePresenter.applyBranchResult(presenter, ack);
+        MainHomePresenter.applyBranchResult(presenter, ack);
     }
 }

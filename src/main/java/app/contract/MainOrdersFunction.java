@@ -1,6 +1,6 @@
 package app.contract;
 
-import com.fenlavik.zyh.contract.MainOrdersContract$MainOrdersPresenter;
+import com.fenlavik.zyh.contract.MainOrdersPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 import io.reactivex.functions.Function;
@@ -10,16 +10,16 @@ import io.reactivex.functions.Function;
  */
 public final class MainOrdersFunction implements Function
 {
-    private final MainOrdersContract$MainOrdersPresenter presenter;
+    private final MainOrdersPresenter presenter;
 
-    public MainOrdersFunction(MainOrdersContract$MainOrdersPresenter presenter)
+    public MainOrdersFunction(MainOrdersPresenter presenter)
     {
         this.presenter = presenter;
     }
 
     @Override public final Object apply(Object object)
     {
-        MainOrdersContract$MainOrdersPresenter tmp = presenter;
+        MainOrdersPresenter tmp = presenter;
         ACK t = (ACK) object;
 
         tmp.accumulateCounts(t);

@@ -3,7 +3,7 @@ package app.contract;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.contract.MainPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainSignCallback extends AckCallback<String, List<Bean.Box3Good>> {
-    public final MainContract$MainPresenter presenter;
+    public final MainPresenter presenter;
     public final String code;
 
-    public MainSignCallback(MainContract$MainPresenter presenter, String code) {
+    public MainSignCallback(MainPresenter presenter, String code) {
         this.presenter = presenter;
         this.code = code;
     }

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 /**
@@ -12,9 +12,9 @@ import com.fenlavik.zyh.http.protocol.ACK;
  */
 public class OrderCreateCallback extends AckCallback<String, Void>
 {
-    public final OrderCreateContract$OrderCreatePresenter presenter;
+    public final OrderCreatePresenter presenter;
 
-    public OrderCreateCallback(OrderCreateContract$OrderCreatePresenter presenter)
+    public OrderCreateCallback(OrderCreatePresenter presenter)
     {
         this.presenter = presenter;
     }

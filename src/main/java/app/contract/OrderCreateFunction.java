@@ -1,6 +1,6 @@
 package app.contract;
 
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 import io.reactivex.functions.Function;
@@ -21,7 +21,7 @@ public final class OrderCreateFunction implements Function
     {
         ACK t = (ACK) object;
 
-        OrderCreateContract$OrderCreatePresenter.formatBoxMsg(t);
+        OrderCreatePresenter.formatBoxMsg(t);
 
         return t;
     }

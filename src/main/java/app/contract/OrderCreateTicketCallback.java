@@ -5,7 +5,7 @@ import app.common.AppUtils;
 
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -18,10 +18,10 @@ import app.net.api.ApiClient;
  */
 public class OrderCreateTicketCallback extends AckCallback<Bean.TicketMsg, Boolean>
 {
-    public final OrderCreateContract$OrderCreatePresenter presenter;
+    public final OrderCreatePresenter presenter;
     public final String userId;
 
-    public OrderCreateTicketCallback(OrderCreateContract$OrderCreatePresenter presenter, String userId)
+    public OrderCreateTicketCallback(OrderCreatePresenter presenter, String userId)
     {
         this.presenter = presenter;
         this.userId = userId;

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
+import com.fenlavik.zyh.contract.OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -12,10 +12,10 @@ import com.fenlavik.zyh.http.protocol.Bean;
  */
 public class OrderDetailCallback extends AckCallback<String, Bean.UserOrder>
 {
-    public final OrderDetailContract$OrderDetailPresenter presenter;
+    public final OrderDetailPresenter presenter;
     public final String orderId;
 
-    public OrderDetailCallback(OrderDetailContract$OrderDetailPresenter presenter, String orderId)
+    public OrderDetailCallback(OrderDetailPresenter presenter, String orderId)
     {
         this.presenter = presenter;
         this.orderId = orderId;

@@ -4,7 +4,7 @@ import app.callback.AckCallback;
 import app.common.AppUtils;
 import app.util2.PayHelper;
 
-import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
+import com.fenlavik.zyh.contract.OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,9 +14,9 @@ import com.fenlavik.zyh.http.protocol.Bean;
  */
 public class OrderOpenBoxCallback extends AckCallback<String, Void>
 {
-    public final OrderDetailContract$OrderDetailPresenter presenter;
+    public final OrderDetailPresenter presenter;
 
-    public OrderOpenBoxCallback(OrderDetailContract$OrderDetailPresenter presenter)
+    public OrderOpenBoxCallback(OrderDetailPresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
+import com.fenlavik.zyh.contract.OrderRefundPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class OrderRefundCallback extends AckCallback<List<Bean.RefundType>, Void>
 {
-    public final OrderRefundContract$OrderRefundPresenter presenter;
+    public final OrderRefundPresenter presenter;
 
-    public OrderRefundCallback(OrderRefundContract$OrderRefundPresenter presenter)
+    public OrderRefundCallback(OrderRefundPresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -6,7 +6,7 @@ import app.common.AppUtils;
 import app.common.HistoryStore;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.OrderTodayContract$OrderTodayPresenter;
+import com.fenlavik.zyh.contract.OrderTodayPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,10 +14,10 @@ import java.util.List;
 
 public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
     public final String orderId;
-    public final OrderTodayContract$OrderTodayPresenter presenter;
+    public final OrderTodayPresenter presenter;
     public final List<Bean.Box3Good> branches;
 
-    public OrderTodayCallback(OrderTodayContract$OrderTodayPresenter presenter, String orderId, List<Bean.Box3Good> branches) {
+    public OrderTodayCallback(OrderTodayPresenter presenter, String orderId, List<Bean.Box3Good> branches) {
         this.presenter = presenter;
         this.orderId = orderId;
         this.branches = branches;

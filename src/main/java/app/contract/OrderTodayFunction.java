@@ -1,6 +1,6 @@
 package app.contract;
 
-import com.fenlavik.zyh.contract.OrderTodayContract$OrderTodayPresenter;
+import com.fenlavik.zyh.contract.OrderTodayPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -30,7 +30,7 @@ public final class OrderTodayFunction implements Function
         ACK k = (ACK) object;
 
         // The list and reply may be changed in place; the reply object is returned as is.
-        OrderTodayContract$OrderTodayPresenter.prependTodayOrder(t, b, k);
+        OrderTodayPresenter.prependTodayOrder(t, b, k);
 
         return k;
     }

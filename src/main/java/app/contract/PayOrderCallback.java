@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
+import com.fenlavik.zyh.contract.RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 public class PayOrderCallback extends AckCallback<Bean.CreateOrderMsg, Void> {
-    public final RedEnveBuyContract$RedEnveBuyPresenter presenter;
+    public final RedEnveBuyPresenter presenter;
     public final int payType;
 
-    public PayOrderCallback(RedEnveBuyContract$RedEnveBuyPresenter presenter, int payType) {
+    public PayOrderCallback(RedEnveBuyPresenter presenter, int payType) {
         this.presenter = presenter;
         this.payType = payType;
     }

@@ -3,13 +3,13 @@ package app.contract;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
+import com.fenlavik.zyh.contract.RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 public class PayResultCallback extends AckCallback<String, Void> {
-    public final RedEnveBuyContract$RedEnveBuyPresenter presenter;
+    public final RedEnveBuyPresenter presenter;
 
-    public PayResultCallback(RedEnveBuyContract$RedEnveBuyPresenter presenter) {
+    public PayResultCallback(RedEnveBuyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,13 +3,13 @@ package app.contract;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
+import com.fenlavik.zyh.contract.OrderRefundPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 public class RefundActionCallback extends AckCallback<String, Void> {
-    public final OrderRefundContract$OrderRefundPresenter presenter;
+    public final OrderRefundPresenter presenter;
 
-    public RefundActionCallback(OrderRefundContract$OrderRefundPresenter presenter) {
+    public RefundActionCallback(OrderRefundPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
+import com.fenlavik.zyh.contract.OrderRefundPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
  * Collects data into the shared list; the view sees the whole list only in onComplete.
  */
 public class RefundListCallback extends AckCallback<String, String> {
-    public final OrderRefundContract$OrderRefundPresenter presenter;
+    public final OrderRefundPresenter presenter;
     public final List<String> results;
 
-    public RefundListCallback(OrderRefundContract$OrderRefundPresenter presenter, List<String> results) {
+    public RefundListCallback(OrderRefundPresenter presenter, List<String> results) {
         this.presenter = presenter;
         this.results = results;
     }

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.SearchAreaContract$SearchAreaPresenter;
+import com.fenlavik.zyh.contract.SearchAreaPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class SearchAreaCallback extends AckCallback<List<Bean.Area>, Void>
 {
-    public final SearchAreaContract$SearchAreaPresenter presenter;
+    public final SearchAreaPresenter presenter;
 
-    public SearchAreaCallback(SearchAreaContract$SearchAreaPresenter presenter)
+    public SearchAreaCallback(SearchAreaPresenter presenter)
     {
         this.presenter = presenter;
     }

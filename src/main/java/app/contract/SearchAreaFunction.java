@@ -1,6 +1,6 @@
 package app.contract;
 
-import com.fenlavik.zyh.contract.SearchAreaContract$SearchAreaPresenter;
+import com.fenlavik.zyh.contract.SearchAreaPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 
 import io.reactivex.functions.Function;
@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
  */
 public final class SearchAreaFunction implements Function
 {
-    private final SearchAreaContract$SearchAreaPresenter presenter;
+    private final SearchAreaPresenter presenter;
 
-    public SearchAreaFunction(SearchAreaContract$SearchAreaPresenter presenter)
+    public SearchAreaFunction(SearchAreaPresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.SearchBranchContract$SearchBranchPresenter;
+import com.fenlavik.zyh.contract.SearchBranchPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class SearchBranchCallback extends AckCallback<String, List<Bean.Branch>>
 {
-    public final SearchBranchContract$SearchBranchPresenter presenter;
+    public final SearchBranchPresenter presenter;
 
-    public SearchBranchCallback(SearchBranchContract$SearchBranchPresenter presenter)
+    public SearchBranchCallback(SearchBranchPresenter presenter)
     {
         this.presenter = presenter;
     }

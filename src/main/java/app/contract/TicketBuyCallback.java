@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -13,10 +13,10 @@ import com.fenlavik.zyh.http.protocol.Bean;
  */
 public class TicketBuyCallback extends AckCallback<String, Bean.SellingTicket>
 {
-    public final OrderCreateContract$OrderCreatePresenter presenter;
+    public final OrderCreatePresenter presenter;
     public final Bean.TicketMsg ticketMsg;
 
-    public TicketBuyCallback(OrderCreateContract$OrderCreatePresenter presenter, Bean.TicketMsg ticketMsg)
+    public TicketBuyCallback(OrderCreatePresenter presenter, Bean.TicketMsg ticketMsg)
     {
         this.presenter = presenter;
         this.ticketMsg = ticketMsg;

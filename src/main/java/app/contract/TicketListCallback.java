@@ -3,16 +3,16 @@ package app.contract;
 import app.common.AppUtils;
 import app.callback.AckCallback;
 
-import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
+import com.fenlavik.zyh.contract.RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 import java.util.List;
 
 public class TicketListCallback extends AckCallback<String, List<Bean.SellingTicket>> {
-    public final RedEnveBuyContract$RedEnveBuyPresenter presenter;
+    public final RedEnveBuyPresenter presenter;
 
-    public TicketListCallback(RedEnveBuyContract$RedEnveBuyPresenter presenter) {
+    public TicketListCallback(RedEnveBuyPresenter presenter) {
         this.presenter = presenter;
     }
 

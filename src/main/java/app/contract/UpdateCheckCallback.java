@@ -6,7 +6,7 @@ import app.common.AppUtils;
 import app.callback.AckCallback;
 import app.util2.PayHelper;
 
-import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.contract.MainPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -15,9 +15,9 @@ public class UpdateCheckCallback extends AckCallback<String, Bean.Version> {
      * showToasts only silences toasts; the cached version is updated the same way either way.
      */
     public final boolean showToasts;
-    public final MainContract$MainPresenter presenter;
+    public final MainPresenter presenter;
 
-    public UpdateCheckCallback(MainContract$MainPresenter presenter, boolean showToasts) {
+    public UpdateCheckCallback(MainPresenter presenter, boolean showToasts) {
         this.presenter = presenter;
         this.showToasts = showToasts;
     }

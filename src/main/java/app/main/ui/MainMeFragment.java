@@ -39,8 +39,8 @@ import app.common.AppUtils2;
 import app.common.UserSession;
 
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.MainMeContract$MainMePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.MainMePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.MainActivity;
 import com.fenlavik.zyh.R;
@@ -58,8 +58,8 @@ public class MainMeFragment extends BaseMvpFragment
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new MainMeContract$MainMePresenter();
+    public BasePresenter createPresenter() {
+        return new MainMePresenter();
     }
 
 

@@ -20,8 +20,8 @@ import app.common.AppUtils2;
 import app.common.UserSession;
 
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.MainOrdersContract$MainOrdersPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.MainOrdersPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -44,9 +44,9 @@ public class OrdersFragment extends BaseMvpFragment
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter()
+    public BasePresenter createPresenter()
     {
-        return new MainOrdersContract$MainOrdersPresenter();
+        return new MainOrdersPresenter();
     }
 
     /**
@@ -169,7 +169,7 @@ public class OrdersFragment extends BaseMvpFragment
 
         // Passes true to append the next page for the currently selected tab.
         if (this.presenter != null) {
-            ((MainOrdersContract$MainOrdersPresenter) this.presenter)
+            ((MainOrdersPresenter) this.presenter)
                 .loadOrders(userId, true, ((TabbedGoodsBinding) binding).tabLayout.getSelectedTabPosition());
         }
     }
@@ -182,7 +182,7 @@ public class OrdersFragment extends BaseMvpFragment
 
         // Passes false to replace the list with the first page of the selected tab.
         if (this.presenter != null) {
-            ((MainOrdersContract$MainOrdersPresenter) this.presenter)
+            ((MainOrdersPresenter) this.presenter)
                 .loadOrders(userId, false, ((TabbedGoodsBinding) binding).tabLayout.getSelectedTabPosition());
         }
     }

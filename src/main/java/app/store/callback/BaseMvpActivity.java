@@ -23,7 +23,7 @@ import app.store.holder.RefreshListBinding;
 import app.ui.base.dialog.LoadingDialog;
 
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fenlavik.zyh.R;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * attaches the presenter and forwards activity results to every nested fragment.
  */
 @SuppressLint("Registered")
-public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BaseContract$BasePresenter<V>> extends androidx.appcompat.app.AppCompatActivity implements BundleArgs, com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseView {
+public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends androidx.appcompat.app.AppCompatActivity implements BundleArgs, com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseView {
 
     public B binding;
     public P presenter;

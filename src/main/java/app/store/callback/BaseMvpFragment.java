@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Fragment counterpart of BaseMvpActivity; loading UI is delegated to the host activity, which
  * must be a BaseMvpActivity or the cast in onCreateView fails.
  */
-public abstract class BaseMvpFragment<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BaseContract$BasePresenter<V>> extends Fragment implements BundleArgs, BaseView {
+public abstract class BaseMvpFragment<B extends androidx.viewbinding.ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends Fragment implements BundleArgs, BaseView {
 
     public B binding;
     public P presenter;

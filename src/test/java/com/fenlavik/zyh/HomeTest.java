@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
-import com.fenlavik.zyh.contract.SearchAreaContract$SearchAreaPresenter;
+import com.fenlavik.zyh.contract.MainHomePresenter;
+import com.fenlavik.zyh.contract.SearchAreaPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.BranchActivity;
@@ -241,7 +241,7 @@ public class HomeTest {
 
     @Test
     public void areaListGetsHeadersAndTheFirstOpenAreaIsTheDefault() {
-        SearchAreaContract$SearchAreaPresenter presenter = new SearchAreaContract$SearchAreaPresenter();
+        SearchAreaPresenter presenter = new SearchAreaPresenter();
         ACK<List<Bean.Area>, Void> reply = new ACK<>();
         reply.setResult(true).setMsg(new ArrayList<>(Arrays.asList(area("1", "浦东新区"), area("2", "徐汇区"))));
         List<Bean.Area> rows = presenter.addAreaHeaders(reply).getMsg();
@@ -256,7 +256,7 @@ public class HomeTest {
 
         // The home tab keeps a saved area that is still open and falls back to the first one otherwise,
         // without overwriting what was saved.
-        MainHomeContract$MainHomePresenter home = new MainHomeContract$MainHomePresenter();
+        MainHomePresenter home = new MainHomePresenter();
         ACK<List<Bean.Area>, Void> open = new ACK<>();
         open.setResult(true).setMsg(Arrays.asList(area("1", "浦东新区"), area("2", "徐汇区")));
         AreaStore.saveArea(area("2", "徐汇区"));

@@ -28,7 +28,7 @@ import android.webkit.WebViewClient;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.fenlavik.zyh.contract.ShippingAddressContract$ShippingAddressPresenter;
+import com.fenlavik.zyh.contract.ShippingAddressPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.CaptureActivity;
@@ -349,7 +349,7 @@ public class MeTabTest {
         Shop.click(me.followRow);
         ShippingAddressActivity page = open(ShippingAddressActivity.class);
         assertEquals("收货地址", page.layoutHolder.titleText.getText().toString());
-        assertTrue(page.presenter instanceof ShippingAddressContract$ShippingAddressPresenter);
+        assertTrue(page.presenter instanceof ShippingAddressPresenter);
     }
 
     @Test

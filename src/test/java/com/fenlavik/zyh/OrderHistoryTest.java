@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
-import com.fenlavik.zyh.contract.MainOrdersContract$MainOrdersPresenter;
+import com.fenlavik.zyh.contract.MainOrdersPresenter;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.MainActivity;
 import com.fenlavik.zyh.ui.OrderDetailActivity;
@@ -271,7 +271,7 @@ public class OrderHistoryTest {
         }
         OrdersFragment tab = ordersTab();
         TabbedGoodsBinding binding = (TabbedGoodsBinding) tab.binding;
-        MainOrdersContract$MainOrdersPresenter presenter = (MainOrdersContract$MainOrdersPresenter) tab.presenter;
+        MainOrdersPresenter presenter = (MainOrdersPresenter) tab.presenter;
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
         Shop.waitFor(() -> binding.goodsList.getChildCount() > 0);
         // the user drags the list up past its end

@@ -15,7 +15,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
+import com.fenlavik.zyh.contract.RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.MainActivity;
@@ -191,7 +191,7 @@ public class RedEnveTest {
 
     @Test
     public void savingAndPriceTextsOfAPack() {
-        RedEnveBuyContract$RedEnveBuyPresenter presenter = new RedEnveBuyContract$RedEnveBuyPresenter();
+        RedEnveBuyPresenter presenter = new RedEnveBuyPresenter();
         Bean.SellingTicket pack = new com.google.gson.Gson().fromJson(
                 "{num:3,price:4.4,fee:10,day:'',condition_price:'12'}", Bean.SellingTicket.class);
         ACK<String, Bean.SellingTicket> onSale = new ACK<String, Bean.SellingTicket>().setResult(true);

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.contract.MainPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.ui.MainActivity;
@@ -189,7 +189,7 @@ public class UpdateTest {
     /** The client is 1.1.9: only a server version newer on some part is offered. */
     @Test
     public void versionCheckOffersOnlyNewerVersions() {
-        MainContract$MainPresenter presenter = new MainContract$MainPresenter();
+        MainPresenter presenter = new MainPresenter();
         for (String notNewer : new String[]{"1.1.9", "1.1", "1.0.12"}) {
             assertFalse(notNewer, presenter.checkVersion(versionAck(notNewer)).isResult());
         }

@@ -19,8 +19,8 @@ import app.store.holder.CollapsingHeaderBinding;
 import app.common.AppUtils2;
 
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.MainCartContract$MainCartPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.MainCartPresenter;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -28,11 +28,11 @@ import com.google.android.material.appbar.AppBarLayout;
  * binding creation fails.
  */
 @SuppressLint("CheckResult")
-public class CartFragment extends BaseMvpFragment<CollapsingHeaderBinding, CartView, MainCartContract$MainCartPresenter> implements CartView, DebouncedClickListener {
+public class CartFragment extends BaseMvpFragment<CollapsingHeaderBinding, CartView, MainCartPresenter> implements CartView, DebouncedClickListener {
 
     @Override
-    public MainCartContract$MainCartPresenter createPresenter() {
-        return new MainCartContract$MainCartPresenter();
+    public MainCartPresenter createPresenter() {
+        return new MainCartPresenter();
     }
 
     @Override

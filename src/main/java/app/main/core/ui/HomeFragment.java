@@ -43,7 +43,7 @@ import app.common.LocationHelper;
 
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.contract.MainHomeContract$MainHomePresenter;
+import com.fenlavik.zyh.contract.MainHomePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.fenlavik.zyh.ui.MainActivity;
@@ -62,7 +62,7 @@ import java.util.Map;
  * (recently used, nearest, comprehensive).
  */
 @SuppressLint("CheckResult")
-public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeView, MainHomeContract$MainHomePresenter> implements MainHomeView,
+public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeView, MainHomePresenter> implements MainHomeView,
         DebouncedClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, DialogConfirmListener,
         DialogCancelListener, RadioGroup.OnCheckedChangeListener {
 
@@ -71,8 +71,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     public BannerClickHandler bannerAdapter;
 
     @Override
-    public MainHomeContract$MainHomePresenter createPresenter() {
-        return new MainHomeContract$MainHomePresenter();
+    public MainHomePresenter createPresenter() {
+        return new MainHomePresenter();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             activity.showLoading("加载中...");
         }
         if (id == R.id.recentlyUsed) {
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<List<Bean.Branch>>) MainHomeContract$MainHomePresenter::emitCachedLocation).map(presenter::withLastBranch)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<List<Bean.Branch>>) MainHomePresenter::emitCachedLocation).map(presenter::withLastBranch)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeUserCallback(presenter));
@@ -282,17 +282,17 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             // The area is copied to a local so the async chain uses the area from the time of the
             // request, even if selectedArea changes meanwhile.
             Bean.Area area = selectedArea;
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomeContract$MainHomePresenter::emitUserLocation)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<?>) MainHomePresenter::emitUserLocation)
                     .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Location, io.reactivex.Observable>) location ->
-                            MainHomeContract$MainHomePresenter.loadBranches(area, location))
+                            MainHomePresenter.loadBranches(area, location))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeBranchesCallback(presenter));
         } else if (id == R.id.comprehensive) {
             // Captured for the same reason as in the nearest branch.
             Bean.Area area = selectedArea;
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create(MainHomeContract$MainHomePresenter::emitUserLocation)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create(MainHomePresenter::emitUserLocation)
                     .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Location, io.reactivex.Observable>) location ->
-                            MainHomeContract$MainHomePresenter.searchBranches(area, location))
+                            MainHomePresenter.searchBranches(area, location))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeBranchQueryCallback(presenter));
         }

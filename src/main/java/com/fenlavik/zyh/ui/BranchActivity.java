@@ -46,8 +46,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.BranchContract$BranchPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.BranchPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -83,8 +83,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public RecyclerView.RecycledViewPool recycledViewPool;
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new BranchContract$BranchPresenter();
+    public BasePresenter createPresenter() {
+        return new BranchPresenter();
     }
 
     @Override
@@ -586,9 +586,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
 
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        BaseContract$BasePresenter basePresenter = presenter;
+        BasePresenter basePresenter = presenter;
         if (basePresenter != null) {
-            BranchContract$BranchPresenter branchPresenter = (BranchContract$BranchPresenter) basePresenter;
+            BranchPresenter branchPresenter = (BranchPresenter) basePresenter;
             String branchId = this.branchId;
             String storeKey = this.storeKey;
             BranchView view = branchPresenter.getView();

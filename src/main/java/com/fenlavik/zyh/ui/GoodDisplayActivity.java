@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.GoodDisplayContract$GoodDisplayPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.GoodDisplayPresenter;
 
 /**
  * Screen opened through the router path /app/goodDisplay.
@@ -55,8 +55,8 @@ public class GoodDisplayActivity
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new GoodDisplayContract$GoodDisplayPresenter();
+    public BasePresenter createPresenter() {
+        return new GoodDisplayPresenter();
     }
 
 

@@ -49,8 +49,8 @@ import app.util2.PayHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.MainPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public BaseContract$BasePresenter createPresenter() {
-    return new MainContract$MainPresenter();
+  public BasePresenter createPresenter() {
+    return new MainPresenter();
   }
 
   @Override
@@ -281,7 +281,7 @@ public class MainActivity extends BaseMvpActivity implements
     // A new check or download starts only when no task exists, the last one was cancelled, or it
     // has finished. Otherwise a manual check just tells the user a download is already running.
     if (this.downloadTask == null || this.downloadTask.isCancelled() || this.downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
-      final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
+      final MainPresenter presenter = (MainPresenter) this.presenter;
       if (presenter != null) {
         final ApiClient client = ApiClient.Holder.INSTANCE;
         final Map<String, Object> request = CMD.CheckUpdateCMD("1.1.9");
@@ -347,7 +347,7 @@ public class MainActivity extends BaseMvpActivity implements
           // The handling runs 250 ms later on the root view. The presenter, its view and the login
           // state are all rechecked inside, since any of them may have changed by then.
           binding.getRoot().postDelayed(() -> {
-            final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
+            final MainPresenter presenter = (MainPresenter) this.presenter;
             if (presenter != null) {
               final BaseView view = (MainView) presenter.getView();
               if (view != null) {

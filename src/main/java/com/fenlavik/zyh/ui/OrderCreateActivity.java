@@ -42,8 +42,8 @@ import pay.receiver.OnPayActionListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -104,7 +104,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     String userId = UserSession.getUserIdOrPrompt(this);
     if (userId == null || presenter == null) return;
 
-    OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
+    OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
     // The amount is read when the request is built; later price changes do not affect this load.
     double amount = totalPrice;
     Map<String, Object> map = CMD.UserTicketCMD(userId, 1);
@@ -306,8 +306,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public BaseContract$BasePresenter createPresenter() {
-    return new OrderCreateContract$OrderCreatePresenter();
+  public BasePresenter createPresenter() {
+    return new OrderCreatePresenter();
   }
 
   /**
@@ -360,7 +360,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       stopPaying();
 
       if(presenter == null) return;
-      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
+      OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
       BaseView view = presenter.getView();
       if(view == null) return;
 
@@ -383,7 +383,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public void onDialogCancel(Dialog dialog) {
     if(dialog == payingDialog) stopPaying();
     // 支付失败: the order stays unpaid and is paid again on the payment screen
-    Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreateContract$OrderCreatePresenter) presenter).pendingOrder;
+    Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreatePresenter) presenter).pendingOrder;
     if(dialog == payingDialog && msg != null) {
       Bean.SellMsg sellMsg = super.getParcelable("sellMsg");
       AppUtils2.buildRoute("/app/orderPayment")//
@@ -658,7 +658,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // The order status is queried only when the result reports success.
     if(flag && presenter != null) {
       //开始查询支付结果
-      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreatePresenter) presenter).checkOrderStatus();
     }
   }
 
@@ -687,10 +687,10 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // request.
     if(requestCode == 10) stopPaying();
     boolean success = PayHelper.isUnionPaySuccess(requestCode, data);
-    if(success && presenter != null) ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+    if(success && presenter != null) ((OrderCreatePresenter) presenter).checkOrderStatus();
     // paid on the payment screen: on to the boxes as after a paid order
     if(requestCode == PAY_AGAIN && resultCode == RESULT_OK && presenter != null)
-      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreatePresenter) presenter).checkOrderStatus();
   }
 
   @Override
@@ -722,12 +722,12 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     String picCode = ticket != null ? ticket.discount_card : "";
     // Envelope purchase fields are sent as strings; when no envelope is bought all four are "0".
     if(sellingTicket != null && sellingTicket.buy) {
-      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
+      OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
       presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
           String.valueOf(sellingTicket.num), String.valueOf(sellingTicket.price), String.valueOf(sellingTicket.fee),
           String.valueOf(sellingTicket.use ? 1 : 0));
     } else {
-      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
+      OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
       presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
           "0", "0", "0", "0");
     }
@@ -793,7 +793,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     boolean flag = PayHelper.isUnifyPaySuccess(type, data);
     if(flag && presenter != null) {
       //开始查询支付结果
-      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreatePresenter) presenter).checkOrderStatus();
     }
   }
 }

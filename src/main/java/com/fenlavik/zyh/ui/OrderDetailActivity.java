@@ -37,8 +37,8 @@ import app.common.AppUtils2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -93,7 +93,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
-            OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
+            OrderDetailPresenter detailPresenter = (OrderDetailPresenter) presenter;
             String id = orderId;
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
@@ -134,8 +134,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderDetailContract$OrderDetailPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderDetailPresenter();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // again before its id is read.
             if (order == null) return;
             showLoading("开箱中...");
-            OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
+            OrderDetailPresenter detailPresenter = (OrderDetailPresenter) presenter;
             // Opening the box uses the id from the loaded order, while the detail request uses the
             // id from the intent.
             String id = order.id;

@@ -33,8 +33,8 @@ import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderPaymentContract$OrderPaymentPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderPaymentPresenter;
 
 import java.util.Objects;
 
@@ -167,7 +167,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
         // The countdown is only started for an order that has not timed out yet.
         if (presenter != null && tag == null) {
-            ((OrderPaymentContract$OrderPaymentPresenter) presenter).countdownText.observe(this,
+            ((OrderPaymentPresenter) presenter).countdownText.observe(this,
                     s -> ((FilterFormBinding) binding).sectionText.setText(s));
         }
     }
@@ -220,8 +220,8 @@ public class OrderPaymentActivity extends BaseMvpActivity
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderPaymentContract$OrderPaymentPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderPaymentPresenter();
     }
 
     /**
@@ -267,7 +267,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         if (confirmDialog == dialog) {
             stopPolling();
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -279,7 +279,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         stopPolling();
         if (PayHelper.isSandPaySuccess(errorMessage)) {
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -334,7 +334,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         }
         if (PayHelper.isUnionPaySuccess(requestCode, data)) {
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -355,7 +355,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         stopPolling();
         if (PayHelper.isUnifyPaySuccess(errorCode, errorMessage)) {
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }

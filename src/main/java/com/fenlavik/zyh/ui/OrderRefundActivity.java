@@ -48,8 +48,8 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.contrarywind.view.WheelView;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderRefundPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -94,9 +94,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // server's image names and shows them together once the last upload is done.
             if (presenter == null) return;
             showLoading("上传中...");
-            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            OrderRefundPresenter pt = (OrderRefundPresenter) presenter;
             ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.fromIterable(photos)
-                    .concatMap(photo -> OrderRefundContract$OrderRefundPresenter.buildRefundUpload(order.id, photo))
+                    .concatMap(photo -> OrderRefundPresenter.buildRefundUpload(order.id, photo))
                     .as(com.rxjava.rxlife.RxLife.asOnMain(pt)))
                     .subscribe(new RefundListCallback(pt, new ArrayList<>()));
         }
@@ -218,8 +218,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderRefundContract$OrderRefundPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderRefundPresenter();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     @Override
     public void onRefresh(RefreshLayout layout) {
         if (presenter != null) {
-            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            OrderRefundPresenter pt = (OrderRefundPresenter) presenter;
             // load the refund types
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = Collections.emptyMap();
@@ -557,7 +557,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // The tag can't be null here, because submit is only clickable while a type is chosen.
             Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
             String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).input);
-            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            OrderRefundPresenter pt = (OrderRefundPresenter) presenter;
             Bean.UserOrder order = this.order;
             double amount = this.goodsAdapter.totalAmount;
             String type = st.id;

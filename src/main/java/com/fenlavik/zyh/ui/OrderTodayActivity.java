@@ -35,8 +35,8 @@ import app.common.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderTodayContract$OrderTodayPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderTodayPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -125,7 +125,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
             if (null != presenter) {
-                OrderTodayContract$OrderTodayPresenter todayPresenter = (OrderTodayContract$OrderTodayPresenter) presenter;
+                OrderTodayPresenter todayPresenter = (OrderTodayPresenter) presenter;
                 String branch = branchId;
                 List<Bean.Box3Good> goods = pickedGoods;
                 // An empty branch id is treated like null and skips the branch lookup.
@@ -154,8 +154,8 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderTodayContract$OrderTodayPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderTodayPresenter();
     }
 
     @Override

@@ -24,8 +24,8 @@ import ui.widget.SpacingItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.RedEnveContract$RedEnvePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.RedEnvePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 @Route(path = "/app/redEnve")
@@ -66,16 +66,16 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
-            BaseContract$BasePresenter basePresenter = this.presenter;
+            BasePresenter basePresenter = this.presenter;
             if (null != basePresenter) {
-                ((RedEnveContract$RedEnvePresenter) basePresenter).loadUserTickets(id, 1);
+                ((RedEnvePresenter) basePresenter).loadUserTickets(id, 1);
             }
         }
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new RedEnveContract$RedEnvePresenter();
+    public BasePresenter createPresenter() {
+        return new RedEnvePresenter();
     }
 
     @Override

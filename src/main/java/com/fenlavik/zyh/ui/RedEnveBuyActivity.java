@@ -49,8 +49,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.RedEnveBuyContract$RedEnveBuyPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.RedEnveBuyPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -116,8 +116,8 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
 
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new RedEnveBuyContract$RedEnveBuyPresenter();
+    public BasePresenter createPresenter() {
+        return new RedEnveBuyPresenter();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         String userId = UserSession.getUserIdOrPrompt(this);
         // Without a user id (the user is prompted) or a presenter, nothing is requested.
         if (userId != null && presenter != null) {
-            RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
+            RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyPresenter) presenter;
             ApiClient.Holder.INSTANCE.getSellingTicket(CMD.UserIdCMD(userId)).map(redEnvePresenter::prepareSellingTickets)
                     .doOnSubscribe(redEnvePresenter::addDisposable)
                     .as(com.rxjava.rxlife.RxLife.asOnMain(redEnvePresenter))
@@ -257,7 +257,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             if (userId == null || presenter == null) return;
 
             showLoading("支付中...");
-            RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
+            RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyPresenter) presenter;
             Bean.SellingTicket ticket = selectedTicket;
             // Clears any previous order so that a later "paid" confirmation cannot query a stale
             // order number. The server callback is expected to fill it again.
@@ -376,7 +376,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         if (dialog == payDialog) {
             cancelPayCheck();
             if (presenter != null) {
-                RedEnveBuyContract$RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyContract$RedEnveBuyPresenter) presenter;
+                RedEnveBuyPresenter redEnvePresenter = (RedEnveBuyPresenter) presenter;
                 BaseView view = redEnvePresenter.getView();
                 if (view != null) {
                     Bean.CreateOrderMsg orderMsg = redEnvePresenter.pendingOrder;

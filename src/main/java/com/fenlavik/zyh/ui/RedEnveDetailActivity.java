@@ -19,8 +19,8 @@ import app.store.holder.CheckCardBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.RedEnveDetailContract$RedEnveDetailPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.RedEnveDetailPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
@@ -48,8 +48,8 @@ public class RedEnveDetailActivity extends BaseMvpActivity implements MainHomeEm
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new RedEnveDetailContract$RedEnveDetailPresenter();
+    public BasePresenter createPresenter() {
+        return new RedEnveDetailPresenter();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.common.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.contract.RedEnveContract$RedEnvePresenter;
+import com.fenlavik.zyh.contract.RedEnvePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
@@ -33,7 +33,7 @@ public class RedEnveInvalidActivity extends RedEnveActivity {
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id && null != presenter) {
             // Type 1 is the usable envelopes; type 2 asks for the others.
-            ((RedEnveContract$RedEnvePresenter) presenter).loadUserTickets(id, 2);
+            ((RedEnvePresenter) presenter).loadUserTickets(id, 2);
         }
     }
 

@@ -20,8 +20,8 @@ import app.store.holder.ButtonRecyclerItemBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.RedEnveSelectContract$RedEnveSelectPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.RedEnveSelectPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
@@ -46,8 +46,8 @@ public class RedEnveSelectActivity extends BaseMvpActivity implements MainHomeEx
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new RedEnveSelectContract$RedEnveSelectPresenter();
+    public BasePresenter createPresenter() {
+        return new RedEnveSelectPresenter();
     }
 
     @Override

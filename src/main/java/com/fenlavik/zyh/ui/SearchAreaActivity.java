@@ -22,7 +22,7 @@ import app.store.holder.FrameListBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.contract.SearchAreaContract$SearchAreaPresenter;
+import com.fenlavik.zyh.contract.SearchAreaPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
@@ -35,7 +35,7 @@ import java.util.List;
  * back from AreaStore.
  */
 @Route(path = "/app/searchArea")
-public class SearchAreaActivity extends BaseMvpActivity<FrameListBinding, SearchAreaView, SearchAreaContract$SearchAreaPresenter>
+public class SearchAreaActivity extends BaseMvpActivity<FrameListBinding, SearchAreaView, SearchAreaPresenter>
         implements SearchAreaView, DebouncedClickListener {
 
     public AreaAdapter adapter;
@@ -55,8 +55,8 @@ public class SearchAreaActivity extends BaseMvpActivity<FrameListBinding, Search
     }
 
     @Override
-    public SearchAreaContract$SearchAreaPresenter createPresenter() {
-        return new SearchAreaContract$SearchAreaPresenter();
+    public SearchAreaPresenter createPresenter() {
+        return new SearchAreaPresenter();
     }
 
     @Override

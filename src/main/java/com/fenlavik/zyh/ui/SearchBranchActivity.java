@@ -28,7 +28,7 @@ import app.store.holder.ImagePairBinding2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.contract.SearchBranchContract$SearchBranchPresenter;
+import com.fenlavik.zyh.contract.SearchBranchPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
@@ -44,7 +44,7 @@ import java.util.List;
  * made, then the branches found, each opening its branch.
  */
 @Route(path = "/app/searchBranch")
-public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, SearchBranchView, SearchBranchContract$SearchBranchPresenter>
+public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, SearchBranchView, SearchBranchPresenter>
         implements SearchBranchView, DebouncedClickListener {
 
     public HistoryAdapter historyAdapter;
@@ -98,8 +98,8 @@ public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, Sea
     }
 
     @Override
-    public SearchBranchContract$SearchBranchPresenter createPresenter() {
-        return new SearchBranchContract$SearchBranchPresenter();
+    public SearchBranchPresenter createPresenter() {
+        return new SearchBranchPresenter();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, Sea
         showLoading("搜索中...");
         // The text is kept in the history off the main thread, as the area history is.
         AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.addBranchHistory(text));
-        ((ObservableLife) Observable.create((ObservableOnSubscribe<Location>) SearchBranchContract$SearchBranchPresenter::emitArea)
-                .flatMap(location -> SearchBranchContract$SearchBranchPresenter.searchBranch(text, location))
+        ((ObservableLife) Observable.create((ObservableOnSubscribe<Location>) SearchBranchPresenter::emitArea)
+                .flatMap(location -> SearchBranchPresenter.searchBranch(text, location))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .as(RxLife.asOnMain(presenter))).subscribe(new SearchBranchCallback(presenter));
     }

@@ -13,8 +13,8 @@ import app.store.holder.RootLayoutBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.ShippingAddressContract$ShippingAddressPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.ShippingAddressPresenter;
 
 /**
  * Screen opened through the router path /app/shippingAddress (the Me tab's address row). Its presenter has
@@ -42,7 +42,7 @@ public class ShippingAddressActivity
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new ShippingAddressContract$ShippingAddressPresenter();
+    public BasePresenter createPresenter() {
+        return new ShippingAddressPresenter();
     }
 }

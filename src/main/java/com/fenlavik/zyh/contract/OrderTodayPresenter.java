@@ -9,7 +9,7 @@ import app.callback.AckCallback;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Loads today's orders and puts a pick-number entry at the top.
  */
-public class OrderTodayContract$OrderTodayPresenter extends BaseContract$BasePresenter<OrderTodayView> {
+public class OrderTodayPresenter extends BasePresenter<OrderTodayView> {
 
     public final void loadOrdersToday(
         String user_id,

@@ -4,7 +4,7 @@ import app.contract.BranchView;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -20,7 +20,7 @@ import java.util.Map;
 import static app.common.AppUtils.isEmptyCollection;
 import static app.common.AppUtils.sizeOf;
 
-public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<BranchView> {
+public class BranchPresenter extends BasePresenter<BranchView> {
 
     /**
      * This sets up sell data for the first store only and blocks on the storeSell call, so it must
@@ -385,7 +385,7 @@ public class BranchContract$BranchPresenter extends BaseContract$BasePresenter<B
      * Nothing happens if the view is gone. On failure only a toast is shown and the sell data is
      * not.
      */
-    public static void applySellResult(BranchContract$BranchPresenter presenter, ACK ack) {
+    public static void applySellResult(BranchPresenter presenter, ACK ack) {
         BranchView view = presenter.getView();
         if (view == null)
             return;

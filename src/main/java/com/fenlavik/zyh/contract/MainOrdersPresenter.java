@@ -9,7 +9,7 @@ import app.callback.AckCallback;
 import app.common.AppUtils;
 import app.net.api.ApiClient;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.Map;
 
-public class MainOrdersContract$MainOrdersPresenter extends BaseContract$BasePresenter<OrderListView> {
+public class MainOrdersPresenter extends BasePresenter<OrderListView> {
 
     public int pageNum = 0;
 

@@ -9,7 +9,7 @@ import app.common.LocationHelper;
 import app.common.AreaStore;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class SearchAreaContract$SearchAreaPresenter extends BaseContract$BasePresenter<SearchAreaView> {
+public class SearchAreaPresenter extends BasePresenter<SearchAreaView> {
 
     /**
      * Gets the address text off the caller's thread and delivers it through showError.

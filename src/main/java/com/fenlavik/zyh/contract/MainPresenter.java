@@ -2,11 +2,11 @@ package com.fenlavik.zyh.contract;
 
 import app.contract.MainView;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
-public class MainContract$MainPresenter extends BaseContract$BasePresenter<MainView> {
+public class MainPresenter extends BasePresenter<MainView> {
 
     public int pickupFailCount = 0;
     public long lastScanTime = 0;

@@ -11,7 +11,7 @@ import app.callback.AckCallback;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -23,13 +23,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * Drives the 15-minute payment countdown shown for an unpaid order.
  */
-public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$BasePresenter<OrderListActions> {
+public class OrderPaymentPresenter extends BasePresenter<OrderListActions> {
 
     public final MutableLiveData<String> countdownText = new MutableLiveData<>();
     public final CountDownTimer countDownTimer;
 
 
-    public OrderPaymentContract$OrderPaymentPresenter() {
+    public OrderPaymentPresenter() {
         // 900999 ms instead of 900000 gives the first tick 15:00 despite timer drift, since
         // seconds are cut down by integer division.
         countDownTimer = new CountDownTimer(900999L, 1000L) {

@@ -2,10 +2,10 @@ package com.fenlavik.zyh.contract;
 
 import app.contract.OrderCreateEmptyView;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 
 /**
  * Presenter with no logic of its own; it only binds the generic base presenter to this view type.
  */
-public class ShippingAddressContract$ShippingAddressPresenter extends BaseContract$BasePresenter<OrderCreateEmptyView> {
+public class ShippingAddressPresenter extends BasePresenter<OrderCreateEmptyView> {
 }

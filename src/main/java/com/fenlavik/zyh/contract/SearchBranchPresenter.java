@@ -10,7 +10,7 @@ import app.net.api.ApiClient;
 
 import com.rxjava.rxlife.RxLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * Presenter for branch search; it reads the branch history off the calling thread and hands
  * results back to the attached view.
  */
-public class SearchBranchContract$SearchBranchPresenter extends BaseContract$BasePresenter<SearchBranchView> {
+public class SearchBranchPresenter extends BasePresenter<SearchBranchView> {
     public void loadBranches() {
         //网点历史
         Observable.<List<String>>create(emitter -> {

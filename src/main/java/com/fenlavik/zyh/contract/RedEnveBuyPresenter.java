@@ -12,7 +12,7 @@ import app.contract.RedEnvePayView;
 import app.common.AppUtils;
 import app.common.AppUtils2;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Turns a ticket package into display text and list rows.
  */
-public class RedEnveBuyContract$RedEnveBuyPresenter extends BaseContract$BasePresenter<RedEnvePayView> {
+public class RedEnveBuyPresenter extends BasePresenter<RedEnvePayView> {
 
     public Bean.CreateOrderMsg pendingOrder;
 

@@ -10,7 +10,7 @@ import app.common.HistoryStore;
 import app.common.LocationHelper;
 import app.common.UserSession;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import static app.common.AppUtils.isEmptyCollection;
 
-public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresenter<MainHomeView> {
+public class MainHomePresenter extends BasePresenter<MainHomeView> {
 
     /**
      * This subscribes and observes on the same scheduler, Schedulers.io().
@@ -109,7 +109,7 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
         return ack;
     }
 
-    public static void applyBranchResult(MainHomeContract$MainHomePresenter presenter, ACK ack) {
+    public static void applyBranchResult(MainHomePresenter presenter, ACK ack) {
         MainHomeView view = presenter.getView();
         if (view == null)
             return;

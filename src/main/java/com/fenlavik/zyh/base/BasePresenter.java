@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  * The presenter is its own lifecycle owner and observer, and it forwards each host event into its
  * own registry.
  */
-public class BaseContract$BasePresenter<_View extends BaseView> implements BundleArgs, LifecycleOwner, LifecycleObserver {
+public class BasePresenter<_View extends BaseView> implements BundleArgs, LifecycleOwner, LifecycleObserver {
 
     public WeakReference<_View> viewRef;
     public WeakReference<Bundle> bundleRef;

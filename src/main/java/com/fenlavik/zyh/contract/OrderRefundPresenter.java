@@ -4,7 +4,7 @@ import app.contract.RefundView;
 import app.net.api.ApiClient;
 import app.common.AppUtils2;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public class OrderRefundContract$OrderRefundPresenter extends BaseContract$BasePresenter<RefundView> {
+public class OrderRefundPresenter extends BasePresenter<RefundView> {
 
     /**
      * Builds a multipart upload of the order id and a compressed photo; a failed compression

@@ -12,7 +12,7 @@ import app.common.StoreCache;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for placing an order, then routing it to the payment step that matches the pay type
  * the server response allows.
  */
-public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BasePresenter<OrderCreateView> {
+public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
 
     /**
      * Order awaiting payment or status check; cleared on every new request and on every response,
@@ -233,8 +233,8 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                             .unsubscribeOn(Schedulers.io())
                             .map(OrderCreateFunction.INSTANCE)
                             .delay(1L, TimeUnit.SECONDS)
-                            .as(RxLife.asOnMain(OrderCreateContract$OrderCreatePresenter.this)))
-                            .subscribe(new BoxGoodsCallback(OrderCreateContract$OrderCreatePresenter.this, order));
+                            .as(RxLife.asOnMain(OrderCreatePresenter.this)))
+                            .subscribe(new BoxGoodsCallback(OrderCreatePresenter.this, order));
                     }else {
                         view.dismissLoading();
                         AppUtils.showToast("订单锁定失败");

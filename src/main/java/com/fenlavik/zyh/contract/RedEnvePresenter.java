@@ -8,7 +8,7 @@ import app.callback.AckCallback;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Loads a user's tickets by type.
  */
-public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter<TicketView> {
+public class RedEnvePresenter extends BasePresenter<TicketView> {
 
     public void loadUserTickets(String user_id, final int type) {
         Map<String,Object> map = CMD.UserTicketCMD(user_id, type);

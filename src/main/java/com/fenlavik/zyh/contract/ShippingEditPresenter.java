@@ -2,10 +2,10 @@ package com.fenlavik.zyh.contract;
 
 import app.contract.TicketBuyEmptyView;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 
 /**
  * Presenter with no logic of its own; it only binds the generic base presenter to this view type.
  */
-public class ShippingEditContract$ShippingEditPresenter extends BaseContract$BasePresenter<TicketBuyEmptyView> {
+public class ShippingEditPresenter extends BasePresenter<TicketBuyEmptyView> {
 }

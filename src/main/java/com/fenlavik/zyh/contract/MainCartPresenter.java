@@ -2,10 +2,10 @@ package com.fenlavik.zyh.contract;
 
 import app.contract.CartView;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 
 /**
  * This has no logic of its own; it only binds the base lifecycle handling to CartView.
  */
-public class MainCartContract$MainCartPresenter extends BaseContract$BasePresenter<CartView> {
+public class MainCartPresenter extends BasePresenter<CartView> {
 }

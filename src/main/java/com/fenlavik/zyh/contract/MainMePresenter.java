@@ -5,11 +5,11 @@ import app.util2.PayHelper;
 import app.contract.UserInfoView;
 import app.common.UserSession;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
-public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<UserInfoView> {
+public class MainMePresenter extends BasePresenter<UserInfoView> {
 
     @Override
     public void onCreate() {

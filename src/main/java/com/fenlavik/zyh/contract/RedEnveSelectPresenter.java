@@ -1,0 +1,11 @@
+package com.fenlavik.zyh.contract;
+
+import app.contract.MainHomeExtraView;
+
+import com.fenlavik.zyh.base.BasePresenter;
+
+/**
+ * Adds nothing to the base presenter.
+ */
+public class RedEnveSelectPresenter extends BasePresenter<MainHomeExtraView> {
+}
