@@ -325,7 +325,7 @@ public class MainActivity extends BaseMvpActivity implements
     if (version.type == 2) {
       dialog.binding.buttonOne.setVisibility(View.GONE);
       dialog.binding.divider.setVisibility(View.GONE);
-      dialog.binding.buttonTwo.setBackgroundResource(2131165304);
+      dialog.binding.buttonTwo.setBackgroundResource(R.drawable.btn_single_confirm);
     }
     dialog.binding.buttonTwo.setText("去升级");
   }

@@ -41,6 +41,7 @@ import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.contract.OrderCreatePresenter;
@@ -96,7 +97,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
   @Override
   public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-    return DetailPageBinding.bind(inflater.inflate(2131427363, parent, false));
+    return DetailPageBinding.bind(inflater.inflate(R.layout.activity_order_create, parent, false));
   }
 
   @Override
@@ -195,22 +196,22 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
   @Override
   public void onEnsureClick(View v) {
-    if(v.getId() == 2131231322) {
+    if(v.getId() == R.id.sceneBuy) {
       // 现场购买
       setBuyType(0);
-    } else if(v.getId() == 2131231293) {
+    } else if(v.getId() == R.id.reserveBuy) {
       // 预订购买
       setBuyType(2);
-    } else if(v.getId() == 2131231505) {
+    } else if(v.getId() == R.id.wechatPay) {
       // 微信支付
       setTabSelected(6);
-    } else if(v.getId() == 2131231477) {
+    } else if(v.getId() == R.id.unionPay) {
       // 银联支付
       setTabSelected(601);
-    } else if(v.getId() == 2131231315) {
+    } else if(v.getId() == R.id.sandPay) {
       // 杉德支付
       setTabSelected(8);
-    } else if(v.getId() == 2131231283) {
+    } else if(v.getId() == R.id.redEnveUseLayout) {
       // 红包选择
       AppUtils2.buildRoute("/app/redEnveSelect")
           .withInt("useDiscount", section.use_discount)
@@ -218,7 +219,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
           .withParcelable("ticketMsg", ticketMsg)
           .withLong("timeStamp", startTime)
           .navigation();
-    } else if(v.getId() == 2131231273) {
+    } else if(v.getId() == R.id.redEnveBuy) {
       // 红包购买
       if(ticketMsg != null && sellingTicket != null) AppUtils2
           .buildRoute("/app/redEnveDetail")
@@ -228,7 +229,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
           .withParcelable("ticketMsg", ticketMsg)
           .withLong("timeStamp", startTime)
           .navigation();
-    } else if (v.getId() == 2131230890) {
+    } else if (v.getId() == R.id.confirm) {
       String userId = UserSession.getUserIdOrPrompt(this);
       if(userId == null || presenter == null) return;
 

@@ -33,6 +33,7 @@ import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.contract.OrderPaymentPresenter;
 
@@ -65,61 +66,61 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each lookup below must succeed or createBinding throws, naming the first view that is
         // missing; the binding is only built when all eleven are found.
-        View root = layoutInflater.inflate(2131427365, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_order_payment, viewGroup, false);
         String missingId;
         missing:
         {
-            AppCompatTextView branchName = root.findViewById(2131230830);
+            AppCompatTextView branchName = root.findViewById(R.id.branchName);
             if (branchName == null) {
                 missingId = "branchName";
                 break missing;
             }
-            AppCompatCheckBox checkSand = root.findViewById(2131230861);
+            AppCompatCheckBox checkSand = root.findViewById(R.id.checkSand);
             if (checkSand == null) {
                 missingId = "checkSand";
                 break missing;
             }
-            AppCompatCheckBox checkUnion = root.findViewById(2131230862);
+            AppCompatCheckBox checkUnion = root.findViewById(R.id.checkUnion);
             if (checkUnion == null) {
                 missingId = "checkUnion";
                 break missing;
             }
-            AppCompatCheckBox checkWeChat = root.findViewById(2131230863);
+            AppCompatCheckBox checkWeChat = root.findViewById(R.id.checkWeChat);
             if (checkWeChat == null) {
                 missingId = "checkWeChat";
                 break missing;
             }
-            AppCompatButton confirmPay = root.findViewById(2131230891);
+            AppCompatButton confirmPay = root.findViewById(R.id.confirmPay);
             if (confirmPay == null) {
                 missingId = "confirmPay";
                 break missing;
             }
-            AppCompatTextView orderAmount = root.findViewById(2131231203);
+            AppCompatTextView orderAmount = root.findViewById(R.id.orderAmount);
             if (orderAmount == null) {
                 missingId = "orderAmount";
                 break missing;
             }
-            LinearLayoutCompat payTypeLayout = root.findViewById(2131231232);
+            LinearLayoutCompat payTypeLayout = root.findViewById(R.id.payTypeLayout);
             if (payTypeLayout == null) {
                 missingId = "payTypeLayout";
                 break missing;
             }
-            FrameLayout sandPay = root.findViewById(2131231315);
+            FrameLayout sandPay = root.findViewById(R.id.sandPay);
             if (sandPay == null) {
                 missingId = "sandPay";
                 break missing;
             }
-            AppCompatTextView timeLeft = root.findViewById(2131231433);
+            AppCompatTextView timeLeft = root.findViewById(R.id.timeLeft);
             if (timeLeft == null) {
                 missingId = "timeLeft";
                 break missing;
             }
-            FrameLayout unionPay = root.findViewById(2131231477);
+            FrameLayout unionPay = root.findViewById(R.id.unionPay);
             if (unionPay == null) {
                 missingId = "unionPay";
                 break missing;
             }
-            FrameLayout wechatPay = root.findViewById(2131231505);
+            FrameLayout wechatPay = root.findViewById(R.id.wechatPay);
             if (wechatPay == null) {
                 missingId = "wechatPay";
                 break missing;
@@ -176,7 +177,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onEnsureClick(View view) {
         // The timeout check comes before the payType check, so a timed-out order can never be paid
         // or finished from this button.
-        if (view.getId() == 2131230891) {
+        if (view.getId() == R.id.confirmPay) {
             if (view.getTag() != null) {
                 AppUtils.showToast("订单已超时，请返回重新下单");
                 return;
@@ -196,11 +197,11 @@ public class OrderPaymentActivity extends BaseMvpActivity
                     PayHelper.paySand(this, this, prePayId);
                 }
             }
-        } else if (view.getId() == 2131231505) {
+        } else if (view.getId() == R.id.wechatPay) {
             selectPayType(6);
-        } else if (view.getId() == 2131231477) {
+        } else if (view.getId() == R.id.unionPay) {
             selectPayType(601);
-        } else if (view.getId() == 2131231315) {
+        } else if (view.getId() == R.id.sandPay) {
             selectPayType(8);
         }
     }

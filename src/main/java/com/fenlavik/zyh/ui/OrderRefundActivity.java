@@ -104,24 +104,24 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup root) {
-        View view = inflater.inflate(2131427366, root, false);
+        View view = inflater.inflate(R.layout.activity_order_refund, root, false);
         String missingId;
         // Each lookup leaves this block with the name of the first view it can't find. Only a
         // complete layout reaches the return inside the block, so the throw after it runs only for
         // a missing view.
         missingViews:
         {
-            LinearLayoutCompat bottomLayout = view.findViewById(2131230824);
+            LinearLayoutCompat bottomLayout = view.findViewById(R.id.bottomLayout);
             if (bottomLayout == null) {
                 missingId = "bottomLayout";
                 break missingViews;
             }
-            AppCompatTextView branchName = view.findViewById(2131230830);
+            AppCompatTextView branchName = view.findViewById(R.id.branchName);
             if (branchName == null) {
                 missingId = "branchName";
                 break missingViews;
             }
-            FrameLayout call = view.findViewById(2131230845);
+            FrameLayout call = view.findViewById(R.id.call);
             if (call == null) {
                 missingId = "call";
                 break missingViews;
@@ -131,62 +131,62 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 missingId = "checkbox";
                 break missingViews;
             }
-            AppCompatButton commit = view.findViewById(2131230886);
+            AppCompatButton commit = view.findViewById(R.id.commit);
             if (commit == null) {
                 missingId = "commit";
                 break missingViews;
             }
-            AppCompatEditText detailReason = view.findViewById(2131230929);
+            AppCompatEditText detailReason = view.findViewById(R.id.detailReason);
             if (detailReason == null) {
                 missingId = "detailReason";
                 break missingViews;
             }
-            LinearLayoutCompat goodsTitleLayout = view.findViewById(2131230999);
+            LinearLayoutCompat goodsTitleLayout = view.findViewById(R.id.goodsTitleLayout);
             if (goodsTitleLayout == null) {
                 missingId = "goodsTitleLayout";
                 break missingViews;
             }
-            RecyclerView images = view.findViewById(2131231028);
+            RecyclerView images = view.findViewById(R.id.images);
             if (images == null) {
                 missingId = "images";
                 break missingViews;
             }
-            AppCompatTextView orderAmount = view.findViewById(2131231203);
+            AppCompatTextView orderAmount = view.findViewById(R.id.orderAmount);
             if (orderAmount == null) {
                 missingId = "orderAmount";
                 break missingViews;
             }
-            LinearLayoutCompat orderAmountLayout = view.findViewById(2131231204);
+            LinearLayoutCompat orderAmountLayout = view.findViewById(R.id.orderAmountLayout);
             if (orderAmountLayout == null) {
                 missingId = "orderAmountLayout";
                 break missingViews;
             }
-            AppCompatTextView reason = view.findViewById(2131231263);
+            AppCompatTextView reason = view.findViewById(R.id.reason);
             if (reason == null) {
                 missingId = "reason";
                 break missingViews;
             }
-            LinearLayoutCompat reasonLayout = view.findViewById(2131231264);
+            LinearLayoutCompat reasonLayout = view.findViewById(R.id.reasonLayout);
             if (reasonLayout == null) {
                 missingId = "reasonLayout";
                 break missingViews;
             }
-            AppCompatTextView reasonTitle = view.findViewById(2131231265);
+            AppCompatTextView reasonTitle = view.findViewById(R.id.reasonTitle);
             if (reasonTitle == null) {
                 missingId = "reasonTitle";
                 break missingViews;
             }
-            RecyclerView recycleView = view.findViewById(2131231270);
+            RecyclerView recycleView = view.findViewById(R.id.recycleView);
             if (recycleView == null) {
                 missingId = "recycleView";
                 break missingViews;
             }
-            AppCompatTextView refundAmount = view.findViewById(2131231286);
+            AppCompatTextView refundAmount = view.findViewById(R.id.refundAmount);
             if (refundAmount == null) {
                 missingId = "refundAmount";
                 break missingViews;
             }
-            AppCompatTextView refundAmountLabel = view.findViewById(2131231287);
+            AppCompatTextView refundAmountLabel = view.findViewById(R.id.refundAmountLabel);
             if (refundAmountLabel == null) {
                 missingId = "refundAmountLabel";
                 break missingViews;
@@ -196,12 +196,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 missingId = "scrollView";
                 break missingViews;
             }
-            TextInputLayout textInputLayout = view.findViewById(2131231417);
+            TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
             if (textInputLayout == null) {
                 missingId = "textInputLayout";
                 break missingViews;
             }
-            AppCompatTextView tips = view.findViewById(2131231435);
+            AppCompatTextView tips = view.findViewById(R.id.tips);
             if (tips == null) {
                 missingId = "tips";
                 break missingViews;
@@ -404,11 +404,11 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
 
     @Override
     public void onEnsureClick(View v) {
-        if (v.getId() == 2131230846) {  // cancel
+        if (v.getId() == R.id.cancel) {  // cancel
             // The wheel is dismissed before its position is read, and the position is still read
             // after the dismiss.
             wheelDialog.dismiss();
-        } else if (v.getId() == 2131230890) {  // confirm
+        } else if (v.getId() == R.id.confirm) {  // confirm
             wheelDialog.dismiss();
             int type = wheelBinding.wheelView.getCurrentItem();
             // A negative position means nothing is picked, so any earlier choice is cleared.
@@ -420,25 +420,25 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 ((FormScreenBinding) binding).hintText.setTag(null);
             }
             updateSubmitButton();
-        } else if (v.getId() == 2131231263) {  // reason
+        } else if (v.getId() == R.id.reason) {  // reason
             // The wheel sheet is built once and then reused for every later click.
             if (wheelDialog == null) {
                 wheelDialog = new BottomSheetDialog(this);
-                View view = getLayoutInflater().inflate(2131427403, null, false);
+                View view = getLayoutInflater().inflate(R.layout.dialog_reason_wheel, null, false);
                 String missingId;
                 missingViews:
                 {
-                    AppCompatButton cancel = view.findViewById(2131230846);
+                    AppCompatButton cancel = view.findViewById(R.id.cancel);
                     if (cancel == null) {
                         missingId = "cancel";
                         break missingViews;
                     }
-                    AppCompatButton confirm = view.findViewById(2131230890);
+                    AppCompatButton confirm = view.findViewById(R.id.confirm);
                     if (confirm == null) {
                         missingId = "confirm";
                         break missingViews;
                     }
-                    WheelView wheelView = view.findViewById(2131231507);
+                    WheelView wheelView = view.findViewById(R.id.wheelView);
                     if (wheelView == null) {
                         missingId = "wheelView";
                         break missingViews;
@@ -480,7 +480,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 wheelBinding.wheelView.setAdapter(data);
             }
             ((FormScreenBinding) binding).rootView.postDelayed(wheelDialog::show, 50L);
-        } else if (v.getId() == 2131230845) {  // call
+        } else if (v.getId() == R.id.call) {  // call
             // The dial runs only after the permission result arrives. A denial shows a dialog
             // leading to the system settings.
             rxPermissions.request(Manifest.permission.CALL_PHONE)
@@ -519,7 +519,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // Every row is rebound so each check box shows the new selection.
             int count = goodsAdapter.getItemCount();
             goodsAdapter.notifyItemRangeChanged(0, count, null);
-        } else if (v.getId() == 2131230886) {  /// submit
+        } else if (v.getId() == R.id.commit) {  /// submit
             if (confirmDialog == null) {
                 confirmDialog = new ConfirmDialog(this);
                 confirmDialog.listener = this;

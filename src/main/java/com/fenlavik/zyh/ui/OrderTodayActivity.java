@@ -34,6 +34,7 @@ import app.common.AppUtils2;
 import app.common.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.contract.OrderTodayPresenter;
@@ -56,11 +57,11 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         // Inflates the layout by resource id and binds its two required children; a missing child
         // throws instead of returning a partial binding.
-        View view = inflater.inflate(2131427367, group, false);
-        AppCompatButton buyAgain = view.findViewById(2131230837);
+        View view = inflater.inflate(R.layout.activity_order_today, group, false);
+        AppCompatButton buyAgain = view.findViewById(R.id.buyAgain);
         String missingId;
         if (buyAgain != null) {
-            RecyclerView recycleView = view.findViewById(2131231270);
+            RecyclerView recycleView = view.findViewById(R.id.recycleView);
             if (recycleView != null) {
                 return new ButtonListBinding((ConstraintLayout) view, buyAgain, recycleView);
             }
@@ -167,7 +168,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     @Override
     public void onEnsureClick(View v) {
         // Only the buy-again button reacts; other views passed here are ignored.
-        if (v.getId() == 2131230837) {
+        if (v.getId() == R.id.buyAgain) {
             AppUtils2.buildRoute("/app/branch")
                     .withString("tag", "/app/orderToday")
                     .withString("storeKey", storeKey)

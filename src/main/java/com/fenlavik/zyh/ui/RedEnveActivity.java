@@ -23,6 +23,7 @@ import app.common.UserSession;
 import ui.widget.SpacingItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.contract.RedEnvePresenter;
@@ -80,19 +81,19 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-        View view = inflater.inflate(2131427371, group, false);
+        View view = inflater.inflate(R.layout.activity_red_enve, group, false);
         // Binds five required views in order; the first one missing is named in the thrown
         // exception.
-        LinearLayoutCompat cardView = view.findViewById(2131230850);
+        LinearLayoutCompat cardView = view.findViewById(R.id.cardView);
         String missingId;
         if (cardView != null) {
-            CardView cardView1 = view.findViewById(2131230851);
+            CardView cardView1 = view.findViewById(R.id.cardView1);
             if (cardView1 != null) {
-                AppCompatTextView coupons = view.findViewById(2131230903);
+                AppCompatTextView coupons = view.findViewById(R.id.coupons);
                 if (coupons != null) {
-                    AppCompatTextView invalid = view.findViewById(2131231031);
+                    AppCompatTextView invalid = view.findViewById(R.id.invalid);
                     if (invalid != null) {
-                        RecyclerView recycleView = view.findViewById(2131231270);
+                        RecyclerView recycleView = view.findViewById(R.id.recycleView);
                         if (recycleView != null) {
                             return new CardListBinding((LinearLayoutCompat) view, cardView, cardView1, coupons, invalid, recycleView);
                         }

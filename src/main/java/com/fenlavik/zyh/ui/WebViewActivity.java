@@ -26,6 +26,7 @@ import app.store.callback.DebouncedClickListener;
 import app.shared.core.databinding.ActivityWebBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlavik.zyh.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.ref.WeakReference;
@@ -41,15 +42,15 @@ public class WebViewActivity extends
 
     @Override
     public androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131427381, viewGroup, false);
-        AppCompatTextView loadingError = (AppCompatTextView) root.findViewById(2131231083);
+        View root = layoutInflater.inflate(R.layout.activity_web, viewGroup, false);
+        AppCompatTextView loadingError = (AppCompatTextView) root.findViewById(R.id.loadingError);
         String missingId;
         if (loadingError != null) {
-            ProgressBar progressBar = (ProgressBar) root.findViewById(2131231249);
+            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
             if (progressBar != null) {
-                TabLayout tabLayout = (TabLayout) root.findViewById(2131231401);
+                TabLayout tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
                 if (tabLayout != null) {
-                    WebView webView = (WebView) root.findViewById(2131231503);
+                    WebView webView = (WebView) root.findViewById(R.id.webView);
                     if (webView != null) {
                         return new ActivityWebBinding((LinearLayoutCompat) root, loadingError, progressBar, tabLayout, webView);
                     }
