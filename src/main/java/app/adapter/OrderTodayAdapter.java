@@ -34,7 +34,7 @@ import com.fenlavik.zyh.ui.OrderTodayActivity;
  * Today's orders list, with two view types: type 1 for the pickup-number block (pickNumbersHolder)
  * and type 0 for an order detail card.
  */
-public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, androidx.viewbinding.ViewBinding>
+public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday, androidx.viewbinding.ViewBinding>
         implements DebouncedClickListener {
     public final OrderTodayActivity activity;
     public final int status;
@@ -53,7 +53,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
     }
 
     @Override
-    public void bindItem(androidx.viewbinding.ViewBinding abstractBinding, Bean.OrderToday2 today, int position) {
+    public void bindItem(androidx.viewbinding.ViewBinding abstractBinding, Bean.OrderToday today, int position) {
 
         if (abstractBinding instanceof IconTextListBinding) {
             IconTextListBinding binding = (IconTextListBinding) abstractBinding;
@@ -398,7 +398,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
             ((com.rxjava.rxlife.ObservableLife) todayActivity.permissions.request("android.permission.CALL_PHONE").as(com.rxjava.rxlife.RxLife.as((LifecycleOwner) todayActivity)))
                     .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> todayActivity.onCallPermissionResult(granted));
         }else if (view.getId() == R.id.goToMap) {
-            Bean.OrderToday2 item=(Bean.OrderToday2)view.getTag();
+            Bean.OrderToday item=(Bean.OrderToday)view.getTag();
             // A null tag would mean a map row was never bound to an order.
             if(item==null){
                 AppUtils.showToast("没有档口信息");

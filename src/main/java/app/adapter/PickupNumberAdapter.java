@@ -12,9 +12,9 @@ import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
- * Grid adapter for pickup numbers; each cell shows the box of one Box3Good.
+ * Grid adapter for pickup numbers; each cell shows the box of one BoxGood.
  */
-public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoTextBinding> {
+public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, TwoTextBinding> {
     public final Activity activity;
 
     public PickupNumberAdapter(Activity activity) {
@@ -22,7 +22,7 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoT
     }
 
     @Override
-    public void bindItem(TwoTextBinding binding, Bean.Box3Good edge, int position) {
+    public void bindItem(TwoTextBinding binding, Bean.BoxGood edge, int position) {
         binding.subtitleText.setText(edge.box);
     }
 

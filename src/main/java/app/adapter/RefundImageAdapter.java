@@ -103,7 +103,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
       // The picker may choose only the remaining slots, e.g. 4 - 3 = 1.
       final int count = 4 - len;
       builder.setCount(count);
-      final com.huantansheng.easyphotos.callback.SelectCallback callback = activity.typeReference;
+      final com.huantansheng.easyphotos.callback.SelectCallback callback = activity.photoSelectCallback;
       builder.start(callback);
       return;
     }

@@ -14,7 +14,7 @@ import java.util.List;
  * Box goods reply: shows the list with the order's buy type and a branch type taken from the first
  * item.
  */
-public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
+public class BoxGoodsCallback extends AckCallback<String, List<Bean.BoxGood>>
 {
     public final OrderCreatePresenter presenter;
     public final Bean.CreateOrderMsg createOrderMsg;
@@ -25,7 +25,7 @@ public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
         this.createOrderMsg = createOrderMsg;
     }
 
-    @Override public void onResult(ACK<String, List<Bean.Box3Good>> ack)
+    @Override public void onResult(ACK<String, List<Bean.BoxGood>> ack)
     {
         OrderCreateView view = presenter.getView();
         if (view == null)
@@ -35,7 +35,7 @@ public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
         view.dismissLoading();
         if (ack.isResult())
         {
-            List<Bean.Box3Good> list = ack.getData();
+            List<Bean.BoxGood> list = ack.getData();
             // createOrderMsg must not be null here, or this throws.
             int buyType = createOrderMsg.buyType;
             // branch type used when no goods were returned
@@ -49,7 +49,7 @@ public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
 
             // The cast needs the reply list to be an ArrayList or null; any other List type throws
             // ClassCastException.
-            view.showBoxGoods((ArrayList<Bean.Box3Good>) list, buyType, branchType);
+            view.showBoxGoods((ArrayList<Bean.BoxGood>) list, buyType, branchType);
         }
         else
         {

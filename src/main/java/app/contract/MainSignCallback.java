@@ -10,7 +10,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainSignCallback extends AckCallback<String, List<Bean.Box3Good>> {
+public class MainSignCallback extends AckCallback<String, List<Bean.BoxGood>> {
     public final MainPresenter presenter;
     public final String code;
 
@@ -20,7 +20,7 @@ public class MainSignCallback extends AckCallback<String, List<Bean.Box3Good>> {
     }
 
     @Override
-    public void onResult(ACK<String, List<Bean.Box3Good>> message) {
+    public void onResult(ACK<String, List<Bean.BoxGood>> message) {
         MainView view = presenter.getView();
         if (view != null) {
             view.dismissLoading();
@@ -51,7 +51,7 @@ public class MainSignCallback extends AckCallback<String, List<Bean.Box3Good>> {
                 // Any success resets the failure streak.
                 presenter.pickupFailCount = 0;
                 AppUtils.showToast("\u626b\u7801\u6210\u529f\uff0c\u8bf7\u53d6\u9910");
-                List<Bean.Box3Good> goods = message.getData();
+                List<Bean.BoxGood> goods = message.getData();
                 // Empty goods still open the box screen with branch type 3; otherwise the type
                 // comes from the first good.
                 if (AppUtils.isEmptyCollection(goods)) {

@@ -10,7 +10,7 @@ public interface MainView extends BaseView {
     /**
      * branchType comes from the first good, or is 3 when boxGoods is null.
      */
-    void showBoxGoods(ArrayList<Bean.Box3Good> boxGoods, String code, int branchType);
+    void showBoxGoods(ArrayList<Bean.BoxGood> boxGoods, String code, int branchType);
 
     void showScanPrompt(String barcode);
 

@@ -21,5 +21,5 @@ public interface OrderCreateView extends BaseView
 
     void showMessage(String message);
 
-    void showBoxGoods(ArrayList<Bean.Box3Good> box3GoodList, int buyType, int branchType);
+    void showBoxGoods(ArrayList<Bean.BoxGood> box3GoodList, int buyType, int branchType);
 }

@@ -15,9 +15,9 @@ import java.util.List;
 public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
     public final String orderId;
     public final OrderTodayPresenter presenter;
-    public final List<Bean.Box3Good> branches;
+    public final List<Bean.BoxGood> branches;
 
-    public OrderTodayCallback(OrderTodayPresenter presenter, String orderId, List<Bean.Box3Good> branches) {
+    public OrderTodayCallback(OrderTodayPresenter presenter, String orderId, List<Bean.BoxGood> branches) {
         this.presenter = presenter;
         this.orderId = orderId;
         this.branches = branches;

@@ -12,5 +12,5 @@ import java.util.List;
 public interface OrderTodayView extends BaseView {
     void setLoading(boolean status);
 
-    void showOrdersToday(List<Bean.OrderToday2> orders);
+    void showOrdersToday(List<Bean.OrderToday> orders);
 }

@@ -31,7 +31,7 @@ public class SearchAreaCallback extends AckCallback<List<Bean.Area>, Void>
 
         // Runs before the success check, so the presenter reloads its area list whether or not the
         // request succeeded.
-        presenter.loadAreaList();
+        presenter.loadAddressText();
         if (ack.isResult())
         {
             view.showAreas(ack.getMsg());

@@ -165,7 +165,7 @@ public class ApiClient implements ApiService {
   }
 
   @Override
-  public Observable<ACK<String, List<Bean.Box3Good>>> getBoxes(Map<String, Object> params) {
+  public Observable<ACK<String, List<Bean.BoxGood>>> getBoxes(Map<String, Object> params) {
     return service.getBoxes(params)
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io());
@@ -249,7 +249,7 @@ public class ApiClient implements ApiService {
   }
 
   @Override
-  public Observable<ACK<String, List<Bean.OrderToday2>>> getUserOrdersToday(Map<String, Object> params) {
+  public Observable<ACK<String, List<Bean.OrderToday>>> getUserOrdersToday(Map<String, Object> params) {
     return service.getUserOrdersToday(params)
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io());
@@ -263,7 +263,7 @@ public class ApiClient implements ApiService {
   }
 
   @Override
-  public Observable<ACK<String, List<Bean.Box3Good>>> getPreorder(Map<String, Object> params) {
+  public Observable<ACK<String, List<Bean.BoxGood>>> getPreorder(Map<String, Object> params) {
     return service.getPreorder(params)
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io());

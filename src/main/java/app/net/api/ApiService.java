@@ -48,7 +48,7 @@ public interface ApiService {
   Observable<ACK<List<Bean.Branch>, Void>> getBranches(@Body Map<String, Object> map);
 
   @POST("api/boxes3")
-  Observable<ACK<String, List<Bean.Box3Good>>> getBoxes(@Body Map<String, Object> map);
+  Observable<ACK<String, List<Bean.BoxGood>>> getBoxes(@Body Map<String, Object> map);
 
   /**
    * Order creation is read through its own deserializer, registered in ApiClient for
@@ -92,13 +92,13 @@ public interface ApiService {
   Observable<ACK<String, String>> getLockResult(@Body Map<String, Object> map);
 
   @POST("api/user_orders_today2")
-  Observable<ACK<String, List<Bean.OrderToday2>>> getUserOrdersToday(@Body Map<String, Object> map);
+  Observable<ACK<String, List<Bean.OrderToday>>> getUserOrdersToday(@Body Map<String, Object> map);
 
   @POST("api/vending_fetch")
   Observable<ACK<String, Void>> fetchVending(@Body Map<String, Object> map);
 
   @POST("api/preorder4")
-  Observable<ACK<String, List<Bean.Box3Good>>> getPreorder(@Body Map<String, Object> map);
+  Observable<ACK<String, List<Bean.BoxGood>>> getPreorder(@Body Map<String, Object> map);
 
   @POST("api/branch_stores")
   Observable<ACK<List<Bean.StoreMsg>, Void>> getBranchStores(@Body Map<String, Object> map);

@@ -93,9 +93,9 @@ public class BranchTest {
         Shop.click(branch.sectionViews.secondList.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(5, ((LinearLayoutManager) branch.sectionViews.firstList.getLayoutManager()).findFirstVisibleItemPosition());
-        assertEquals("lunch", branch.goodsAdapter.selectedGroup.type);
+        assertEquals("lunch", branch.storeGroupAdapter.selectedGroup.type);
         branch.sectionViews.firstList.scrollBy(0, -5000);
-        assertEquals("breakfast", branch.goodsAdapter.selectedGroup.type);
+        assertEquals("breakfast", branch.storeGroupAdapter.selectedGroup.type);
 
         Shop.add(branch, "豆浆套餐", 3);
         Shop.add(branch, "鲜肉包", 1);

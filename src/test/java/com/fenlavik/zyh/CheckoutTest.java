@@ -171,7 +171,7 @@ public class CheckoutTest {
     /** Today's orders open with the boxes the server locked for the order. */
     private static void assertBoxes(Intent today, Order order) {
         List<String> pick = new ArrayList<>();
-        for (Bean.Box3Good good : today.<Bean.Box3Good>getParcelableArrayListExtra("pick")) pick.add(good.box);
+        for (Bean.BoxGood good : today.<Bean.BoxGood>getParcelableArrayListExtra("pick")) pick.add(good.box);
         assertEquals(new ArrayList<>(order.boxes.values()), pick);
         assertEquals(1, pick.size());
     }
@@ -215,7 +215,7 @@ public class CheckoutTest {
         shadowOf(screen).receiveResult(wallet.intent, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         Intent today = started(OrderTodayActivity.class);
         assertBoxes(today, order);
-        Bean.Box3Good pick = today.<Bean.Box3Good>getParcelableArrayListExtra("pick").get(0);
+        Bean.BoxGood pick = today.<Bean.BoxGood>getParcelableArrayListExtra("pick").get(0);
         assertEquals(List.of("A柜", "4", 1, 0), List.of(pick.section, today.getStringExtra("branchId"),
                 today.getIntExtra("branchType", -1), today.getIntExtra("buyType", -1)));
     }

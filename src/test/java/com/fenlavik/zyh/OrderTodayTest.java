@@ -94,7 +94,7 @@ public class OrderTodayTest {
         Bean.CreateOrderMsg order = paidOrder(userId);
         // What the order screen does once paid: lock boxes, fetch them, open today's orders.
         assertEquals("0", api().getLockResult(CMD.OrderIdCMD(order.order_id)).blockingFirst().getData());
-        ArrayList<Bean.Box3Good> pick = new ArrayList<>(api().getBoxes(CMD.OrderIdCMD(order.order_id)).blockingFirst().getData());
+        ArrayList<Bean.BoxGood> pick = new ArrayList<>(api().getBoxes(CMD.OrderIdCMD(order.order_id)).blockingFirst().getData());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTodayActivity.class)
                 .putParcelableArrayListExtra("pick", pick).putExtra("branchId", "4")
                 .putExtra("branchType", pick.get(0).branch_type).putExtra("buyType", 0);

@@ -93,7 +93,7 @@ public class ScanTest {
         assertEquals("扫码成功，请取餐", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderTodayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ZJ01", next.getStringExtra("storeKey"));
-        List<Bean.Box3Good> pick = next.getParcelableArrayListExtra("pick");
+        List<Bean.BoxGood> pick = next.getParcelableArrayListExtra("pick");
         assertEquals(3, pick.size());
         OrderTodayActivity today = OrderTodayTest.open(next, 3);
         assertEquals("张江科创园店", OrderTodayTest.branchName(today));

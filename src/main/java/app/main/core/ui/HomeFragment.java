@@ -274,7 +274,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             activity.showLoading("加载中...");
         }
         if (id == R.id.recentlyUsed) {
-            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<List<Bean.Branch>>) MainHomePresenter::emitCachedLocation).map(presenter::withLastBranch)
+            ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.create((ObservableOnSubscribe<List<Bean.Branch>>) MainHomePresenter::emitBranchHistory).map(presenter::withLastBranch)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSubscribe(disposable -> presenter.addDisposable(disposable))
                     .as(RxLife.asOnMain(presenter))).subscribe(new MainHomeUserCallback(presenter));

@@ -30,7 +30,7 @@ public class MainHomePresenter extends BasePresenter<MainHomeView> {
      * This subscribes and observes on the same scheduler, Schedulers.io().
      */
     public static Observable loadBranches(Bean.Area area, Location location) {
-        Map<String, Object> map = CMD.Branches2CMD(
+        Map<String, Object> map = CMD.BranchesCMD(
                 String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
                 area.area_id);
@@ -128,15 +128,15 @@ public class MainHomePresenter extends BasePresenter<MainHomeView> {
         emit.onComplete();
     }
 
-    public static void emitCachedLocation(ObservableEmitter emit) {
+    public static void emitBranchHistory(ObservableEmitter emit) {
         emit.onNext(HistoryStore.getUserHistory());
         emit.onComplete();
     }
 
     /**
-     * This emits the user history, the same as emitCachedLocation.
+     * This emits the user history, the same as emitBranchHistory.
      */
-    public static void emitCachedArea(ObservableEmitter emit) {
+    public static void emitCachedBranches(ObservableEmitter emit) {
         emit.onNext(HistoryStore.getUserHistory());
         emit.onComplete();
     }

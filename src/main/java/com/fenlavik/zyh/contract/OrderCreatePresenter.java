@@ -290,9 +290,9 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
      */
     public static ACK formatBoxMsg(ACK ack) {
         if (ack.isResult() && ack.getData() != null) {
-            List<Bean.Box3Good> items = (List<Bean.Box3Good>) ack.getData();
+            List<Bean.BoxGood> items = (List<Bean.BoxGood>) ack.getData();
             StringBuilder builder = AppUtils.getThreadBuilder();
-            for (Bean.Box3Good o: items) {
+            for (Bean.BoxGood o: items) {
                 builder.append(o.section).append("  ").append(o.box).append("\n");
             }
             if (builder.length() > 0) {

@@ -28,7 +28,7 @@ public class OrderTodayPresenter extends BasePresenter<OrderTodayView> {
     public final void loadOrdersToday(
         String user_id,
         final Bean.Branch branch,
-        final List<Bean.Box3Good> items
+        final List<Bean.BoxGood> items
     ) {
         Map<String,Object> map = CMD.UserIdCMD(user_id);
         ((ObservableLife) ApiClient.Holder.INSTANCE.service.getUserOrdersToday(map)
@@ -36,8 +36,8 @@ public class OrderTodayPresenter extends BasePresenter<OrderTodayView> {
             .unsubscribeOn(Schedulers.io())
             .map(new OrderTodayFunction(items, branch))
             .as(RxLife.asOnMain(this)))
-            .subscribe(new AckCallback<String, List<Bean.OrderToday2>>() {
-                @Override public void onResult(ACK<String, List<Bean.OrderToday2>> ack) {
+            .subscribe(new AckCallback<String, List<Bean.OrderToday>>() {
+                @Override public void onResult(ACK<String, List<Bean.OrderToday>> ack) {
                     OrderTodayView view = getView();
                     if (view == null) return;
                     // Runs on both success and failure so the view can stop its loading state.
@@ -61,9 +61,9 @@ public class OrderTodayPresenter extends BasePresenter<OrderTodayView> {
     ) {
         if (!ack.isResult()) return ack;
 
-        List<Bean.OrderToday2> msg = (List<Bean.OrderToday2>) ack.getData();
-        Bean.OrderToday2 olds = msg == null || msg.isEmpty() ? null : msg.get(0);
-        Bean.OrderToday2 news = new Bean.OrderToday2();
+        List<Bean.OrderToday> msg = (List<Bean.OrderToday>) ack.getData();
+        Bean.OrderToday olds = msg == null || msg.isEmpty() ? null : msg.get(0);
+        Bean.OrderToday news = new Bean.OrderToday();
         news.pickNumbersHolder = true;
         news.box3Goods = items;
         // The branch passed in wins; otherwise location fields come from the newest order; with

@@ -24,7 +24,7 @@ public class SearchAreaPresenter extends BasePresenter<SearchAreaView> {
     /**
      * Gets the address text off the caller's thread and delivers it through showError.
      */
-    public void loadAreaList() {
+    public void loadAddressText() {
         SearchAreaView view = getView();
         if (view == null) return;
         ((ObservableLife) Observable.create(emitter -> {

@@ -62,7 +62,7 @@ public class SearchBranchPresenter extends BasePresenter<SearchBranchView> {
     /**
      * Emits one location value and then completes, for callers that build their own stream.
      */
-    public static void emitArea(ObservableEmitter emitter) {
+    public static void emitLocation(ObservableEmitter emitter) {
         emitter.onNext(LocationHelper.getLocation());
         emitter.onComplete();
     }

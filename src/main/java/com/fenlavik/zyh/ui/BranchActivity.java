@@ -74,7 +74,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public GoodsListBinding sectionViews;
     public SectionAdapter sectionAdapter;
 
-    public StoreGroupAdapter goodsAdapter;
+    public StoreGroupAdapter storeGroupAdapter;
     public StoreGroupAdapter2 recommendMenuAdapter;
     public StoreGoodAdapter2 storeAdapter;
     public StoreGoodsAdapter recommendGoodsAdapter;
@@ -153,7 +153,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // selected group no order is created.
             if (sectionAdapter.reservationEnabled) {
                 orderCreate.withBoolean("openAdvance", true);
-                Bean.StoreGroup advanceGroup = goodsAdapter == null ? null : goodsAdapter.selectedGroup;
+                Bean.StoreGroup advanceGroup = storeGroupAdapter == null ? null : storeGroupAdapter.selectedGroup;
                 if (advanceGroup == null) {
                     AppUtils.showToast("请添加商品");
                     return;
@@ -338,7 +338,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             View viewStub = ((MainActivityBinding) binding).stubView.inflate();
             sectionViews = GoodsListBinding.bind(viewStub);
             ((MainActivityBinding) binding).bottomNav.setVisibility(View.VISIBLE);
-            goodsAdapter = new StoreGroupAdapter(this);
+            storeGroupAdapter = new StoreGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             sectionViews.secondList.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
@@ -346,8 +346,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.secondList.addItemDecoration(decoration);
             sectionViews.secondList.setHasFixedSize(true);
             sectionViews.secondList.setItemAnimator(null);
-            sectionViews.secondList.setAdapter(goodsAdapter);
-            goodsAdapter.listener = this;
+            sectionViews.secondList.setAdapter(storeGroupAdapter);
+            storeGroupAdapter.listener = this;
         }
         // Recommendation rows are hidden for a null section or one with no recommend menu. The
         // adapter is told about the null section so it stops showing the old one.
@@ -401,7 +401,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         sectionViews.emptyText.setText(section == null ? null : section.subName);
         // The group adapter gets the section last; per the listener wiring, selecting a group
         // there leads to onGroupSelected and fills the goods list.
-        goodsAdapter.setSection(section);
+        storeGroupAdapter.setSection(section);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     @Override
     public void onGoodAction(Object callbackObj, Bean.Section section, Bean.StoreGood good) {
         ((MainActivityBinding) binding).priceText.setOnClickListener(null);
-        StoreGroupAdapter groupAdapter = goodsAdapter;
+        StoreGroupAdapter groupAdapter = storeGroupAdapter;
         // Select the group of the changed good in the group list
         if (good != null && section != null && Objects.equals(section, groupAdapter.section)) {
             // A shared key object is reused for the lookup; its type is overwritten each call, so
@@ -575,12 +575,12 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             Bean.Section section = recommendGoodsAdapter.section;
             recommendMenuAdapter.selectItem(section, storeHolder);
         } else if (recyclerView == sectionViews.firstList) {
-            if (goodsAdapter == null || storeAdapter == null) {
+            if (storeGroupAdapter == null || storeAdapter == null) {
                 return;
             }
             Bean.StoreHolder storeHolder = (Bean.StoreHolder) storeAdapter.differ.readOnlyList.get(dataPosition);
             Bean.Section section = storeAdapter.section;
-            goodsAdapter.selectGroup(section, storeHolder);
+            storeGroupAdapter.selectGroup(section, storeHolder);
         }
     }
 

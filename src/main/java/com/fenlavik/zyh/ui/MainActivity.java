@@ -141,7 +141,7 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public void showBoxGoods(ArrayList<Bean.Box3Good> pick, String storeKey, int branchType) {
+  public void showBoxGoods(ArrayList<Bean.BoxGood> pick, String storeKey, int branchType) {
     // The 250 ms delay lets the current UI settle before routing; the same delay is used for the
     // other navigations.
     binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/orderToday")
@@ -404,7 +404,7 @@ public class MainActivity extends BaseMvpActivity implements
                             presenter.lastScanTime = SystemClock.elapsedRealtime();
                             view.showLoading("查询中...");
                             final ApiClient client = ApiClient.Holder.INSTANCE;
-                            final Map<String, Object> request = CMD.PreOrder4CMD(userId, key, type);
+                            final Map<String, Object> request = CMD.PreOrderCMD(userId, key, type);
                             ((com.rxjava.rxlife.ObservableLife) client.service.getPreorder(request)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -174,7 +174,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
         setBuyType(2);
       }
     }
-    setTabSelected(6);
+    selectPayMode(6);
 
     // The envelope load starts a little after creation, showing a loading text, and showLoading(boolean)
     // ends it.
@@ -204,13 +204,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       setBuyType(2);
     } else if(v.getId() == R.id.wechatPay) {
       // 微信支付
-      setTabSelected(6);
+      selectPayMode(6);
     } else if(v.getId() == R.id.unionPay) {
       // 银联支付
-      setTabSelected(601);
+      selectPayMode(601);
     } else if(v.getId() == R.id.sandPay) {
       // 杉德支付
-      setTabSelected(8);
+      selectPayMode(8);
     } else if(v.getId() == R.id.redEnveUseLayout) {
       // 红包选择
       AppUtils2.buildRoute("/app/redEnveSelect")
@@ -508,7 +508,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   /**
    * 设置支付方式
    */
-  public final void setTabSelected(final int payType) {
+  public final void selectPayMode(final int payType) {
     // 只处理可用的支付方式
     if(!AppUtils.isPaymentAvailable(payType)) return;
     DetailPageBinding binding = (DetailPageBinding) this.binding;
@@ -701,7 +701,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void showBoxGoods(final ArrayList<Bean.Box3Good> pick, final int pickDate, final int boxType) {
+  public void showBoxGoods(final ArrayList<Bean.BoxGood> pick, final int pickDate, final int boxType) {
     ((DetailPageBinding) binding).rootLayout.postDelayed(/* 延迟ui切换 */()->//
         AppUtils2.buildRoute("/app/orderToday")//
             .withParcelableArrayList("pick", pick)//

@@ -56,11 +56,11 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public int payType;
     public ConfirmDialog confirmDialog;
     /**
-     * Set only when an online payment is launched, and cleared by stopPolling; onStart and
+     * Set only when an online payment is launched, and cleared by stopPaying; onStart and
      * showConfirmDialog do nothing while it is false.
      */
     public boolean paying;
-    public Runnable pollRunnable;
+    public Runnable payStatusRunnable;
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -210,13 +210,13 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onStart() {
         super.onStart();
         // Coming back from the payment app while a payment is in progress shows the confirm dialog
-        // after 250 ms. The runnable is created once and reused, so stopPolling can remove the
+        // after 250 ms. The runnable is created once and reused, so stopPaying can remove the
         // same instance.
         if (paying) {
-            if (pollRunnable == null) {
-                pollRunnable = this::showConfirmDialog;
+            if (payStatusRunnable == null) {
+                payStatusRunnable = this::showConfirmDialog;
             }
-            ((FilterFormBinding) binding).rootLayout.postDelayed(pollRunnable, 250);
+            ((FilterFormBinding) binding).rootLayout.postDelayed(payStatusRunnable, 250);
         }
     }
 
@@ -229,14 +229,14 @@ public class OrderPaymentActivity extends BaseMvpActivity
      * Safe to call more than once; only the first call after a payment starts clears the state,
      * removes the pending runnable and dismisses the dialog.
      */
-    public final void stopPolling() {
+    public final void stopPaying() {
         if (!paying)
             return;
 
         paying = false;
 
-        if (pollRunnable != null) {
-            ((FilterFormBinding) binding).rootLayout.removeCallbacks(pollRunnable);
+        if (payStatusRunnable != null) {
+            ((FilterFormBinding) binding).rootLayout.removeCallbacks(payStatusRunnable);
         }
 
         if (confirmDialog != null) {
@@ -266,7 +266,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         // Only this activity's confirm dialog triggers the payment query, and polling stops first
         // so the dialog does not come back in onStart.
         if (confirmDialog == dialog) {
-            stopPolling();
+            stopPaying();
             if (presenter != null) {
                 ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
@@ -277,7 +277,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onPayResult(String errorCode, String errorMessage) {
         // Every payment callback ends the in-progress state before its result is checked, so a
         // failure also stops the confirm dialog from showing.
-        stopPolling();
+        stopPaying();
         if (PayHelper.isSandPaySuccess(errorMessage)) {
             if (presenter != null) {
                 ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
@@ -288,7 +288,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
     @Override
     public void onDialogCancel(Dialog dialog) {
         if (dialog == confirmDialog) {
-            stopPolling();
+            stopPaying();
         }
     }
 
@@ -331,7 +331,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         // Request code 10 ends the in-progress state before the result is checked; the query still
         // runs for any request code when PayHelper.isUnionPaySuccess accepts it.
         if (requestCode == 10) {
-            stopPolling();
+            stopPaying();
         }
         if (PayHelper.isUnionPaySuccess(requestCode, data)) {
             if (presenter != null) {
@@ -344,8 +344,8 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onDestroy() {
         // Called before super.onDestroy().
         PayHelper.releasePay();
-        if (pollRunnable != null)
-            ((FilterFormBinding) binding).rootLayout.removeCallbacks(pollRunnable);
+        if (payStatusRunnable != null)
+            ((FilterFormBinding) binding).rootLayout.removeCallbacks(payStatusRunnable);
         if (confirmDialog != null)
             confirmDialog.dismiss();
         super.onDestroy();
@@ -353,7 +353,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
 
     @Override
     public void onResult(String errorCode, String errorMessage) {
-        stopPolling();
+        stopPaying();
         if (PayHelper.isUnifyPaySuccess(errorCode, errorMessage)) {
             if (presenter != null) {
                 ((OrderPaymentPresenter) presenter).queryPayment(orderNo);

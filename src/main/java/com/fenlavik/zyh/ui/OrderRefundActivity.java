@@ -87,7 +87,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     // bindings
     public WheelDialogBinding wheelBinding;
 
-    public final com.huantansheng.easyphotos.callback.SelectCallback typeReference = new com.huantansheng.easyphotos.callback.SelectCallback() {
+    public final com.huantansheng.easyphotos.callback.SelectCallback photoSelectCallback = new com.huantansheng.easyphotos.callback.SelectCallback() {
         @Override
         public void onResult(ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> photos, boolean isOriginal) {
             // The picked photos are uploaded one after another; RefundListCallback collects the

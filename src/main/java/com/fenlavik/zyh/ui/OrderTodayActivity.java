@@ -51,7 +51,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     public OrderTodayAdapter adapter;
     public String branchId;
     public String storeKey;
-    public List<Bean.Box3Good> pickedGoods;
+    public List<Bean.BoxGood> pickedGoods;
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
@@ -128,7 +128,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
             if (null != presenter) {
                 OrderTodayPresenter todayPresenter = (OrderTodayPresenter) presenter;
                 String branch = branchId;
-                List<Bean.Box3Good> goods = pickedGoods;
+                List<Bean.BoxGood> goods = pickedGoods;
                 // An empty branch id is treated like null and skips the branch lookup.
                 if (branch != null && branch.length() > 0) {
                     // Look up the branch first, the observer then loads the orders
@@ -160,7 +160,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     }
 
     @Override
-    public void showOrdersToday(List<Bean.OrderToday2> data) {
+    public void showOrdersToday(List<Bean.OrderToday> data) {
         // The list goes through the adapter's differ, so only changed rows are rebound.
         adapter.differ.submitList(data, null);
     }

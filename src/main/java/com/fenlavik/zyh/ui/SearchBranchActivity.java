@@ -137,7 +137,7 @@ public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, Sea
         showLoading("搜索中...");
         // The text is kept in the history off the main thread, as the area history is.
         AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.addBranchHistory(text));
-        ((ObservableLife) Observable.create((ObservableOnSubscribe<Location>) SearchBranchPresenter::emitArea)
+        ((ObservableLife) Observable.create((ObservableOnSubscribe<Location>) SearchBranchPresenter::emitLocation)
                 .flatMap(location -> SearchBranchPresenter.searchBranch(text, location))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .as(RxLife.asOnMain(presenter))).subscribe(new SearchBranchCallback(presenter));

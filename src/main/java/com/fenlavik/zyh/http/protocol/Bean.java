@@ -103,26 +103,26 @@ public class Bean {
         public String url;
     }
 
-    public static class Box3Good implements Parcelable {
+    public static class BoxGood implements Parcelable {
         public String box;
         public String section;
         public int branch_type;
 
-        protected Box3Good(Parcel in) {
+        protected BoxGood(Parcel in) {
             box = in.readString();
             section = in.readString();
             branch_type = in.readInt();
         }
 
-        public static final Creator<Box3Good> CREATOR = new Creator<Box3Good>() {
+        public static final Creator<BoxGood> CREATOR = new Creator<BoxGood>() {
             @Override
-            public Box3Good createFromParcel(Parcel in) {
-                return new Box3Good(in);
+            public BoxGood createFromParcel(Parcel in) {
+                return new BoxGood(in);
             }
 
             @Override
-            public Box3Good[] newArray(int size) {
-                return new Box3Good[size];
+            public BoxGood[] newArray(int size) {
+                return new BoxGood[size];
             }
         };
 
@@ -283,9 +283,9 @@ public class Bean {
         }
     }
 
-    public static class OrderToday2 {
+    public static class OrderToday {
         public boolean pickNumbersHolder;
-        public List<Box3Good> box3Goods;
+        public List<BoxGood> box3Goods;
         public List<OrderTodayGood> good;
         public String branch_address;
         public String branch_name;

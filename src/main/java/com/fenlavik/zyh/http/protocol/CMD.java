@@ -94,7 +94,7 @@ public class CMD {
         return cmd;
     }
 
-    public static Map<String, Object> Branches2CMD(String lat, String lon, String area_id) {
+    public static Map<String, Object> BranchesCMD(String lat, String lon, String area_id) {
         // Capacity 5 but only five keys are put. limit is Integer.MAX_VALUE, 2147483647, which
         // asks for every branch in one page.
         Map<String, Object> cmd = new ArrayMap<>(5);
@@ -122,7 +122,7 @@ public class CMD {
 
     /*搜索网点*/
     public static Map<String, Object> SearchBranchCMD(String lat, String lon, String area_id, String text) {
-        // Same shape as Branches2CMD, but the search text replaces limit. type 1 is sent for both.
+        // Same shape as BranchesCMD, but the search text replaces limit. type 1 is sent for both.
         Map<String, Object> cmd = new ArrayMap<>(5);
         cmd.put(CMD.lat, lat);
         cmd.put(CMD.lon, lon);
@@ -207,7 +207,7 @@ public class CMD {
         return cmd;
     }
 
-    public static Map<String, Object> PreOrder4CMD(
+    public static Map<String, Object> PreOrderCMD(
             String user_id, String store_key, String type
     ) {
         Map<String, Object> cmd = new ArrayMap<>(3);
