@@ -27,7 +27,7 @@ import static app.common.AppUtils.isEmptyCollection;
 public class MainHomePresenter extends BasePresenter<MainHomeView> {
 
     /**
-     * This subscribes and observes on the same scheduler, Schedulers.io().
+     * This subscribes and unsubscribes on Schedulers.io().
      */
     public static Observable loadBranches(Bean.Area area, Location location) {
         Map<String, Object> map = CMD.BranchesCMD(

@@ -23,8 +23,8 @@ public class MainMePresenter extends BasePresenter<UserInfoView> {
         if (view == null)
             return;
 
-        // A null info means logged out, so the u state is reset. Otherwise u is keyed to the user
-        // id.
+        // A null info means logged out, so the ticket summary is cleared. Otherwise the user's
+        // ticket summary is reloaded.
         if (info == null)
             PayHelper.publishTicketMsg((ACK) null);
         else

@@ -33,7 +33,7 @@ public class RedEnvePresenter extends BasePresenter<TicketView> {
                     // The result flag is passed to showLoading rather than showing a spinner.
                     view.showLoading(ack.isResult());
                     if (ack.isResult()) {
-                        // Only type 1 passes through u.a before being shown.
+                        // Only type 1 (usable tickets) is also published as the ticket summary.
                         if (type == 1) PayHelper.publishTicketMsg(ack);
                         view.showTicket(ack.getMsg());
                     }else {
