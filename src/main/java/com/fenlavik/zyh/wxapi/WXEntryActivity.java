@@ -16,6 +16,7 @@ import app.common.WeChatHelper;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.http.protocol.CMD;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -55,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         int resultCode = resp.errCode;
         switch (resp.getType()) {
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 if (resultCode != BaseResp.ErrCode.ERR_OK) {
                     AppUtils.showToast(resultCode == BaseResp.ErrCode.ERR_USER_CANCEL
                             ? "取消微信验证"
@@ -71,8 +72,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     //微信登陆返回前端验证
                     String code = ((SendAuth.Resp) resp).code;
 
-                    Map<String, Object> map1 = CMD.AppWXLogin(code);
-                    ApiClient.Holder.INSTANCE.service.wxLogin(map1)
+                    Map<String, Object> map = CMD.AppWXLogin(code);
+                    ApiClient.Holder.INSTANCE.service.wxLogin(map)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -81,13 +82,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     return;
                 }
                 break;
-            case 2:
-            case 37:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
+            case ConstantsAPI.COMMAND_OPEN_CUSTOMER_SERVICE_CHAT:
                 if (resultCode != BaseResp.ErrCode.ERR_OK) {
                     AppUtils.showToast(resp.errStr);
                 }
                 break;
-            case 19:
+            case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
                 App app = App.instance;
                 if (PayHelper.unifyPayPlugin == null) {
                     PayHelper.unifyPayPlugin = UnifyPayPlugin.getInstance(app);
