@@ -37,9 +37,9 @@ public final class SmoothScrollTask extends TimerTask {
     }
     // Each tick moves by speed/100 pixels and the speed falls by 20. Starting at 2000, the first
     // step is 20 px and about 99 ticks (~0.5 s) pass before it stops.
-    int i = (int) ((currentVelocity) / 100f);
+    int step = (int) ((currentVelocity) / 100f);
     WheelView wheelView = this.wheelView;
-    wheelView.setTotalScrollY(wheelView.getTotalScrollY() - i);
+    wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
     if (!wheelView.isLoop) { //非循环模式
       float itemHeight = wheelView.getItemHeight();
       float top = (-wheelView.getInitPosition()) * itemHeight;
@@ -47,9 +47,9 @@ public final class SmoothScrollTask extends TimerTask {
       // Outside loop mode, the bounds are loosened by this step once the wheel is within a quarter
       // item of an end.
       if (wheelView.getTotalScrollY() - itemHeight * 0.25 < top)
-        top = wheelView.getTotalScrollY() + i;
+        top = wheelView.getTotalScrollY() + step;
       else if (wheelView.getTotalScrollY() + itemHeight * 0.25 > bottom)
-        bottom = wheelView.getTotalScrollY() + i;
+        bottom = wheelView.getTotalScrollY() + step;
 
       // Hitting a bound pins the offset there and bounces back with speed ±40.
       if (wheelView.getTotalScrollY() <= top) {

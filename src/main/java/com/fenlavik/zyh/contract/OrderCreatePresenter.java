@@ -46,18 +46,18 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
             String branch_business_id,
             List<Bean.StoreGood> items,
             int buyType,
-            int _payType,
+            int requestedPayType,
             double order_money,
             String ticket_id,
-            String store_remark,
-            String contact_phone,
-            String contact_name,
-            String contact_address
+            String buy_ticket_number,
+            String buy_ticket_money,
+            String buy_ticket_fee,
+            String buy_ticket_use
     ) {
         // Drops any order left from an earlier attempt before a new request starts.
         pendingOrder = null;
         // A zero or negative total is sent as pay type 0 whatever the caller asked for.
-        final int payType = order_money <= 0 ? 0 : _payType;
+        final int payType = order_money <= 0 ? 0 : requestedPayType;
         ((ObservableLife) Observable.create(emitter -> {
             // Item mapping runs inside the stream, so it happens on the subscription thread rather
             // than the caller's.
@@ -89,10 +89,10 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
                 buyType,
                 payType,
                 branch_business_id,
-                store_remark,
-                contact_phone,
-                contact_name,
-                contact_address,
+                buy_ticket_number,
+                buy_ticket_money,
+                buy_ticket_fee,
+                buy_ticket_use,
                 goods
             );
             return ApiClient.Holder.INSTANCE.service.createOrder(map)

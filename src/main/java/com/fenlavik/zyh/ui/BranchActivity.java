@@ -224,8 +224,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                         menu = new ArrayList<>();
                         // Goods from every type of the store are flattened into one list, in the
                         // map's iteration order.
-                        for (StoreCache.TypeEntry goodEntry : storeEntry.types.values()) {
-                            menu.addAll(goodEntry.goods.values());
+                        for (StoreCache.TypeEntry typeEntry : storeEntry.types.values()) {
+                            menu.addAll(typeEntry.goods.values());
                         }
                     }
                     cartAdapter.differ.submitList(menu, scrollToTopTask);
@@ -241,8 +241,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public final void setupCartList() {
         if (((MainActivityBinding) binding).cartList.getLayoutManager() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-            RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            ((MainActivityBinding) binding).cartList.setRecycledViewPool(poolSize);
+            RecyclerView.RecycledViewPool pool = getRecycledViewPool();
+            ((MainActivityBinding) binding).cartList.setRecycledViewPool(pool);
             ((MainActivityBinding) binding).cartList.setLayoutManager(layoutManager);
             ((MainActivityBinding) binding).cartList.setHasFixedSize(true);
             AppUtils2.disableItemAnimation(((MainActivityBinding) binding).cartList);
@@ -265,9 +265,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         if (recycledViewPool != null) {
             return recycledViewPool;
         }
-        RecyclerView.RecycledViewPool poolSize = new RecyclerView.RecycledViewPool();
-        poolSize.setMaxRecycledViews(0, 6);
-        return recycledViewPool = poolSize;
+        RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+        pool.setMaxRecycledViews(0, 6);
+        return recycledViewPool = pool;
     }
 
     /**
@@ -322,9 +322,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     }
 
     @Override
-    public void setLoading(boolean enableRefresh) {
+    public void setLoading(boolean success) {
         // Loading ends here whether the request succeeded or not.
-        layoutHolder.secondaryRefreshLayout.finishRefresh(0, enableRefresh, Boolean.FALSE);
+        layoutHolder.secondaryRefreshLayout.finishRefresh(0, success, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -362,9 +362,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.fourthList.setVisibility(View.VISIBLE);
             if (recommendMenuAdapter == null) {
                 recommendMenuAdapter = new StoreGroupAdapter2(this);
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
+                LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
                 sectionViews.thirdList.setItemAnimator(null);
-                sectionViews.thirdList.setLayoutManager(layoutManager2);
+                sectionViews.thirdList.setLayoutManager(recommendLayoutManager);
                 sectionViews.thirdList.setHasFixedSize(true);
                 sectionViews.thirdList.setAdapter(recommendMenuAdapter);
                 recommendMenuAdapter.listener = this;
@@ -412,8 +412,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             storeAdapter = new StoreGoodAdapter2(this);
             cartAdapter = new StoreGoodAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-            RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.firstList.setRecycledViewPool(poolSize);
+            RecyclerView.RecycledViewPool pool = getRecycledViewPool();
+            sectionViews.firstList.setRecycledViewPool(pool);
             AppUtils2.disableItemAnimation(sectionViews.firstList);
             sectionViews.firstList.setLayoutManager(layoutManager);
             sectionViews.firstList.setHasFixedSize(true);
@@ -442,8 +442,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         if (recommendGoodsAdapter == null) {
             recommendGoodsAdapter = new StoreGoodsAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-            RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.fourthList.setRecycledViewPool(poolSize);
+            RecyclerView.RecycledViewPool pool = getRecycledViewPool();
+            sectionViews.fourthList.setRecycledViewPool(pool);
             AppUtils2.disableItemAnimation(sectionViews.fourthList);
             sectionViews.fourthList.setLayoutManager(layoutManager);
             sectionViews.fourthList.setHasFixedSize(true);

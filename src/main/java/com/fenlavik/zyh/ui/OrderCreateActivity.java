@@ -415,13 +415,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public final void bindTypePrice(final String typeValue, final TextView moneyView) {
     // Writes type and store_key into the shared StoreGroupHolder.storeGroup, so its last values
     // are those of the latest bind call.
-    Bean.StoreGroup holder = StoreGroupHolder.storeGroup;
-    holder.type = typeValue;
-    holder.store_key = section.store_key;
-    StoreCache.StoreEntry entry = StoreCache.storeCache.get(holder.store_key);
+    Bean.StoreGroup key = StoreGroupHolder.storeGroup;
+    key.type = typeValue;
+    key.store_key = section.store_key;
+    StoreCache.StoreEntry entry = StoreCache.storeCache.get(key.store_key);
     Double rate = null;
     if(entry != null && !entry.types.isEmpty()) {
-      StoreCache.TypeEntry type = entry.types.get(holder.type);
+      StoreCache.TypeEntry type = entry.types.get(key.type);
       // A type with no goods shows ¥0 even if it has a rate.
       if(type != null && !type.goods.isEmpty()) rate = type.rate;
     }
@@ -441,13 +441,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public final void bindGoodList(final String typeValue, final String nameSuffix, final RecyclerView list,
                                  final TextView typeName) {
     List<Bean.StoreGood> goods;
-    Bean.StoreGroup holder = StoreGroupHolder.storeGroup;
-    holder.type = typeValue;
-    holder.store_key = section.store_key;
-    StoreCache.StoreEntry entry = StoreCache.storeCache.get(holder.store_key);
+    Bean.StoreGroup key = StoreGroupHolder.storeGroup;
+    key.type = typeValue;
+    key.store_key = section.store_key;
+    StoreCache.StoreEntry entry = StoreCache.storeCache.get(key.store_key);
 
     if(entry != null && !entry.types.isEmpty()) {
-      StoreCache.TypeEntry type = entry.types.get(holder.type);
+      StoreCache.TypeEntry type = entry.types.get(key.type);
       if(type != null && !type.goods.isEmpty()) goods = new ArrayList<>(type.goods.values());
       else goods = Collections.emptyList();
     } else goods = Collections.emptyList();
@@ -584,9 +584,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     }
     // The "saved" figure adds the instant discount back in, because onCreate already subtracted it
     // from totalPrice.
-    double ripe = ticketAmount;
-    if(moneySub != null) ripe += moneySub.sub_price;
-    String discount = AppUtils.formatPrice(ripe);
+    double saved = ticketAmount;
+    if(moneySub != null) saved += moneySub.sub_price;
+    String discount = AppUtils.formatPrice(saved);
     binding.thirteenthLabel.setText(AppUtils.getThreadBuilder()//
         .append("已优惠").append(discount).append("元")//
         .toString());
@@ -650,12 +650,12 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void onPayResult(String type, String data) {
+  public void onPayResult(String orderId, String respCode) {
     // Every payment callback ends the in-progress state before the result is checked, so the
     // dialog never stays up after a result arrives.
     stopPaying();
     // 先检查是否支付成功
-    boolean flag = PayHelper.isSandPaySuccess(data);
+    boolean flag = PayHelper.isSandPaySuccess(respCode);
     // The order status is queried only when the result reports success.
     if(flag && presenter != null) {
       //开始查询支付结果
@@ -686,7 +686,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     super.onActivityResult(requestCode, resultCode, data);
     // This request code ends the paying state; the payment result itself is then checked for any
     // request.
-    if(requestCode == 10) stopPaying();
+    if(requestCode == PayHelper.UNION_PAY_REQUEST_CODE) stopPaying();
     boolean success = PayHelper.isUnionPaySuccess(requestCode, data);
     if(success && presenter != null) ((OrderCreatePresenter) presenter).checkOrderStatus();
     // paid on the payment screen: on to the boxes as after a paid order
@@ -701,13 +701,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void showBoxGoods(final ArrayList<Bean.BoxGood> pick, final int pickDate, final int boxType) {
+  public void showBoxGoods(final ArrayList<Bean.BoxGood> pick, final int buyType, final int branchType) {
     ((DetailPageBinding) binding).rootLayout.postDelayed(/* 延迟ui切换 */()->//
         AppUtils2.buildRoute("/app/orderToday")//
             .withParcelableArrayList("pick", pick)//
             .withString("branchId", branchId)// 店铺id
-            .withInt("branchType", boxType)//
-            .withInt("buyType", pickDate)//
+            .withInt("branchType", branchType)//
+            .withInt("buyType", buyType)//
             .navigation(), 250L);
   }
 
@@ -720,16 +720,16 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
     showLoading("下单中...");
     // With no ordinary ticket an empty code is sent.
-    String picCode = ticket != null ? ticket.discount_card : "";
+    String ticketCode = ticket != null ? ticket.discount_card : "";
     // Envelope purchase fields are sent as strings; when no envelope is bought all four are "0".
     if(sellingTicket != null && sellingTicket.buy) {
       OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
-      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
+      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, ticketCode,
           String.valueOf(sellingTicket.num), String.valueOf(sellingTicket.price), String.valueOf(sellingTicket.fee),
           String.valueOf(sellingTicket.use ? 1 : 0));
     } else {
       OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
-      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
+      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, ticketCode,
           "0", "0", "0", "0");
     }
   }
@@ -769,9 +769,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       // discount applies at a time.
       if(sellingTicket.buy && sellingTicket.use) {
         // 购买并使用
-        String payAmount = AppUtils.formatPriceShort(sellingTicket.price);
+        String price = AppUtils.formatPriceShort(sellingTicket.price);
         binding.ninthLabel.setText(AppUtils.getThreadBuilder()//
-            .append("-¥").append(payAmount).append("  ")//
+            .append("-¥").append(price).append("  ")//
             .toString());
         this.ticket = null;
       } else if(!sellingTicket.buy) {
@@ -788,10 +788,10 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void onResult(String type, String data) {
+  public void onResult(String resultCode, String resultInfo) {
     stopPaying();
     // 先检查是否支付成功
-    boolean flag = PayHelper.isUnifyPaySuccess(type, data);
+    boolean flag = PayHelper.isUnifyPaySuccess(resultCode, resultInfo);
     if(flag && presenter != null) {
       //开始查询支付结果
       ((OrderCreatePresenter) presenter).checkOrderStatus();

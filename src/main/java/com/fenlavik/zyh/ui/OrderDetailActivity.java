@@ -186,10 +186,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
 
         // Opening the box needs status 2 with take still 0; refund needs only status 2, so a taken
         // order can still be refunded.
-        boolean completeEnabled = userOrder.st == 2 && userOrder.take == 0;
-        ((ScrollDetailBinding) binding).favoriteFrame.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).favoriteIcon.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).footerText.setEnabled(completeEnabled);
+        boolean openBoxEnabled = userOrder.st == 2 && userOrder.take == 0;
+        ((ScrollDetailBinding) binding).favoriteFrame.setEnabled(openBoxEnabled);
+        ((ScrollDetailBinding) binding).favoriteIcon.setEnabled(openBoxEnabled);
+        ((ScrollDetailBinding) binding).footerText.setEnabled(openBoxEnabled);
         ((ScrollDetailBinding) binding).favoriteFrame.setOnClickListener(this);
 
         boolean refundEnabled = userOrder.st == 2;

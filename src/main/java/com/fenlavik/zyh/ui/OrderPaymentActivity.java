@@ -274,11 +274,11 @@ public class OrderPaymentActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onPayResult(String errorCode, String errorMessage) {
+    public void onPayResult(String orderId, String respCode) {
         // Every payment callback ends the in-progress state before its result is checked, so a
         // failure also stops the confirm dialog from showing.
         stopPaying();
-        if (PayHelper.isSandPaySuccess(errorMessage)) {
+        if (PayHelper.isSandPaySuccess(respCode)) {
             if (presenter != null) {
                 ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
@@ -330,7 +330,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 ends the in-progress state before the result is checked; the query still
         // runs for any request code when PayHelper.isUnionPaySuccess accepts it.
-        if (requestCode == 10) {
+        if (requestCode == PayHelper.UNION_PAY_REQUEST_CODE) {
             stopPaying();
         }
         if (PayHelper.isUnionPaySuccess(requestCode, data)) {
@@ -352,9 +352,9 @@ public class OrderPaymentActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onResult(String errorCode, String errorMessage) {
+    public void onResult(String resultCode, String resultInfo) {
         stopPaying();
-        if (PayHelper.isUnifyPaySuccess(errorCode, errorMessage)) {
+        if (PayHelper.isUnifyPaySuccess(resultCode, resultInfo)) {
             if (presenter != null) {
                 ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }

@@ -94,11 +94,11 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // server's image names and shows them together once the last upload is done.
             if (presenter == null) return;
             showLoading("上传中...");
-            OrderRefundPresenter pt = (OrderRefundPresenter) presenter;
+            OrderRefundPresenter refundPresenter = (OrderRefundPresenter) presenter;
             ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.fromIterable(photos)
                     .concatMap(photo -> OrderRefundPresenter.buildRefundUpload(order.id, photo))
-                    .as(com.rxjava.rxlife.RxLife.asOnMain(pt)))
-                    .subscribe(new RefundListCallback(pt, new ArrayList<>()));
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(refundPresenter)))
+                    .subscribe(new RefundListCallback(refundPresenter, new ArrayList<>()));
         }
     };
 
@@ -284,12 +284,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     @Override
     public void onRefresh(RefreshLayout layout) {
         if (presenter != null) {
-            OrderRefundPresenter pt = (OrderRefundPresenter) presenter;
+            OrderRefundPresenter refundPresenter = (OrderRefundPresenter) presenter;
             // load the refund types
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = Collections.emptyMap();
-            client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
-                    .subscribe(new OrderRefundCallback(pt));
+            client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(refundPresenter))
+                    .subscribe(new OrderRefundCallback(refundPresenter));
         }
     }
 
@@ -303,12 +303,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             wheelBinding.wheelView.setAdapter(adapter);
         }
         /// 如果已经勾选退货类型，失效了就取消勾选
-        Object p;
+        Object chosen;
         Object tag = ((FormScreenBinding) binding).hintText.getTag();
         // A chosen type is dropped only when a non-empty list no longer contains it. An empty list
         // keeps the current choice. The check relies on RefundType equality in contains.
-        if ((p = tag) != null && !AppUtils.isEmptyCollection(types)) {
-            if (!types.contains((Bean.RefundType) p)) {
+        if ((chosen = tag) != null && !AppUtils.isEmptyCollection(types)) {
+            if (!types.contains((Bean.RefundType) chosen)) {
                 ((FormScreenBinding) binding).hintText.setTag(null);
                 updateSubmitButton();
             }
@@ -410,12 +410,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             wheelDialog.dismiss();
         } else if (v.getId() == R.id.confirm) {  // confirm
             wheelDialog.dismiss();
-            int type = wheelBinding.wheelView.getCurrentItem();
+            int position = wheelBinding.wheelView.getCurrentItem();
             // A negative position means nothing is picked, so any earlier choice is cleared.
-            if (type >= 0) {
-                Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.getItem(type);
-                ((FormScreenBinding) binding).hintText.setText(rt.text);
-                ((FormScreenBinding) binding).hintText.setTag(rt);
+            if (position >= 0) {
+                Bean.RefundType refundType = (Bean.RefundType) refundTypeAdapter.getItem(position);
+                ((FormScreenBinding) binding).hintText.setText(refundType.text);
+                ((FormScreenBinding) binding).hintText.setTag(refundType);
             } else {
                 ((FormScreenBinding) binding).hintText.setTag(null);
             }
@@ -443,18 +443,18 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                         missingId = "wheelView";
                         break missingViews;
                     }
-                    WheelDialogBinding b = new WheelDialogBinding((LinearLayoutCompat) view, cancel, confirm, wheelView);
-                    wheelBinding = b;
+                    WheelDialogBinding wheel = new WheelDialogBinding((LinearLayoutCompat) view, cancel, confirm, wheelView);
+                    wheelBinding = wheel;
 
-                    b.wheelView.setItemsVisibleCount(10);
-                    b.wheelView.setCyclic(false);
+                    wheel.wheelView.setItemsVisibleCount(10);
+                    wheel.wheelView.setCyclic(false);
 
-                    b.confirmButton.setOnClickListener(this);
-                    b.cancelButton.setOnClickListener(this);
-                    wheelDialog.setContentView(b.root);
-                    View bs = wheelDialog.findViewById(R.id.design_bottom_sheet);
-                    if (bs != null) {
-                        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bs);
+                    wheel.confirmButton.setOnClickListener(this);
+                    wheel.cancelButton.setOnClickListener(this);
+                    wheelDialog.setContentView(wheel.root);
+                    View sheet = wheelDialog.findViewById(R.id.design_bottom_sheet);
+                    if (sheet != null) {
+                        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
                         behavior.setDraggable(false);
                     }
                     // A null name marks a complete layout. Unlike the screen binding, this block
@@ -555,12 +555,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             if (presenter == null) return;
             showLoading("退款中...");
             // The tag can't be null here, because submit is only clickable while a type is chosen.
-            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
+            Bean.RefundType refundType = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
             String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).input);
-            OrderRefundPresenter pt = (OrderRefundPresenter) presenter;
+            OrderRefundPresenter refundPresenter = (OrderRefundPresenter) presenter;
             Bean.UserOrder order = this.order;
             double amount = this.goodsAdapter.totalAmount;
-            String type = st.id;
+            String type = refundType.id;
             // images
             RefundImageAdapter adapter = this.imageAdapter;
             List images;
@@ -569,24 +569,24 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             if (adapter.getItemCount() == 0) {
                 images = Collections.emptyList();
             } else {
-                List<Object> p = adapter.differ.readOnlyList;
-                int lastIndex = p.size() - 1;
-                if (p.get(lastIndex) == adapter.addPlaceholder) {  /// 如果是最后一个，则不是真图片
-                    images = p.subList(0, lastIndex);
+                List<Object> entries = adapter.differ.readOnlyList;
+                int lastIndex = entries.size() - 1;
+                if (entries.get(lastIndex) == adapter.addPlaceholder) {  /// 如果是最后一个，则不是真图片
+                    images = entries.subList(0, lastIndex);
                 } else {
-                    images = p;
+                    images = entries;
                 }
             }
-            RefundGoodsAdapter adapter2 = this.goodsAdapter;
+            RefundGoodsAdapter refundGoodsAdapter = this.goodsAdapter;
             // Only the selected goods are sent, in the order the selection map gives them.
-            ArrayList selectItems = new ArrayList<>(adapter2.selectedGoods.values());
+            ArrayList selectItems = new ArrayList<>(refundGoodsAdapter.selectedGoods.values());
             // submit the refund request
             ApiClient client = ApiClient.Holder.INSTANCE;
             // The amount sent is the adapter's running total, which is real_amount after
             // select-all.
             Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.formatPriceShort(amount), type, reason, images, selectItems);
-            client.service.applyRefund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
-                    .subscribe(new RefundActionCallback(pt));
+            client.service.applyRefund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(refundPresenter))
+                    .subscribe(new RefundActionCallback(refundPresenter));
             return;
         }
         if (d == callPermissionDialog) {

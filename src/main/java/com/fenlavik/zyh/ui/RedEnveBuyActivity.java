@@ -83,11 +83,11 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
 
         layoutHolder.titleText.setText(getString("title", "红包详情"));
 
-        LinearLayoutManager llm = new LinearLayoutManager(App.instance);
-        ((DualButtonListBinding) binding).list.setLayoutManager(llm);
-        SpacingItemDecoration din = new SpacingItemDecoration(LinearLayoutManager.VERTICAL);
-        din.spacing = AppUtils2.toolbarHeight;
-        ((DualButtonListBinding) binding).list.addItemDecoration(din);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
+        ((DualButtonListBinding) binding).list.setLayoutManager(layoutManager);
+        SpacingItemDecoration spacing = new SpacingItemDecoration(LinearLayoutManager.VERTICAL);
+        spacing.spacing = AppUtils2.toolbarHeight;
+        ((DualButtonListBinding) binding).list.addItemDecoration(spacing);
         ((DualButtonListBinding) binding).list.setHasFixedSize(true);
         // 关闭默认动画
         ((DualButtonListBinding) binding).list.setItemAnimator(null);
@@ -103,9 +103,9 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setLoading(boolean success) {
         // Stopping the refresh also hides the blocking loading dialog.
-        layoutHolder.refreshLayout.finishRefresh(0, loading, Boolean.FALSE);
+        layoutHolder.refreshLayout.finishRefresh(0, success, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -161,16 +161,16 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             ((DualButtonListBinding) binding).list.setAdapter(adapter);
         }
 
-        int s = AppUtils.sizeOf(items);
-        if (s != adapter.getItemCount()) {
+        int size = AppUtils.sizeOf(items);
+        if (size != adapter.getItemCount()) {
             ViewGroup.LayoutParams layoutParams = ((DualButtonListBinding) binding).list.getLayoutParams();
             // The list height is recomputed only when the item count changes. It runs before
             // submitList, so getItemCount still returns the previous size. Example: 3 items give 6
             // × dialogBaseWidth + 2 × toolbarHeight (one gap between each pair of rows). The
             // result is then capped so the list leaves 2.5 × dialogBaseWidth of the container
             // free.
-            layoutParams.height = s * 2 * AppUtils2.dialogBaseWidth;
-            layoutParams.height += Math.max(0, s - 1) * AppUtils2.toolbarHeight;
+            layoutParams.height = size * 2 * AppUtils2.dialogBaseWidth;
+            layoutParams.height += Math.max(0, size - 1) * AppUtils2.toolbarHeight;
             layoutParams.height = Math.min(layoutParams.height,
                     ((DualButtonListBinding) binding).container.getHeight() - AppUtils2.dialogBaseWidth * 25 / 10);
             ((DualButtonListBinding) binding).list.setLayoutParams(layoutParams);
@@ -355,9 +355,9 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void onPayResult(String retCode, String retMsg) {
+    public void onPayResult(String orderId, String respCode) {
         cancelPayCheck();
-        if (PayHelper.isSandPaySuccess(retMsg)) {
+        if (PayHelper.isSandPaySuccess(respCode)) {
             showPaySuccess();
         }
     }
@@ -419,17 +419,17 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         SpannableStringBuilder priceMsg = new SpannableStringBuilder();
         // The struck-through original total is unit price times count. "fee" is the discounted
         // amount actually charged.
-        final String fee = AppUtils.formatPriceShort(ticket.price * ticket.num);
+        final String originalTotal = AppUtils.formatPriceShort(ticket.price * ticket.num);
         final String discount = AppUtils.formatPriceShort(ticket.fee);
         priceMsg
                 .append("\u00a5").append(discount)
-                .append("\u00a5").append(fee);
-        int s = AppUtils2.dialogBaseWidth * 23 / 50;
+                .append("\u00a5").append(originalTotal);
+        int textSize = AppUtils2.dialogBaseWidth * 23 / 50;
         // The gray, smaller, struck-through span starts at discount.length() + 1, which is the
         // second "¥". So it covers only the original total, not the discounted price. For example,
         // discount "9.9" gives "¥9.9¥20", and the span starts at index 4. If the prefix before the
         // discount changes, this offset must change with it.
-        priceMsg.setSpan(new AbsoluteSizeSpan(s), discount.length() + 1, priceMsg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceMsg.setSpan(new AbsoluteSizeSpan(textSize), discount.length() + 1, priceMsg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         priceMsg.setSpan(new StrikethroughSpan(), discount.length() + 1, priceMsg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         priceMsg.setSpan(new ForegroundColorSpan(Color.GRAY), discount.length() + 1, priceMsg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ticket.priceMsg = priceMsg;
@@ -443,9 +443,9 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
                 .append("\u5f20");
         // Enlarges only the "元" right after the amount. For amount "5", index 1 holds "元". This
         // offset depends on saveMsg starting with the amount.
-        saveMsg.setSpan(new AbsoluteSizeSpan(s), amount.length(), amount.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        saveMsg.setSpan(new AbsoluteSizeSpan(textSize), amount.length(), amount.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Enlarges only the final "张" character, so the suffix must stay one character long.
-        saveMsg.setSpan(new AbsoluteSizeSpan(s), saveMsg.length() - 1, saveMsg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        saveMsg.setSpan(new AbsoluteSizeSpan(textSize), saveMsg.length() - 1, saveMsg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ticket.saveMsg = saveMsg;
 
         ticket.dayMsg = AppUtils.getThreadBuilder()
@@ -472,7 +472,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 ends the pending pay check whatever the result. The result itself is
         // still judged by the following check.
-        if (requestCode == 10) {
+        if (requestCode == PayHelper.UNION_PAY_REQUEST_CODE) {
             cancelPayCheck();
         }
 
