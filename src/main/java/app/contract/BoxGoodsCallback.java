@@ -3,7 +3,7 @@ package app.contract;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * Box goods reply: shows the list with the order's buy type and a branch type taken from the first
  * item.
  */
-public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
+public class BoxGoodsCallback extends AckCallback<String, List<Bean.BoxGood>>
 {
-    public final OrderCreateContract$OrderCreatePresenter presenter;
+    public final OrderCreatePresenter presenter;
     public final Bean.CreateOrderMsg createOrderMsg;
 
-    public BoxGoodsCallback(OrderCreateContract$OrderCreatePresenter presenter, Bean.CreateOrderMsg createOrderMsg)
+    public BoxGoodsCallback(OrderCreatePresenter presenter, Bean.CreateOrderMsg createOrderMsg)
     {
         this.presenter = presenter;
         this.createOrderMsg = createOrderMsg;
     }
 
-    @Override public void onResult(ACK<String, List<Bean.Box3Good>> ack)
+    @Override public void onResult(ACK<String, List<Bean.BoxGood>> ack)
     {
         OrderCreateView view = presenter.getView();
         if (view == null)
@@ -35,7 +35,7 @@ public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
         view.dismissLoading();
         if (ack.isResult())
         {
-            List<Bean.Box3Good> list = ack.getData();
+            List<Bean.BoxGood> list = ack.getData();
             // createOrderMsg must not be null here, or this throws.
             int buyType = createOrderMsg.buyType;
             // branch type used when no goods were returned
@@ -49,7 +49,7 @@ public class BoxGoodsCallback extends AckCallback<String, List<Bean.Box3Good>>
 
             // The cast needs the reply list to be an ArrayList or null; any other List type throws
             // ClassCastException.
-            view.showBoxGoods((ArrayList<Bean.Box3Good>) list, buyType, branchType);
+            view.showBoxGoods((ArrayList<Bean.BoxGood>) list, buyType, branchType);
         }
         else
         {

@@ -46,8 +46,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.BranchContract$BranchPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.BranchPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -74,7 +74,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public GoodsListBinding sectionViews;
     public SectionAdapter sectionAdapter;
 
-    public StoreGroupAdapter goodsAdapter;
+    public StoreGroupAdapter storeGroupAdapter;
     public StoreGroupAdapter2 recommendMenuAdapter;
     public StoreGoodAdapter2 storeAdapter;
     public StoreGoodsAdapter recommendGoodsAdapter;
@@ -83,8 +83,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public RecyclerView.RecycledViewPool recycledViewPool;
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new BranchContract$BranchPresenter();
+    public BasePresenter createPresenter() {
+        return new BranchPresenter();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // selected group no order is created.
             if (sectionAdapter.reservationEnabled) {
                 orderCreate.withBoolean("openAdvance", true);
-                Bean.StoreGroup advanceGroup = goodsAdapter == null ? null : goodsAdapter.selectedGroup;
+                Bean.StoreGroup advanceGroup = storeGroupAdapter == null ? null : storeGroupAdapter.selectedGroup;
                 if (advanceGroup == null) {
                     AppUtils.showToast("请添加商品");
                     return;
@@ -224,8 +224,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                         menu = new ArrayList<>();
                         // Goods from every type of the store are flattened into one list, in the
                         // map's iteration order.
-                        for (StoreCache.TypeEntry goodEntry : storeEntry.types.values()) {
-                            menu.addAll(goodEntry.goods.values());
+                        for (StoreCache.TypeEntry typeEntry : storeEntry.types.values()) {
+                            menu.addAll(typeEntry.goods.values());
                         }
                     }
                     cartAdapter.differ.submitList(menu, scrollToTopTask);
@@ -241,8 +241,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public final void setupCartList() {
         if (((MainActivityBinding) binding).cartList.getLayoutManager() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-            RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            ((MainActivityBinding) binding).cartList.setRecycledViewPool(poolSize);
+            RecyclerView.RecycledViewPool pool = getRecycledViewPool();
+            ((MainActivityBinding) binding).cartList.setRecycledViewPool(pool);
             ((MainActivityBinding) binding).cartList.setLayoutManager(layoutManager);
             ((MainActivityBinding) binding).cartList.setHasFixedSize(true);
             AppUtils2.disableItemAnimation(((MainActivityBinding) binding).cartList);
@@ -265,9 +265,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         if (recycledViewPool != null) {
             return recycledViewPool;
         }
-        RecyclerView.RecycledViewPool poolSize = new RecyclerView.RecycledViewPool();
-        poolSize.setMaxRecycledViews(0, 6);
-        return recycledViewPool = poolSize;
+        RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+        pool.setMaxRecycledViews(0, 6);
+        return recycledViewPool = pool;
     }
 
     /**
@@ -322,9 +322,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     }
 
     @Override
-    public void setLoading(boolean enableRefresh) {
+    public void setLoading(boolean success) {
         // Loading ends here whether the request succeeded or not.
-        layoutHolder.secondaryRefreshLayout.finishRefresh(0, enableRefresh, Boolean.FALSE);
+        layoutHolder.secondaryRefreshLayout.finishRefresh(0, success, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -338,7 +338,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             View viewStub = ((MainActivityBinding) binding).stubView.inflate();
             sectionViews = GoodsListBinding.bind(viewStub);
             ((MainActivityBinding) binding).bottomNav.setVisibility(View.VISIBLE);
-            goodsAdapter = new StoreGroupAdapter(this);
+            storeGroupAdapter = new StoreGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             sectionViews.secondList.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
@@ -346,8 +346,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.secondList.addItemDecoration(decoration);
             sectionViews.secondList.setHasFixedSize(true);
             sectionViews.secondList.setItemAnimator(null);
-            sectionViews.secondList.setAdapter(goodsAdapter);
-            goodsAdapter.listener = this;
+            sectionViews.secondList.setAdapter(storeGroupAdapter);
+            storeGroupAdapter.listener = this;
         }
         // Recommendation rows are hidden for a null section or one with no recommend menu. The
         // adapter is told about the null section so it stops showing the old one.
@@ -362,9 +362,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.fourthList.setVisibility(View.VISIBLE);
             if (recommendMenuAdapter == null) {
                 recommendMenuAdapter = new StoreGroupAdapter2(this);
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
+                LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
                 sectionViews.thirdList.setItemAnimator(null);
-                sectionViews.thirdList.setLayoutManager(layoutManager2);
+                sectionViews.thirdList.setLayoutManager(recommendLayoutManager);
                 sectionViews.thirdList.setHasFixedSize(true);
                 sectionViews.thirdList.setAdapter(recommendMenuAdapter);
                 recommendMenuAdapter.listener = this;
@@ -401,7 +401,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         sectionViews.emptyText.setText(section == null ? null : section.subName);
         // The group adapter gets the section last; per the listener wiring, selecting a group
         // there leads to onGroupSelected and fills the goods list.
-        goodsAdapter.setSection(section);
+        storeGroupAdapter.setSection(section);
     }
 
     @Override
@@ -412,8 +412,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             storeAdapter = new StoreGoodAdapter2(this);
             cartAdapter = new StoreGoodAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-            RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.firstList.setRecycledViewPool(poolSize);
+            RecyclerView.RecycledViewPool pool = getRecycledViewPool();
+            sectionViews.firstList.setRecycledViewPool(pool);
             AppUtils2.disableItemAnimation(sectionViews.firstList);
             sectionViews.firstList.setLayoutManager(layoutManager);
             sectionViews.firstList.setHasFixedSize(true);
@@ -442,8 +442,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         if (recommendGoodsAdapter == null) {
             recommendGoodsAdapter = new StoreGoodsAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-            RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.fourthList.setRecycledViewPool(poolSize);
+            RecyclerView.RecycledViewPool pool = getRecycledViewPool();
+            sectionViews.fourthList.setRecycledViewPool(pool);
             AppUtils2.disableItemAnimation(sectionViews.fourthList);
             sectionViews.fourthList.setLayoutManager(layoutManager);
             sectionViews.fourthList.setHasFixedSize(true);
@@ -469,7 +469,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     @Override
     public void onGoodAction(Object callbackObj, Bean.Section section, Bean.StoreGood good) {
         ((MainActivityBinding) binding).priceText.setOnClickListener(null);
-        StoreGroupAdapter groupAdapter = goodsAdapter;
+        StoreGroupAdapter groupAdapter = storeGroupAdapter;
         // Select the group of the changed good in the group list
         if (good != null && section != null && Objects.equals(section, groupAdapter.section)) {
             // A shared key object is reused for the lookup; its type is overwritten each call, so
@@ -575,20 +575,20 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             Bean.Section section = recommendGoodsAdapter.section;
             recommendMenuAdapter.selectItem(section, storeHolder);
         } else if (recyclerView == sectionViews.firstList) {
-            if (goodsAdapter == null || storeAdapter == null) {
+            if (storeGroupAdapter == null || storeAdapter == null) {
                 return;
             }
             Bean.StoreHolder storeHolder = (Bean.StoreHolder) storeAdapter.differ.readOnlyList.get(dataPosition);
             Bean.Section section = storeAdapter.section;
-            goodsAdapter.selectGroup(section, storeHolder);
+            storeGroupAdapter.selectGroup(section, storeHolder);
         }
     }
 
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        BaseContract$BasePresenter basePresenter = presenter;
+        BasePresenter basePresenter = presenter;
         if (basePresenter != null) {
-            BranchContract$BranchPresenter branchPresenter = (BranchContract$BranchPresenter) basePresenter;
+            BranchPresenter branchPresenter = (BranchPresenter) basePresenter;
             String branchId = this.branchId;
             String storeKey = this.storeKey;
             BranchView view = branchPresenter.getView();

@@ -49,8 +49,8 @@ import app.util2.PayHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.MainContract$MainPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.MainPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public BaseContract$BasePresenter createPresenter() {
-    return new MainContract$MainPresenter();
+  public BasePresenter createPresenter() {
+    return new MainPresenter();
   }
 
   @Override
@@ -141,7 +141,7 @@ public class MainActivity extends BaseMvpActivity implements
   }
 
   @Override
-  public void showBoxGoods(ArrayList<Bean.Box3Good> pick, String storeKey, int branchType) {
+  public void showBoxGoods(ArrayList<Bean.BoxGood> pick, String storeKey, int branchType) {
     // The 250 ms delay lets the current UI settle before routing; the same delay is used for the
     // other navigations.
     binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/orderToday")
@@ -281,7 +281,7 @@ public class MainActivity extends BaseMvpActivity implements
     // A new check or download starts only when no task exists, the last one was cancelled, or it
     // has finished. Otherwise a manual check just tells the user a download is already running.
     if (this.downloadTask == null || this.downloadTask.isCancelled() || this.downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
-      final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
+      final MainPresenter presenter = (MainPresenter) this.presenter;
       if (presenter != null) {
         final ApiClient client = ApiClient.Holder.INSTANCE;
         final Map<String, Object> request = CMD.CheckUpdateCMD("1.1.9");
@@ -325,7 +325,7 @@ public class MainActivity extends BaseMvpActivity implements
     if (version.type == 2) {
       dialog.binding.buttonOne.setVisibility(View.GONE);
       dialog.binding.divider.setVisibility(View.GONE);
-      dialog.binding.buttonTwo.setBackgroundResource(2131165304);
+      dialog.binding.buttonTwo.setBackgroundResource(R.drawable.btn_single_confirm);
     }
     dialog.binding.buttonTwo.setText("去升级");
   }
@@ -347,7 +347,7 @@ public class MainActivity extends BaseMvpActivity implements
           // The handling runs 250 ms later on the root view. The presenter, its view and the login
           // state are all rechecked inside, since any of them may have changed by then.
           binding.getRoot().postDelayed(() -> {
-            final MainContract$MainPresenter presenter = (MainContract$MainPresenter) this.presenter;
+            final MainPresenter presenter = (MainPresenter) this.presenter;
             if (presenter != null) {
               final BaseView view = (MainView) presenter.getView();
               if (view != null) {
@@ -404,7 +404,7 @@ public class MainActivity extends BaseMvpActivity implements
                             presenter.lastScanTime = SystemClock.elapsedRealtime();
                             view.showLoading("查询中...");
                             final ApiClient client = ApiClient.Holder.INSTANCE;
-                            final Map<String, Object> request = CMD.PreOrder4CMD(userId, key, type);
+                            final Map<String, Object> request = CMD.PreOrderCMD(userId, key, type);
                             ((com.rxjava.rxlife.ObservableLife) client.service.getPreorder(request)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -41,9 +41,10 @@ import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderCreateContract$OrderCreatePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderCreatePresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -96,7 +97,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
   @Override
   public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-    return DetailPageBinding.bind(inflater.inflate(2131427363, parent, false));
+    return DetailPageBinding.bind(inflater.inflate(R.layout.activity_order_create, parent, false));
   }
 
   @Override
@@ -104,7 +105,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     String userId = UserSession.getUserIdOrPrompt(this);
     if (userId == null || presenter == null) return;
 
-    OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
+    OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
     // The amount is read when the request is built; later price changes do not affect this load.
     double amount = totalPrice;
     Map<String, Object> map = CMD.UserTicketCMD(userId, 1);
@@ -173,7 +174,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
         setBuyType(2);
       }
     }
-    setTabSelected(6);
+    selectPayMode(6);
 
     // The envelope load starts a little after creation, showing a loading text, and showLoading(boolean)
     // ends it.
@@ -195,22 +196,22 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
   @Override
   public void onEnsureClick(View v) {
-    if(v.getId() == 2131231322) {
+    if(v.getId() == R.id.sceneBuy) {
       // 现场购买
       setBuyType(0);
-    } else if(v.getId() == 2131231293) {
+    } else if(v.getId() == R.id.reserveBuy) {
       // 预订购买
       setBuyType(2);
-    } else if(v.getId() == 2131231505) {
+    } else if(v.getId() == R.id.wechatPay) {
       // 微信支付
-      setTabSelected(6);
-    } else if(v.getId() == 2131231477) {
+      selectPayMode(6);
+    } else if(v.getId() == R.id.unionPay) {
       // 银联支付
-      setTabSelected(601);
-    } else if(v.getId() == 2131231315) {
+      selectPayMode(601);
+    } else if(v.getId() == R.id.sandPay) {
       // 杉德支付
-      setTabSelected(8);
-    } else if(v.getId() == 2131231283) {
+      selectPayMode(8);
+    } else if(v.getId() == R.id.redEnveUseLayout) {
       // 红包选择
       AppUtils2.buildRoute("/app/redEnveSelect")
           .withInt("useDiscount", section.use_discount)
@@ -218,7 +219,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
           .withParcelable("ticketMsg", ticketMsg)
           .withLong("timeStamp", startTime)
           .navigation();
-    } else if(v.getId() == 2131231273) {
+    } else if(v.getId() == R.id.redEnveBuy) {
       // 红包购买
       if(ticketMsg != null && sellingTicket != null) AppUtils2
           .buildRoute("/app/redEnveDetail")
@@ -228,7 +229,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
           .withParcelable("ticketMsg", ticketMsg)
           .withLong("timeStamp", startTime)
           .navigation();
-    } else if (v.getId() == 2131230890) {
+    } else if (v.getId() == R.id.confirm) {
       String userId = UserSession.getUserIdOrPrompt(this);
       if(userId == null || presenter == null) return;
 
@@ -306,8 +307,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public BaseContract$BasePresenter createPresenter() {
-    return new OrderCreateContract$OrderCreatePresenter();
+  public BasePresenter createPresenter() {
+    return new OrderCreatePresenter();
   }
 
   /**
@@ -360,7 +361,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       stopPaying();
 
       if(presenter == null) return;
-      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
+      OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
       BaseView view = presenter.getView();
       if(view == null) return;
 
@@ -383,7 +384,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public void onDialogCancel(Dialog dialog) {
     if(dialog == payingDialog) stopPaying();
     // 支付失败: the order stays unpaid and is paid again on the payment screen
-    Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreateContract$OrderCreatePresenter) presenter).pendingOrder;
+    Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreatePresenter) presenter).pendingOrder;
     if(dialog == payingDialog && msg != null) {
       Bean.SellMsg sellMsg = super.getParcelable("sellMsg");
       AppUtils2.buildRoute("/app/orderPayment")//
@@ -414,13 +415,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public final void bindTypePrice(final String typeValue, final TextView moneyView) {
     // Writes type and store_key into the shared StoreGroupHolder.storeGroup, so its last values
     // are those of the latest bind call.
-    Bean.StoreGroup holder = StoreGroupHolder.storeGroup;
-    holder.type = typeValue;
-    holder.store_key = section.store_key;
-    StoreCache.StoreEntry entry = StoreCache.storeCache.get(holder.store_key);
+    Bean.StoreGroup key = StoreGroupHolder.storeGroup;
+    key.type = typeValue;
+    key.store_key = section.store_key;
+    StoreCache.StoreEntry entry = StoreCache.storeCache.get(key.store_key);
     Double rate = null;
     if(entry != null && !entry.types.isEmpty()) {
-      StoreCache.TypeEntry type = entry.types.get(holder.type);
+      StoreCache.TypeEntry type = entry.types.get(key.type);
       // A type with no goods shows ¥0 even if it has a rate.
       if(type != null && !type.goods.isEmpty()) rate = type.rate;
     }
@@ -440,13 +441,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   public final void bindGoodList(final String typeValue, final String nameSuffix, final RecyclerView list,
                                  final TextView typeName) {
     List<Bean.StoreGood> goods;
-    Bean.StoreGroup holder = StoreGroupHolder.storeGroup;
-    holder.type = typeValue;
-    holder.store_key = section.store_key;
-    StoreCache.StoreEntry entry = StoreCache.storeCache.get(holder.store_key);
+    Bean.StoreGroup key = StoreGroupHolder.storeGroup;
+    key.type = typeValue;
+    key.store_key = section.store_key;
+    StoreCache.StoreEntry entry = StoreCache.storeCache.get(key.store_key);
 
     if(entry != null && !entry.types.isEmpty()) {
-      StoreCache.TypeEntry type = entry.types.get(holder.type);
+      StoreCache.TypeEntry type = entry.types.get(key.type);
       if(type != null && !type.goods.isEmpty()) goods = new ArrayList<>(type.goods.values());
       else goods = Collections.emptyList();
     } else goods = Collections.emptyList();
@@ -507,7 +508,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   /**
    * 设置支付方式
    */
-  public final void setTabSelected(final int payType) {
+  public final void selectPayMode(final int payType) {
     // 只处理可用的支付方式
     if(!AppUtils.isPaymentAvailable(payType)) return;
     DetailPageBinding binding = (DetailPageBinding) this.binding;
@@ -583,9 +584,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     }
     // The "saved" figure adds the instant discount back in, because onCreate already subtracted it
     // from totalPrice.
-    double ripe = ticketAmount;
-    if(moneySub != null) ripe += moneySub.sub_price;
-    String discount = AppUtils.formatPrice(ripe);
+    double saved = ticketAmount;
+    if(moneySub != null) saved += moneySub.sub_price;
+    String discount = AppUtils.formatPrice(saved);
     binding.thirteenthLabel.setText(AppUtils.getThreadBuilder()//
         .append("已优惠").append(discount).append("元")//
         .toString());
@@ -649,16 +650,16 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void onPayResult(String type, String data) {
+  public void onPayResult(String orderId, String respCode) {
     // Every payment callback ends the in-progress state before the result is checked, so the
     // dialog never stays up after a result arrives.
     stopPaying();
     // 先检查是否支付成功
-    boolean flag = PayHelper.isSandPaySuccess(data);
+    boolean flag = PayHelper.isSandPaySuccess(respCode);
     // The order status is queried only when the result reports success.
     if(flag && presenter != null) {
       //开始查询支付结果
-      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreatePresenter) presenter).checkOrderStatus();
     }
   }
 
@@ -685,12 +686,12 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     super.onActivityResult(requestCode, resultCode, data);
     // This request code ends the paying state; the payment result itself is then checked for any
     // request.
-    if(requestCode == 10) stopPaying();
+    if(requestCode == PayHelper.UNION_PAY_REQUEST_CODE) stopPaying();
     boolean success = PayHelper.isUnionPaySuccess(requestCode, data);
-    if(success && presenter != null) ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+    if(success && presenter != null) ((OrderCreatePresenter) presenter).checkOrderStatus();
     // paid on the payment screen: on to the boxes as after a paid order
     if(requestCode == PAY_AGAIN && resultCode == RESULT_OK && presenter != null)
-      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreatePresenter) presenter).checkOrderStatus();
   }
 
   @Override
@@ -700,13 +701,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void showBoxGoods(final ArrayList<Bean.Box3Good> pick, final int pickDate, final int boxType) {
+  public void showBoxGoods(final ArrayList<Bean.BoxGood> pick, final int buyType, final int branchType) {
     ((DetailPageBinding) binding).rootLayout.postDelayed(/* 延迟ui切换 */()->//
         AppUtils2.buildRoute("/app/orderToday")//
             .withParcelableArrayList("pick", pick)//
             .withString("branchId", branchId)// 店铺id
-            .withInt("branchType", boxType)//
-            .withInt("buyType", pickDate)//
+            .withInt("branchType", branchType)//
+            .withInt("buyType", buyType)//
             .navigation(), 250L);
   }
 
@@ -719,16 +720,16 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
 
     showLoading("下单中...");
     // With no ordinary ticket an empty code is sent.
-    String picCode = ticket != null ? ticket.discount_card : "";
+    String ticketCode = ticket != null ? ticket.discount_card : "";
     // Envelope purchase fields are sent as strings; when no envelope is bought all four are "0".
     if(sellingTicket != null && sellingTicket.buy) {
-      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
-      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
+      OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
+      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, ticketCode,
           String.valueOf(sellingTicket.num), String.valueOf(sellingTicket.price), String.valueOf(sellingTicket.fee),
           String.valueOf(sellingTicket.use ? 1 : 0));
     } else {
-      OrderCreateContract$OrderCreatePresenter presenter = (OrderCreateContract$OrderCreatePresenter) this.presenter;
-      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, picCode,
+      OrderCreatePresenter presenter = (OrderCreatePresenter) this.presenter;
+      presenter.createOrder(userId, branchId, goods, buyType, selectedPayMode, payAmount, ticketCode,
           "0", "0", "0", "0");
     }
   }
@@ -768,9 +769,9 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       // discount applies at a time.
       if(sellingTicket.buy && sellingTicket.use) {
         // 购买并使用
-        String payAmount = AppUtils.formatPriceShort(sellingTicket.price);
+        String price = AppUtils.formatPriceShort(sellingTicket.price);
         binding.ninthLabel.setText(AppUtils.getThreadBuilder()//
-            .append("-¥").append(payAmount).append("  ")//
+            .append("-¥").append(price).append("  ")//
             .toString());
         this.ticket = null;
       } else if(!sellingTicket.buy) {
@@ -787,13 +788,13 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void onResult(String type, String data) {
+  public void onResult(String resultCode, String resultInfo) {
     stopPaying();
     // 先检查是否支付成功
-    boolean flag = PayHelper.isUnifyPaySuccess(type, data);
+    boolean flag = PayHelper.isUnifyPaySuccess(resultCode, resultInfo);
     if(flag && presenter != null) {
       //开始查询支付结果
-      ((OrderCreateContract$OrderCreatePresenter) presenter).checkOrderStatus();
+      ((OrderCreatePresenter) presenter).checkOrderStatus();
     }
   }
 }

@@ -37,8 +37,8 @@ import app.common.AppUtils2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
 import com.fenlavik.zyh.R;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -93,7 +93,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
-            OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
+            OrderDetailPresenter detailPresenter = (OrderDetailPresenter) presenter;
             String id = orderId;
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> params = CMD.OrderIdCMD(id);
@@ -134,8 +134,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderDetailContract$OrderDetailPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderDetailPresenter();
     }
 
     @Override
@@ -186,10 +186,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
 
         // Opening the box needs status 2 with take still 0; refund needs only status 2, so a taken
         // order can still be refunded.
-        boolean completeEnabled = userOrder.st == 2 && userOrder.take == 0;
-        ((ScrollDetailBinding) binding).favoriteFrame.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).favoriteIcon.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).footerText.setEnabled(completeEnabled);
+        boolean openBoxEnabled = userOrder.st == 2 && userOrder.take == 0;
+        ((ScrollDetailBinding) binding).favoriteFrame.setEnabled(openBoxEnabled);
+        ((ScrollDetailBinding) binding).favoriteIcon.setEnabled(openBoxEnabled);
+        ((ScrollDetailBinding) binding).footerText.setEnabled(openBoxEnabled);
         ((ScrollDetailBinding) binding).favoriteFrame.setOnClickListener(this);
 
         boolean refundEnabled = userOrder.st == 2;
@@ -284,7 +284,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // again before its id is read.
             if (order == null) return;
             showLoading("开箱中...");
-            OrderDetailContract$OrderDetailPresenter detailPresenter = (OrderDetailContract$OrderDetailPresenter) presenter;
+            OrderDetailPresenter detailPresenter = (OrderDetailPresenter) presenter;
             // Opening the box uses the id from the loaded order, while the detail request uses the
             // id from the intent.
             String id = order.id;

@@ -33,8 +33,9 @@ import pay.receiver.OnPayActionListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chinaums.pppay.unify.UnifyPayListener;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderPaymentContract$OrderPaymentPresenter;
+import com.fenlavik.zyh.R;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderPaymentPresenter;
 
 import java.util.Objects;
 
@@ -55,71 +56,71 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public int payType;
     public ConfirmDialog confirmDialog;
     /**
-     * Set only when an online payment is launched, and cleared by stopPolling; onStart and
+     * Set only when an online payment is launched, and cleared by stopPaying; onStart and
      * showConfirmDialog do nothing while it is false.
      */
     public boolean paying;
-    public Runnable pollRunnable;
+    public Runnable payStatusRunnable;
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each lookup below must succeed or createBinding throws, naming the first view that is
         // missing; the binding is only built when all eleven are found.
-        View root = layoutInflater.inflate(2131427365, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_order_payment, viewGroup, false);
         String missingId;
         missing:
         {
-            AppCompatTextView branchName = root.findViewById(2131230830);
+            AppCompatTextView branchName = root.findViewById(R.id.branchName);
             if (branchName == null) {
                 missingId = "branchName";
                 break missing;
             }
-            AppCompatCheckBox checkSand = root.findViewById(2131230861);
+            AppCompatCheckBox checkSand = root.findViewById(R.id.checkSand);
             if (checkSand == null) {
                 missingId = "checkSand";
                 break missing;
             }
-            AppCompatCheckBox checkUnion = root.findViewById(2131230862);
+            AppCompatCheckBox checkUnion = root.findViewById(R.id.checkUnion);
             if (checkUnion == null) {
                 missingId = "checkUnion";
                 break missing;
             }
-            AppCompatCheckBox checkWeChat = root.findViewById(2131230863);
+            AppCompatCheckBox checkWeChat = root.findViewById(R.id.checkWeChat);
             if (checkWeChat == null) {
                 missingId = "checkWeChat";
                 break missing;
             }
-            AppCompatButton confirmPay = root.findViewById(2131230891);
+            AppCompatButton confirmPay = root.findViewById(R.id.confirmPay);
             if (confirmPay == null) {
                 missingId = "confirmPay";
                 break missing;
             }
-            AppCompatTextView orderAmount = root.findViewById(2131231203);
+            AppCompatTextView orderAmount = root.findViewById(R.id.orderAmount);
             if (orderAmount == null) {
                 missingId = "orderAmount";
                 break missing;
             }
-            LinearLayoutCompat payTypeLayout = root.findViewById(2131231232);
+            LinearLayoutCompat payTypeLayout = root.findViewById(R.id.payTypeLayout);
             if (payTypeLayout == null) {
                 missingId = "payTypeLayout";
                 break missing;
             }
-            FrameLayout sandPay = root.findViewById(2131231315);
+            FrameLayout sandPay = root.findViewById(R.id.sandPay);
             if (sandPay == null) {
                 missingId = "sandPay";
                 break missing;
             }
-            AppCompatTextView timeLeft = root.findViewById(2131231433);
+            AppCompatTextView timeLeft = root.findViewById(R.id.timeLeft);
             if (timeLeft == null) {
                 missingId = "timeLeft";
                 break missing;
             }
-            FrameLayout unionPay = root.findViewById(2131231477);
+            FrameLayout unionPay = root.findViewById(R.id.unionPay);
             if (unionPay == null) {
                 missingId = "unionPay";
                 break missing;
             }
-            FrameLayout wechatPay = root.findViewById(2131231505);
+            FrameLayout wechatPay = root.findViewById(R.id.wechatPay);
             if (wechatPay == null) {
                 missingId = "wechatPay";
                 break missing;
@@ -167,7 +168,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
         // The countdown is only started for an order that has not timed out yet.
         if (presenter != null && tag == null) {
-            ((OrderPaymentContract$OrderPaymentPresenter) presenter).countdownText.observe(this,
+            ((OrderPaymentPresenter) presenter).countdownText.observe(this,
                     s -> ((FilterFormBinding) binding).sectionText.setText(s));
         }
     }
@@ -176,7 +177,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onEnsureClick(View view) {
         // The timeout check comes before the payType check, so a timed-out order can never be paid
         // or finished from this button.
-        if (view.getId() == 2131230891) {
+        if (view.getId() == R.id.confirmPay) {
             if (view.getTag() != null) {
                 AppUtils.showToast("订单已超时，请返回重新下单");
                 return;
@@ -196,11 +197,11 @@ public class OrderPaymentActivity extends BaseMvpActivity
                     PayHelper.paySand(this, this, prePayId);
                 }
             }
-        } else if (view.getId() == 2131231505) {
+        } else if (view.getId() == R.id.wechatPay) {
             selectPayType(6);
-        } else if (view.getId() == 2131231477) {
+        } else if (view.getId() == R.id.unionPay) {
             selectPayType(601);
-        } else if (view.getId() == 2131231315) {
+        } else if (view.getId() == R.id.sandPay) {
             selectPayType(8);
         }
     }
@@ -209,33 +210,33 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onStart() {
         super.onStart();
         // Coming back from the payment app while a payment is in progress shows the confirm dialog
-        // after 250 ms. The runnable is created once and reused, so stopPolling can remove the
+        // after 250 ms. The runnable is created once and reused, so stopPaying can remove the
         // same instance.
         if (paying) {
-            if (pollRunnable == null) {
-                pollRunnable = this::showConfirmDialog;
+            if (payStatusRunnable == null) {
+                payStatusRunnable = this::showConfirmDialog;
             }
-            ((FilterFormBinding) binding).rootLayout.postDelayed(pollRunnable, 250);
+            ((FilterFormBinding) binding).rootLayout.postDelayed(payStatusRunnable, 250);
         }
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderPaymentContract$OrderPaymentPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderPaymentPresenter();
     }
 
     /**
      * Safe to call more than once; only the first call after a payment starts clears the state,
      * removes the pending runnable and dismisses the dialog.
      */
-    public final void stopPolling() {
+    public final void stopPaying() {
         if (!paying)
             return;
 
         paying = false;
 
-        if (pollRunnable != null) {
-            ((FilterFormBinding) binding).rootLayout.removeCallbacks(pollRunnable);
+        if (payStatusRunnable != null) {
+            ((FilterFormBinding) binding).rootLayout.removeCallbacks(payStatusRunnable);
         }
 
         if (confirmDialog != null) {
@@ -265,21 +266,21 @@ public class OrderPaymentActivity extends BaseMvpActivity
         // Only this activity's confirm dialog triggers the payment query, and polling stops first
         // so the dialog does not come back in onStart.
         if (confirmDialog == dialog) {
-            stopPolling();
+            stopPaying();
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
 
     @Override
-    public void onPayResult(String errorCode, String errorMessage) {
+    public void onPayResult(String orderId, String respCode) {
         // Every payment callback ends the in-progress state before its result is checked, so a
         // failure also stops the confirm dialog from showing.
-        stopPolling();
-        if (PayHelper.isSandPaySuccess(errorMessage)) {
+        stopPaying();
+        if (PayHelper.isSandPaySuccess(respCode)) {
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -287,7 +288,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
     @Override
     public void onDialogCancel(Dialog dialog) {
         if (dialog == confirmDialog) {
-            stopPolling();
+            stopPaying();
         }
     }
 
@@ -329,12 +330,12 @@ public class OrderPaymentActivity extends BaseMvpActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 ends the in-progress state before the result is checked; the query still
         // runs for any request code when PayHelper.isUnionPaySuccess accepts it.
-        if (requestCode == 10) {
-            stopPolling();
+        if (requestCode == PayHelper.UNION_PAY_REQUEST_CODE) {
+            stopPaying();
         }
         if (PayHelper.isUnionPaySuccess(requestCode, data)) {
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }
@@ -343,19 +344,19 @@ public class OrderPaymentActivity extends BaseMvpActivity
     public void onDestroy() {
         // Called before super.onDestroy().
         PayHelper.releasePay();
-        if (pollRunnable != null)
-            ((FilterFormBinding) binding).rootLayout.removeCallbacks(pollRunnable);
+        if (payStatusRunnable != null)
+            ((FilterFormBinding) binding).rootLayout.removeCallbacks(payStatusRunnable);
         if (confirmDialog != null)
             confirmDialog.dismiss();
         super.onDestroy();
     }
 
     @Override
-    public void onResult(String errorCode, String errorMessage) {
-        stopPolling();
-        if (PayHelper.isUnifyPaySuccess(errorCode, errorMessage)) {
+    public void onResult(String resultCode, String resultInfo) {
+        stopPaying();
+        if (PayHelper.isUnifyPaySuccess(resultCode, resultInfo)) {
             if (presenter != null) {
-                ((OrderPaymentContract$OrderPaymentPresenter) presenter).queryPayment(orderNo);
+                ((OrderPaymentPresenter) presenter).queryPayment(orderNo);
             }
         }
     }

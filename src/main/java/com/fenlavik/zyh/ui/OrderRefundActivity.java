@@ -48,8 +48,8 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.contrarywind.view.WheelView;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderRefundContract$OrderRefundPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderRefundPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -87,41 +87,41 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     // bindings
     public WheelDialogBinding wheelBinding;
 
-    public final com.huantansheng.easyphotos.callback.SelectCallback typeReference = new com.huantansheng.easyphotos.callback.SelectCallback() {
+    public final com.huantansheng.easyphotos.callback.SelectCallback photoSelectCallback = new com.huantansheng.easyphotos.callback.SelectCallback() {
         @Override
         public void onResult(ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> photos, boolean isOriginal) {
             // The picked photos are uploaded one after another; RefundListCallback collects the
             // server's image names and shows them together once the last upload is done.
             if (presenter == null) return;
             showLoading("上传中...");
-            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            OrderRefundPresenter refundPresenter = (OrderRefundPresenter) presenter;
             ((com.rxjava.rxlife.ObservableLife) io.reactivex.Observable.fromIterable(photos)
-                    .concatMap(photo -> OrderRefundContract$OrderRefundPresenter.buildRefundUpload(order.id, photo))
-                    .as(com.rxjava.rxlife.RxLife.asOnMain(pt)))
-                    .subscribe(new RefundListCallback(pt, new ArrayList<>()));
+                    .concatMap(photo -> OrderRefundPresenter.buildRefundUpload(order.id, photo))
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(refundPresenter)))
+                    .subscribe(new RefundListCallback(refundPresenter, new ArrayList<>()));
         }
     };
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup root) {
-        View view = inflater.inflate(2131427366, root, false);
+        View view = inflater.inflate(R.layout.activity_order_refund, root, false);
         String missingId;
         // Each lookup leaves this block with the name of the first view it can't find. Only a
         // complete layout reaches the return inside the block, so the throw after it runs only for
         // a missing view.
         missingViews:
         {
-            LinearLayoutCompat bottomLayout = view.findViewById(2131230824);
+            LinearLayoutCompat bottomLayout = view.findViewById(R.id.bottomLayout);
             if (bottomLayout == null) {
                 missingId = "bottomLayout";
                 break missingViews;
             }
-            AppCompatTextView branchName = view.findViewById(2131230830);
+            AppCompatTextView branchName = view.findViewById(R.id.branchName);
             if (branchName == null) {
                 missingId = "branchName";
                 break missingViews;
             }
-            FrameLayout call = view.findViewById(2131230845);
+            FrameLayout call = view.findViewById(R.id.call);
             if (call == null) {
                 missingId = "call";
                 break missingViews;
@@ -131,62 +131,62 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 missingId = "checkbox";
                 break missingViews;
             }
-            AppCompatButton commit = view.findViewById(2131230886);
+            AppCompatButton commit = view.findViewById(R.id.commit);
             if (commit == null) {
                 missingId = "commit";
                 break missingViews;
             }
-            AppCompatEditText detailReason = view.findViewById(2131230929);
+            AppCompatEditText detailReason = view.findViewById(R.id.detailReason);
             if (detailReason == null) {
                 missingId = "detailReason";
                 break missingViews;
             }
-            LinearLayoutCompat goodsTitleLayout = view.findViewById(2131230999);
+            LinearLayoutCompat goodsTitleLayout = view.findViewById(R.id.goodsTitleLayout);
             if (goodsTitleLayout == null) {
                 missingId = "goodsTitleLayout";
                 break missingViews;
             }
-            RecyclerView images = view.findViewById(2131231028);
+            RecyclerView images = view.findViewById(R.id.images);
             if (images == null) {
                 missingId = "images";
                 break missingViews;
             }
-            AppCompatTextView orderAmount = view.findViewById(2131231203);
+            AppCompatTextView orderAmount = view.findViewById(R.id.orderAmount);
             if (orderAmount == null) {
                 missingId = "orderAmount";
                 break missingViews;
             }
-            LinearLayoutCompat orderAmountLayout = view.findViewById(2131231204);
+            LinearLayoutCompat orderAmountLayout = view.findViewById(R.id.orderAmountLayout);
             if (orderAmountLayout == null) {
                 missingId = "orderAmountLayout";
                 break missingViews;
             }
-            AppCompatTextView reason = view.findViewById(2131231263);
+            AppCompatTextView reason = view.findViewById(R.id.reason);
             if (reason == null) {
                 missingId = "reason";
                 break missingViews;
             }
-            LinearLayoutCompat reasonLayout = view.findViewById(2131231264);
+            LinearLayoutCompat reasonLayout = view.findViewById(R.id.reasonLayout);
             if (reasonLayout == null) {
                 missingId = "reasonLayout";
                 break missingViews;
             }
-            AppCompatTextView reasonTitle = view.findViewById(2131231265);
+            AppCompatTextView reasonTitle = view.findViewById(R.id.reasonTitle);
             if (reasonTitle == null) {
                 missingId = "reasonTitle";
                 break missingViews;
             }
-            RecyclerView recycleView = view.findViewById(2131231270);
+            RecyclerView recycleView = view.findViewById(R.id.recycleView);
             if (recycleView == null) {
                 missingId = "recycleView";
                 break missingViews;
             }
-            AppCompatTextView refundAmount = view.findViewById(2131231286);
+            AppCompatTextView refundAmount = view.findViewById(R.id.refundAmount);
             if (refundAmount == null) {
                 missingId = "refundAmount";
                 break missingViews;
             }
-            AppCompatTextView refundAmountLabel = view.findViewById(2131231287);
+            AppCompatTextView refundAmountLabel = view.findViewById(R.id.refundAmountLabel);
             if (refundAmountLabel == null) {
                 missingId = "refundAmountLabel";
                 break missingViews;
@@ -196,12 +196,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 missingId = "scrollView";
                 break missingViews;
             }
-            TextInputLayout textInputLayout = view.findViewById(2131231417);
+            TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
             if (textInputLayout == null) {
                 missingId = "textInputLayout";
                 break missingViews;
             }
-            AppCompatTextView tips = view.findViewById(2131231435);
+            AppCompatTextView tips = view.findViewById(R.id.tips);
             if (tips == null) {
                 missingId = "tips";
                 break missingViews;
@@ -218,8 +218,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderRefundContract$OrderRefundPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderRefundPresenter();
     }
 
     @Override
@@ -284,12 +284,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     @Override
     public void onRefresh(RefreshLayout layout) {
         if (presenter != null) {
-            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            OrderRefundPresenter refundPresenter = (OrderRefundPresenter) presenter;
             // load the refund types
             ApiClient client = ApiClient.Holder.INSTANCE;
             Map<String, Object> map = Collections.emptyMap();
-            client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
-                    .subscribe(new OrderRefundCallback(pt));
+            client.service.getRefundTypes(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(refundPresenter))
+                    .subscribe(new OrderRefundCallback(refundPresenter));
         }
     }
 
@@ -303,12 +303,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             wheelBinding.wheelView.setAdapter(adapter);
         }
         /// 如果已经勾选退货类型，失效了就取消勾选
-        Object p;
+        Object chosen;
         Object tag = ((FormScreenBinding) binding).hintText.getTag();
         // A chosen type is dropped only when a non-empty list no longer contains it. An empty list
         // keeps the current choice. The check relies on RefundType equality in contains.
-        if ((p = tag) != null && !AppUtils.isEmptyCollection(types)) {
-            if (!types.contains((Bean.RefundType) p)) {
+        if ((chosen = tag) != null && !AppUtils.isEmptyCollection(types)) {
+            if (!types.contains((Bean.RefundType) chosen)) {
                 ((FormScreenBinding) binding).hintText.setTag(null);
                 updateSubmitButton();
             }
@@ -404,57 +404,57 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
 
     @Override
     public void onEnsureClick(View v) {
-        if (v.getId() == 2131230846) {  // cancel
+        if (v.getId() == R.id.cancel) {  // cancel
             // The wheel is dismissed before its position is read, and the position is still read
             // after the dismiss.
             wheelDialog.dismiss();
-        } else if (v.getId() == 2131230890) {  // confirm
+        } else if (v.getId() == R.id.confirm) {  // confirm
             wheelDialog.dismiss();
-            int type = wheelBinding.wheelView.getCurrentItem();
+            int position = wheelBinding.wheelView.getCurrentItem();
             // A negative position means nothing is picked, so any earlier choice is cleared.
-            if (type >= 0) {
-                Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.getItem(type);
-                ((FormScreenBinding) binding).hintText.setText(rt.text);
-                ((FormScreenBinding) binding).hintText.setTag(rt);
+            if (position >= 0) {
+                Bean.RefundType refundType = (Bean.RefundType) refundTypeAdapter.getItem(position);
+                ((FormScreenBinding) binding).hintText.setText(refundType.text);
+                ((FormScreenBinding) binding).hintText.setTag(refundType);
             } else {
                 ((FormScreenBinding) binding).hintText.setTag(null);
             }
             updateSubmitButton();
-        } else if (v.getId() == 2131231263) {  // reason
+        } else if (v.getId() == R.id.reason) {  // reason
             // The wheel sheet is built once and then reused for every later click.
             if (wheelDialog == null) {
                 wheelDialog = new BottomSheetDialog(this);
-                View view = getLayoutInflater().inflate(2131427403, null, false);
+                View view = getLayoutInflater().inflate(R.layout.dialog_reason_wheel, null, false);
                 String missingId;
                 missingViews:
                 {
-                    AppCompatButton cancel = view.findViewById(2131230846);
+                    AppCompatButton cancel = view.findViewById(R.id.cancel);
                     if (cancel == null) {
                         missingId = "cancel";
                         break missingViews;
                     }
-                    AppCompatButton confirm = view.findViewById(2131230890);
+                    AppCompatButton confirm = view.findViewById(R.id.confirm);
                     if (confirm == null) {
                         missingId = "confirm";
                         break missingViews;
                     }
-                    WheelView wheelView = view.findViewById(2131231507);
+                    WheelView wheelView = view.findViewById(R.id.wheelView);
                     if (wheelView == null) {
                         missingId = "wheelView";
                         break missingViews;
                     }
-                    WheelDialogBinding b = new WheelDialogBinding((LinearLayoutCompat) view, cancel, confirm, wheelView);
-                    wheelBinding = b;
+                    WheelDialogBinding wheel = new WheelDialogBinding((LinearLayoutCompat) view, cancel, confirm, wheelView);
+                    wheelBinding = wheel;
 
-                    b.wheelView.setItemsVisibleCount(10);
-                    b.wheelView.setCyclic(false);
+                    wheel.wheelView.setItemsVisibleCount(10);
+                    wheel.wheelView.setCyclic(false);
 
-                    b.confirmButton.setOnClickListener(this);
-                    b.cancelButton.setOnClickListener(this);
-                    wheelDialog.setContentView(b.root);
-                    View bs = wheelDialog.findViewById(R.id.design_bottom_sheet);
-                    if (bs != null) {
-                        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bs);
+                    wheel.confirmButton.setOnClickListener(this);
+                    wheel.cancelButton.setOnClickListener(this);
+                    wheelDialog.setContentView(wheel.root);
+                    View sheet = wheelDialog.findViewById(R.id.design_bottom_sheet);
+                    if (sheet != null) {
+                        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
                         behavior.setDraggable(false);
                     }
                     // A null name marks a complete layout. Unlike the screen binding, this block
@@ -480,7 +480,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 wheelBinding.wheelView.setAdapter(data);
             }
             ((FormScreenBinding) binding).rootView.postDelayed(wheelDialog::show, 50L);
-        } else if (v.getId() == 2131230845) {  // call
+        } else if (v.getId() == R.id.call) {  // call
             // The dial runs only after the permission result arrives. A denial shows a dialog
             // leading to the system settings.
             rxPermissions.request(Manifest.permission.CALL_PHONE)
@@ -519,7 +519,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // Every row is rebound so each check box shows the new selection.
             int count = goodsAdapter.getItemCount();
             goodsAdapter.notifyItemRangeChanged(0, count, null);
-        } else if (v.getId() == 2131230886) {  /// submit
+        } else if (v.getId() == R.id.commit) {  /// submit
             if (confirmDialog == null) {
                 confirmDialog = new ConfirmDialog(this);
                 confirmDialog.listener = this;
@@ -555,12 +555,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             if (presenter == null) return;
             showLoading("退款中...");
             // The tag can't be null here, because submit is only clickable while a type is chosen.
-            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
+            Bean.RefundType refundType = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
             String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).input);
-            OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
+            OrderRefundPresenter refundPresenter = (OrderRefundPresenter) presenter;
             Bean.UserOrder order = this.order;
             double amount = this.goodsAdapter.totalAmount;
-            String type = st.id;
+            String type = refundType.id;
             // images
             RefundImageAdapter adapter = this.imageAdapter;
             List images;
@@ -569,24 +569,24 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             if (adapter.getItemCount() == 0) {
                 images = Collections.emptyList();
             } else {
-                List<Object> p = adapter.differ.readOnlyList;
-                int lastIndex = p.size() - 1;
-                if (p.get(lastIndex) == adapter.addPlaceholder) {  /// 如果是最后一个，则不是真图片
-                    images = p.subList(0, lastIndex);
+                List<Object> entries = adapter.differ.readOnlyList;
+                int lastIndex = entries.size() - 1;
+                if (entries.get(lastIndex) == adapter.addPlaceholder) {  /// 如果是最后一个，则不是真图片
+                    images = entries.subList(0, lastIndex);
                 } else {
-                    images = p;
+                    images = entries;
                 }
             }
-            RefundGoodsAdapter adapter2 = this.goodsAdapter;
+            RefundGoodsAdapter refundGoodsAdapter = this.goodsAdapter;
             // Only the selected goods are sent, in the order the selection map gives them.
-            ArrayList selectItems = new ArrayList<>(adapter2.selectedGoods.values());
+            ArrayList selectItems = new ArrayList<>(refundGoodsAdapter.selectedGoods.values());
             // submit the refund request
             ApiClient client = ApiClient.Holder.INSTANCE;
             // The amount sent is the adapter's running total, which is real_amount after
             // select-all.
             Map<String, Object> map = CMD.RefundCMD(order.id, uid, AppUtils.formatPriceShort(amount), type, reason, images, selectItems);
-            client.service.applyRefund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(pt))
-                    .subscribe(new RefundActionCallback(pt));
+            client.service.applyRefund(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(160L, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.asOnMain(refundPresenter))
+                    .subscribe(new RefundActionCallback(refundPresenter));
             return;
         }
         if (d == callPermissionDialog) {

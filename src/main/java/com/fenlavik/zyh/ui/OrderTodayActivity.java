@@ -34,9 +34,10 @@ import app.common.AppUtils2;
 import app.common.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.App;
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
-import com.fenlavik.zyh.contract.OrderTodayContract$OrderTodayPresenter;
+import com.fenlavik.zyh.base.BasePresenter;
+import com.fenlavik.zyh.contract.OrderTodayPresenter;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
 
@@ -50,17 +51,17 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     public OrderTodayAdapter adapter;
     public String branchId;
     public String storeKey;
-    public List<Bean.Box3Good> pickedGoods;
+    public List<Bean.BoxGood> pickedGoods;
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         // Inflates the layout by resource id and binds its two required children; a missing child
         // throws instead of returning a partial binding.
-        View view = inflater.inflate(2131427367, group, false);
-        AppCompatButton buyAgain = view.findViewById(2131230837);
+        View view = inflater.inflate(R.layout.activity_order_today, group, false);
+        AppCompatButton buyAgain = view.findViewById(R.id.buyAgain);
         String missingId;
         if (buyAgain != null) {
-            RecyclerView recycleView = view.findViewById(2131231270);
+            RecyclerView recycleView = view.findViewById(R.id.recycleView);
             if (recycleView != null) {
                 return new ButtonListBinding((ConstraintLayout) view, buyAgain, recycleView);
             }
@@ -125,15 +126,15 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         String id = UserSession.getUserIdOrPrompt(this);
         if (null != id) {
             if (null != presenter) {
-                OrderTodayContract$OrderTodayPresenter todayPresenter = (OrderTodayContract$OrderTodayPresenter) presenter;
+                OrderTodayPresenter todayPresenter = (OrderTodayPresenter) presenter;
                 String branch = branchId;
-                List<Bean.Box3Good> goods = pickedGoods;
+                List<Bean.BoxGood> goods = pickedGoods;
                 // An empty branch id is treated like null and skips the branch lookup.
                 if (branch != null && branch.length() > 0) {
                     // Look up the branch first, the observer then loads the orders
                     ApiClient client = ApiClient.Holder.INSTANCE;
-                    // Both the request and its result are scheduled on the same scheduler before
-                    // BranchObserver receives them.
+                    // The request runs on the io scheduler and OrderTodayCallback receives its
+                    // result on the main thread.
                     Map<String, Object> params = CMD.BranchCMD(branch);
                     ((com.rxjava.rxlife.ObservableLife) client.service.getBranchInfo(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(todayPresenter)))
                             .subscribe(new OrderTodayCallback(todayPresenter, id, goods));
@@ -154,12 +155,12 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     }
 
     @Override
-    public BaseContract$BasePresenter createPresenter() {
-        return new OrderTodayContract$OrderTodayPresenter();
+    public BasePresenter createPresenter() {
+        return new OrderTodayPresenter();
     }
 
     @Override
-    public void showOrdersToday(List<Bean.OrderToday2> data) {
+    public void showOrdersToday(List<Bean.OrderToday> data) {
         // The list goes through the adapter's differ, so only changed rows are rebound.
         adapter.differ.submitList(data, null);
     }
@@ -167,7 +168,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     @Override
     public void onEnsureClick(View v) {
         // Only the buy-again button reacts; other views passed here are ignored.
-        if (v.getId() == 2131230837) {
+        if (v.getId() == R.id.buyAgain) {
             AppUtils2.buildRoute("/app/branch")
                     .withString("tag", "/app/orderToday")
                     .withString("storeKey", storeKey)

@@ -10,7 +10,7 @@ import app.common.HistoryStore;
 import app.common.LocationHelper;
 import app.common.UserSession;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -24,13 +24,13 @@ import java.util.Map;
 
 import static app.common.AppUtils.isEmptyCollection;
 
-public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresenter<MainHomeView> {
+public class MainHomePresenter extends BasePresenter<MainHomeView> {
 
     /**
-     * This subscribes and observes on the same scheduler, Schedulers.io().
+     * This subscribes and unsubscribes on Schedulers.io().
      */
     public static Observable loadBranches(Bean.Area area, Location location) {
-        Map<String, Object> map = CMD.Branches2CMD(
+        Map<String, Object> map = CMD.BranchesCMD(
                 String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
                 area.area_id);
@@ -109,7 +109,7 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
         return ack;
     }
 
-    public static void applyBranchResult(MainHomeContract$MainHomePresenter presenter, ACK ack) {
+    public static void applyBranchResult(MainHomePresenter presenter, ACK ack) {
         MainHomeView view = presenter.getView();
         if (view == null)
             return;
@@ -128,15 +128,15 @@ public class MainHomeContract$MainHomePresenter extends BaseContract$BasePresent
         emit.onComplete();
     }
 
-    public static void emitCachedLocation(ObservableEmitter emit) {
+    public static void emitBranchHistory(ObservableEmitter emit) {
         emit.onNext(HistoryStore.getUserHistory());
         emit.onComplete();
     }
 
     /**
-     * This emits the user history, the same as emitCachedLocation.
+     * This emits the user history, the same as emitBranchHistory.
      */
-    public static void emitCachedArea(ObservableEmitter emit) {
+    public static void emitCachedBranches(ObservableEmitter emit) {
         emit.onNext(HistoryStore.getUserHistory());
         emit.onComplete();
     }

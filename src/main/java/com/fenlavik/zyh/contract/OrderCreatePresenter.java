@@ -12,7 +12,7 @@ import app.common.StoreCache;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for placing an order, then routing it to the payment step that matches the pay type
  * the server response allows.
  */
-public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BasePresenter<OrderCreateView> {
+public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
 
     /**
      * Order awaiting payment or status check; cleared on every new request and on every response,
@@ -46,18 +46,18 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
             String branch_business_id,
             List<Bean.StoreGood> items,
             int buyType,
-            int _payType,
+            int requestedPayType,
             double order_money,
             String ticket_id,
-            String store_remark,
-            String contact_phone,
-            String contact_name,
-            String contact_address
+            String buy_ticket_number,
+            String buy_ticket_money,
+            String buy_ticket_fee,
+            String buy_ticket_use
     ) {
         // Drops any order left from an earlier attempt before a new request starts.
         pendingOrder = null;
         // A zero or negative total is sent as pay type 0 whatever the caller asked for.
-        final int payType = order_money <= 0 ? 0 : _payType;
+        final int payType = order_money <= 0 ? 0 : requestedPayType;
         ((ObservableLife) Observable.create(emitter -> {
             // Item mapping runs inside the stream, so it happens on the subscription thread rather
             // than the caller's.
@@ -89,10 +89,10 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                 buyType,
                 payType,
                 branch_business_id,
-                store_remark,
-                contact_phone,
-                contact_name,
-                contact_address,
+                buy_ticket_number,
+                buy_ticket_money,
+                buy_ticket_fee,
+                buy_ticket_use,
                 goods
             );
             return ApiClient.Holder.INSTANCE.service.createOrder(map)
@@ -233,8 +233,8 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                             .unsubscribeOn(Schedulers.io())
                             .map(OrderCreateFunction.INSTANCE)
                             .delay(1L, TimeUnit.SECONDS)
-                            .as(RxLife.asOnMain(OrderCreateContract$OrderCreatePresenter.this)))
-                            .subscribe(new BoxGoodsCallback(OrderCreateContract$OrderCreatePresenter.this, order));
+                            .as(RxLife.asOnMain(OrderCreatePresenter.this)))
+                            .subscribe(new BoxGoodsCallback(OrderCreatePresenter.this, order));
                     }else {
                         view.dismissLoading();
                         AppUtils.showToast("订单锁定失败");
@@ -290,9 +290,9 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
      */
     public static ACK formatBoxMsg(ACK ack) {
         if (ack.isResult() && ack.getData() != null) {
-            List<Bean.Box3Good> items = (List<Bean.Box3Good>) ack.getData();
+            List<Bean.BoxGood> items = (List<Bean.BoxGood>) ack.getData();
             StringBuilder builder = AppUtils.getThreadBuilder();
-            for (Bean.Box3Good o: items) {
+            for (Bean.BoxGood o: items) {
                 builder.append(o.section).append("  ").append(o.box).append("\n");
             }
             if (builder.length() > 0) {

@@ -8,7 +8,7 @@ import app.callback.AckCallback;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.http.protocol.CMD;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Loads a user's tickets by type.
  */
-public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter<TicketView> {
+public class RedEnvePresenter extends BasePresenter<TicketView> {
 
     public void loadUserTickets(String user_id, final int type) {
         Map<String,Object> map = CMD.UserTicketCMD(user_id, type);
@@ -33,7 +33,7 @@ public class RedEnveContract$RedEnvePresenter extends BaseContract$BasePresenter
                     // The result flag is passed to showLoading rather than showing a spinner.
                     view.showLoading(ack.isResult());
                     if (ack.isResult()) {
-                        // Only type 1 passes through u.a before being shown.
+                        // Only type 1 (usable tickets) is also published as the ticket summary.
                         if (type == 1) PayHelper.publishTicketMsg(ack);
                         view.showTicket(ack.getMsg());
                     }else {

@@ -5,11 +5,11 @@ import app.util2.PayHelper;
 import app.contract.UserInfoView;
 import app.common.UserSession;
 
-import com.fenlavik.zyh.base.BaseContract$BasePresenter;
+import com.fenlavik.zyh.base.BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;
 
-public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<UserInfoView> {
+public class MainMePresenter extends BasePresenter<UserInfoView> {
 
     @Override
     public void onCreate() {
@@ -23,8 +23,8 @@ public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<U
         if (view == null)
             return;
 
-        // A null info means logged out, so the u state is reset. Otherwise u is keyed to the user
-        // id.
+        // A null info means logged out, so the ticket summary is cleared. Otherwise the user's
+        // ticket summary is reloaded.
         if (info == null)
             PayHelper.publishTicketMsg((ACK) null);
         else
