@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import com.fenlavik.zyh.App;
 import com.unionpay.UPPayAssistEx;

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.callback.AckCallback;
 

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.callback.AckCallback;
 import app.common.AppUtils;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;

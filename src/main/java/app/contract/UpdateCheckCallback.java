@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.common.AppUtils;
 import app.callback.AckCallback;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import com.fenlavik.zyh.contract.MainContract$MainPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 /**
  * 支付结果广播接收器

@@ -3,7 +3,7 @@ package wechat.login;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 import app.common.UserSession;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import com.fenlavik.zyh.http.protocol.ACK;
 import com.fenlavik.zyh.http.protocol.Bean;

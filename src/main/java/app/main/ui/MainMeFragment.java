@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 
 import io.reactivex.functions.Consumer;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.store.callback.BaseMvpFragment;
 import app.store.callback.DebouncedClickListener;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.adapter.OrderAdapter;
 import app.store.callback.BaseMvpFragment;

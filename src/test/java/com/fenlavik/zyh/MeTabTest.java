@@ -70,7 +70,7 @@ import app.store.holder.GridMenuBinding;
 import app.store.holder.HomeFragmentBinding;
 import app.store.holder.ProfileHeaderBinding;
 import app.ui.base.dialog.ConfirmDialog;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 import stubs.server.StubServer;
 
 /** The Me tab: WeChat sign-in, the user's details and envelope summary, its rows, web pages, calling the shop. */

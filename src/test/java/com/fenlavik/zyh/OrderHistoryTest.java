@@ -47,7 +47,7 @@ import java.util.List;
 import app.common.AppUtils;
 import app.main.ui.OrdersFragment;
 import app.net.api.ApiClient;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 import app.store.holder.FormScreenBinding;
 import app.store.holder.GridMenuBinding;
 import app.store.holder.GoodsHeaderBinding;

@@ -33,7 +33,7 @@ import app.common.HistoryStore;
 import app.net.api.ApiClient;
 import app.net.api.ApiService;
 import app.store.holder.ButtonListBinding;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTodayTest {

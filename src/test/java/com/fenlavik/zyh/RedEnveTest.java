@@ -40,7 +40,7 @@ import java.util.List;
 import app.common.AreaStore;
 import app.common.WeChatHelper;
 import app.store.holder.GridMenuBinding;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 import stubs.server.Shop.Order;
 
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import app.store.holder.ProfileHeaderBinding;
 import app.ui.base.dialog.ConfirmDialog;
 import app.upgrade.UpgradeState;
 import app.upgrade.UpgradeTask;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 import stubs.server.StubServer;
 
 /**

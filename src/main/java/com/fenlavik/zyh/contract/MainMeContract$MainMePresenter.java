@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.contract.UserInfoView;
 import app.common.UserSession;

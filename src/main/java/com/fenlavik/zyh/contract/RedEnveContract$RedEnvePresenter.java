@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 import com.rxjava.rxlife.RxLife;
 
 import app.contract.TicketView;

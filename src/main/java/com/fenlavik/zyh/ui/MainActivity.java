@@ -44,7 +44,7 @@ import app.common.UserSession;
 import app.common.WeChatHelper;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;

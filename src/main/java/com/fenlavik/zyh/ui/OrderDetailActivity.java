@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.adapter.OrderGoodAdapter;
 import app.store.callback.BaseMvpActivity;

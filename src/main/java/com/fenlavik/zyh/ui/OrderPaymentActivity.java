@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DialogCancelListener;

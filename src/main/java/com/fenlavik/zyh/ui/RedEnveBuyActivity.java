@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.adapter.SellingTicketAdapter;
 import app.store.callback.BaseMvpActivity;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.ui.base.dialog.LoadingDialog;
 import wechat.login.WxLoginCallback;
