@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import app.store.callback.DebouncedClickListener;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
@@ -46,8 +46,8 @@ public class BannerClickHandler extends BaseBannerAdapter<Bean.Banner> implement
         Bean.Banner banner = (Bean.Banner) view.getTag();
 
         (banner.redirect_type == 1
-                ? AppUtils2.buildRoute(banner.url)
-                : AppUtils2.buildRoute("/app/webView").withString("url", banner.url))
+                ? UiUtils.buildRoute(banner.url)
+                : UiUtils.buildRoute("/app/webView").withString("url", banner.url))
                 .withString("title", banner.name).navigation();
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.ItemProfileBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -154,7 +154,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
 
     Bean.Branch data = (Bean.Branch) v.getTag();
 
-    AppUtils2.buildRoute("/app/branch")
+    UiUtils.buildRoute("/app/branch")
             .withString("branchId", data.id).navigation();
   }
 }

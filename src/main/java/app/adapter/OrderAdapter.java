@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.GoodsHeaderBinding;
 import ui.widget.SpacingItemDecoration;
 
@@ -127,7 +127,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
               fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
       SpacingItemDecoration itemDecorator = new SpacingItemDecoration(0);
-      int barHeight = AppUtils2.toolbarHeight;
+      int barHeight = UiUtils.toolbarHeight;
 
       itemDecorator.spacing = barHeight;
 
@@ -185,7 +185,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
     String orderId = data.id;
 
-    AppUtils2.buildRoute("/app/orderDetail")
+    UiUtils.buildRoute("/app/orderDetail")
             .withString("orderId", orderId).navigation();
   }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.LocationHelper;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.IconTextListBinding;
@@ -92,7 +92,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
                 ViewGroup.LayoutParams layoutParams = pickUpNumbers.getLayoutParams();
                 // Fixed height per row, since setHasFixedSize means the grid does not measure
                 // itself to its content.
-                layoutParams.height = maxRow * AppUtils2.toolbarHeight * 14 / 3;
+                layoutParams.height = maxRow * UiUtils.toolbarHeight * 14 / 3;
                 pickUpNumbers.setLayoutParams(layoutParams);
             }
             pop.submitList(today.box3Goods);
@@ -159,7 +159,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
             // dialogBaseWidth of height.
             if (goodsCount != adapter.getItemCount()) {
                 ViewGroup.LayoutParams layoutParams = goods.getLayoutParams();
-                layoutParams.height = goodsCount * 2 * AppUtils2.dialogBaseWidth;
+                layoutParams.height = goodsCount * 2 * UiUtils.dialogBaseWidth;
                 goods.setLayoutParams(layoutParams);
             }
             adapter.submitList(today.good);

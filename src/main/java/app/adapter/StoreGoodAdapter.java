@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.ToolbarItemBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -62,9 +62,9 @@ public class StoreGoodAdapter extends StoreGoodAdapter2 {
         ViewGroup.LayoutParams lp = root.getLayoutParams();
         if (visibility == View.VISIBLE) {
             if (view instanceof ToolbarItemBinding) {
-                lp.height = AppUtils2.marginLarge;
+                lp.height = UiUtils.marginLarge;
             } else {
-                lp.height = AppUtils2.dialogBaseWidth;
+                lp.height = UiUtils.dialogBaseWidth;
             }
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.store.holder.FrameTextImageBinding;
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.base.text.util.StringUtils;
 
@@ -113,7 +113,7 @@ public class TicketAdapter2 extends AbstractListAdapter implements DebouncedClic
         // navigating away.
         if (red.status == 1) {
             activity.setResult(-1);
-            AppUtils2.buildRoute("/app/branch").navigation();
+            UiUtils.buildRoute("/app/branch").navigation();
         } else {
             AppUtils.showToast("该红包已被使用");
         }

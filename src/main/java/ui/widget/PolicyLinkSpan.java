@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -20,7 +20,7 @@ public class PolicyLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Postcard post = AppUtils2.buildRoute("/app/webView");
+        Postcard post = UiUtils.buildRoute("/app/webView");
         Postcard withUrl;
         String title;
         if (policyType == 0) {

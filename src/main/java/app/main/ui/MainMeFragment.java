@@ -35,7 +35,7 @@ import app.ui.base.dialog.ConfirmDialog;
 import app.contract.UserInfoView;
 import app.store.holder.ProfileHeaderBinding;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 
 import com.fenlavik.zyh.App;
@@ -74,7 +74,7 @@ public class MainMeFragment extends BaseMvpFragment
                 // it and shows no toast.
                 permissionDialog = null;
                 ((ProfileHeaderBinding) binding).rootLayout.postDelayed(
-                    () -> AppUtils2.buildRoute("/app/Capture").navigation(this.activity, 106), 250);
+                    () -> UiUtils.buildRoute("/app/Capture").navigation(this.activity, 106), 250);
             } else {
                 // Goes through the cancel path so the dialog reference is dropped and the "grant
                 // it in settings" toast is shown.
@@ -120,9 +120,9 @@ public class MainMeFragment extends BaseMvpFragment
         if (v.getId() == R.id.login) {
             UserSession.requestWeChatLogin();
         } else if (v.getId() == R.id.buyRedEnve) {
-            AppUtils2.buildRoute("/app/redEnveBuy").navigation(this.activity, 110);
+            UiUtils.buildRoute("/app/redEnveBuy").navigation(this.activity, 110);
         } else if (v.getId() == R.id.checkCoupons) {
-            AppUtils2.buildRoute("/app/redEnve").navigation(this.activity, 110);
+            UiUtils.buildRoute("/app/redEnve").navigation(this.activity, 110);
         } else if (v.getId() == R.id.capture) {
             ((MainActivity) this.activity)
                 .getRxPermissions()
@@ -131,7 +131,7 @@ public class MainMeFragment extends BaseMvpFragment
                 .subscribe((Consumer<Boolean>) granted -> {
                     // A null result from the permission stream counts as denied.
                     if (granted != null && granted) {
-                        AppUtils2.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0)
+                        UiUtils.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0)
                             .navigation(this.activity, 106);
                         return;
                     }
@@ -149,14 +149,14 @@ public class MainMeFragment extends BaseMvpFragment
                 })
             ;
         } else if (v.getId() == R.id.privacy) {
-            AppUtils2.buildRoute("/app/webView")
+            UiUtils.buildRoute("/app/webView")
                 .withString("route", "/app/main")
                 .withString("title", "隐私条款")
                 .navigation();
         } else if (v.getId() == R.id.address) {
-            AppUtils2.buildRoute("/app/shippingAddress").navigation();
+            UiUtils.buildRoute("/app/shippingAddress").navigation();
         } else if (v.getId() == R.id.aboutUs) {
-            AppUtils2.buildRoute("/app/webView")
+            UiUtils.buildRoute("/app/webView")
                 .withString("url", "http://www.shop.example")
                 .withString("title", "关于我们")
                 .navigation();
@@ -200,7 +200,7 @@ public class MainMeFragment extends BaseMvpFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final ProfileHeaderBinding binding = (ProfileHeaderBinding) this.binding;
-        AppUtils2.padTopForStatusBar(binding.appBar);
+        UiUtils.padTopForStatusBar(binding.appBar);
 
         // This label doubles as the anchor for the new-version dot set in showVersion.
         binding.followingCount.setText("1.1.9");
@@ -239,7 +239,7 @@ public class MainMeFragment extends BaseMvpFragment
         Drawable dot = null;
         if (version != null) {
             // The dot is 26% of dialogBaseWidth; for a width of 100 the bounds are 26x26.
-            final int s = AppUtils2.dialogBaseWidth * 26 / 100;
+            final int s = UiUtils.dialogBaseWidth * 26 / 100;
             dot = App.getAppResources().getDrawable(2131165388, null);
             dot.setBounds(0, 0, s, s);
         } else {
@@ -254,9 +254,9 @@ public class MainMeFragment extends BaseMvpFragment
         // Dialogs are matched by identity, so only the instance currently held in the field
         // reacts.
         if (dialog == permissionDialog) {
-            AppUtils2.openAppSettings(this.activity, 105);
+            UiUtils.openAppSettings(this.activity, 105);
         } else if (dialog == callDialog) {
-            AppUtils2.openAppSettings(this.activity, 107);
+            UiUtils.openAppSettings(this.activity, 107);
         }
     }
 
@@ -277,14 +277,14 @@ public class MainMeFragment extends BaseMvpFragment
     }
 
     private void call() {
-        AppUtils2.dialPhone(this.activity, "4000000000");
+        UiUtils.dialPhone(this.activity, "4000000000");
     }
 
     public final void showTicketCount(int ticketCount) {
 
         // The "张" suffix is sized at 46% of dialogBaseWidth, e.g. 46 px for a width of 100, while
         // the digits keep the view's own size.
-        final int s = 46 * AppUtils2.dialogBaseWidth / 100;
+        final int s = 46 * UiUtils.dialogBaseWidth / 100;
         final AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(s);
         final String f = "张";
         ((ProfileHeaderBinding) binding).nameText.setText(new SpannableStringBuilder()

@@ -16,7 +16,7 @@ import app.adapter.OrderAdapter;
 import app.store.callback.BaseMvpFragment;
 import app.contract.OrderListView;
 import app.store.holder.TabbedGoodsBinding;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 
 import com.fenlavik.zyh.App;
@@ -87,7 +87,7 @@ public class OrdersFragment extends BaseMvpFragment
         final View statusBar = binding.divider;
         // The divider view acts as a status-bar spacer, so its height is forced to the status
         // bar's.
-        final int statusBarHeight = AppUtils2.getStatusBarHeight();
+        final int statusBarHeight = UiUtils.getStatusBarHeight();
         final ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = statusBarHeight;
         statusBar.setLayoutParams(layoutParams);
@@ -97,7 +97,7 @@ public class OrdersFragment extends BaseMvpFragment
         binding.goodsList.setLayoutManager(layoutManager);
         // Fixed size and disabled item animation keep list resizes and refreshes from animating.
         binding.goodsList.setHasFixedSize(true);
-        AppUtils2.disableItemAnimation(binding.goodsList);
+        UiUtils.disableItemAnimation(binding.goodsList);
         binding.goodsList.setAdapter(this.orderAdapter);
 
         // The call with false is paired with a call with true in showRefreshState, around each

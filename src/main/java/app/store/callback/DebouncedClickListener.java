@@ -2,10 +2,10 @@ package app.store.callback;
 
 import android.view.View;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 /**
- * Clicks that AppUtils2.isFastClick reports as too quick are dropped before reaching onEnsureClick.
+ * Clicks that UiUtils.isFastClick reports as too quick are dropped before reaching onEnsureClick.
  */
 public interface DebouncedClickListener extends View.OnClickListener {
 
@@ -13,7 +13,7 @@ public interface DebouncedClickListener extends View.OnClickListener {
 
     @Override
     default void onClick(View v) {
-        if (AppUtils2.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return;
         }
         onEnsureClick(v);

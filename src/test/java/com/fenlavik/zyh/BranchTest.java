@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.StoreCache;
 import app.store.holder.MainActivityBinding;
 import app.store.holder.ToolbarItemBinding;
@@ -70,7 +70,7 @@ public class BranchTest {
     @Test
     public void branchRowOpensMenuFillsCartAndSettles() {
         // What the home tab's branch row does with the seed's branch 4.
-        AppUtils2.buildRoute("/app/branch").withString("branchId", "4").navigation();
+        UiUtils.buildRoute("/app/branch").withString("branchId", "4").navigation();
         open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals("张江科创园店", views.totalText.getText().toString());

@@ -83,7 +83,7 @@ public final class Shop {
 
     /** A user's tap: a moment after the last one, so the app's double-tap guard lets it through. */
     public static void click(View view) {
-        app.common.AppUtils2.lastClickTime = 0;
+        app.common.UiUtils.lastClickTime = 0;
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

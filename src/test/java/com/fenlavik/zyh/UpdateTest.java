@@ -88,7 +88,7 @@ public class UpdateTest {
     private static List<String> download(MainActivity main, ConfirmDialog dialog) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(java.time.Duration.ofMillis(500));
-        app.common.AppUtils2.lastClickTime = 0;
+        app.common.UiUtils.lastClickTime = 0;
         dialog.binding.buttonTwo.performClick();
         List<String> shown = new ArrayList<>();
         while (main.downloadTask.getStatus() != AsyncTask.Status.FINISHED) {

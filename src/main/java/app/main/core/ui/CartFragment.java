@@ -16,7 +16,7 @@ import app.store.callback.BaseMvpFragment;
 import app.store.callback.DebouncedClickListener;
 import app.contract.CartView;
 import app.store.holder.CollapsingHeaderBinding;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
@@ -70,7 +70,7 @@ public class CartFragment extends BaseMvpFragment<CollapsingHeaderBinding, CartV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Pads the app bar by the status bar height so the header is not drawn under it.
-        AppUtils2.padTopForStatusBar(binding.appBar);
+        UiUtils.padTopForStatusBar(binding.appBar);
     }
 
     @Override

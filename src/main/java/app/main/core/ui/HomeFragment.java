@@ -37,7 +37,7 @@ import app.contract.MainHomeView;
 import app.store.holder.HomeFragmentBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.AreaStore;
 import app.common.LocationHelper;
 
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         if (bannerAdapter == null) {
             bannerAdapter = new BannerClickHandler(this);
             getLifecycle().addObserver(binding.bannerPager);
-            AppUtils2.disableBannerAnimation(binding.bannerPager);
+            UiUtils.disableBannerAnimation(binding.bannerPager);
             binding.bannerPager.setAdapter(bannerAdapter);
             binding.bannerPager.create();
         }
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils2.padTopForStatusBar(binding.toolbar);
+        UiUtils.padTopForStatusBar(binding.toolbar);
         // The saved area is restored before any request, so the first load can skip the area
         // lookup.
         selectedArea = AreaStore.getArea();
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         branchAdapter = new BranchAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(App.instance);
         binding.goodsList.setLayoutManager(linearLayoutManager);
-        AppUtils2.disableItemAnimation(binding.goodsList);
+        UiUtils.disableItemAnimation(binding.goodsList);
         binding.goodsList.setHasFixedSize(true);
         binding.goodsList.setAdapter(branchAdapter);
         // This fragment acts as the refresh listener, so a pull runs onRefresh(...) and reloads banners.
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                     .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
                 if (aBoolean != null && aBoolean) {
                     // Request code 104 identifies the scan result for the host activity.
-                    AppUtils2.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0).navigation(getActivity(), 104);
+                    UiUtils.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0).navigation(getActivity(), 104);
                 } else {
                     if (cameraPermissionDialog == null) {
                         cameraPermissionDialog = new ConfirmDialog(activity);
@@ -433,16 +433,16 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         } else if (v.getId() == R.id.location) {
             // Code 111 comes back to onActivityResult; the chosen area is read from AreaStore, not
             // from the Intent.
-            AppUtils2.buildRoute("/app/searchArea").withParcelable("area", selectedArea).navigation(activity, 111);
+            UiUtils.buildRoute("/app/searchArea").withParcelable("area", selectedArea).navigation(activity, 111);
         } else if (v.getId() == R.id.branch) {
-            AppUtils2.buildRoute("/app/searchBranch").navigation();
+            UiUtils.buildRoute("/app/searchBranch").navigation();
         } else if (v.getId() == R.id.aboutZHC) {
             // The tag is set in showProfile; it is null until a profile has loaded.
             Bean.Profile profile = (Bean.Profile) v.getTag();
             if (profile == null) {
                 return;
             }
-            AppUtils2.buildRoute("/app/webView").withString("url", profile.url).withString("title", profile.title).navigation();
+            UiUtils.buildRoute("/app/webView").withString("url", profile.url).withString("title", profile.title).navigation();
         }
     }
 
@@ -452,11 +452,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public void onDialogConfirm(Dialog dialog) {
         if (dialog == cameraPermissionDialog) {
-            AppUtils2.openAppSettings(activity, 103);
+            UiUtils.openAppSettings(activity, 103);
         } else if (dialog == locationPermissionDialog) {
-            AppUtils2.openAppSettings(activity, 101);
+            UiUtils.openAppSettings(activity, 101);
         } else if (dialog == locationServiceDialog) {
-            AppUtils2.openLocationSettings(activity, 102);
+            UiUtils.openLocationSettings(activity, 102);
         }
     }
 
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                 return;
             }
             cameraPermissionDialog = null;
-            binding.refreshLayout.postDelayed(() -> AppUtils2.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
+            binding.refreshLayout.postDelayed(() -> UiUtils.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
         } else if (requestCode == 101) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {

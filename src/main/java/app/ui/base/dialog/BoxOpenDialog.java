@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.ConstraintDialogBinding;
 
 /**
@@ -61,7 +61,7 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
         binding.cancelButton.setOnClickListener(this);
         setContentView(binding.root);
         // The size is applied only on that first show, after the content view is set.
-        AppUtils2.setDialogSize(this);
+        UiUtils.setDialogSize(this);
     }
 
     public BoxOpenDialog(Context context) {

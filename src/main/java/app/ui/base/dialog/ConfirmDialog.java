@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogCancelListener;
 import app.store.callback.DialogConfirmListener;
@@ -65,7 +65,7 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
                                         binding.buttonOne.setOnClickListener(this);
                                         binding.buttonTwo.setOnClickListener(this);
                                         setContentView(binding.rootView);
-                                        AppUtils2.setDialogSize(this);
+                                        UiUtils.setDialogSize(this);
                                         return;
                                     }
                                     missingId = "whiteSpace";

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 /**
  * Floating button that drags inside the activity content and snaps to the nearer side edge on
@@ -37,7 +37,7 @@ public class DraggableFloatButton implements View.OnTouchListener {
     /**
      * Side length in pixels, 1.8 times dialogBaseWidth, e.g. 100 gives 180.
      */
-    public final int buttonSize = AppUtils2.dialogBaseWidth * 18 / 10;
+    public final int buttonSize = UiUtils.dialogBaseWidth * 18 / 10;
 
     public float lastRawX;
     public float lastRawY;

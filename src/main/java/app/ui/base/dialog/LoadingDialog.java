@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.LinearPairBinding;
 
 /**
@@ -42,7 +42,7 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // Square window of 4.2 times dialogBaseWidth per side, e.g. 100 gives 420 px.
-                params.width = params.height = AppUtils2.dialogBaseWidth * 21 / 5;
+                params.width = params.height = UiUtils.dialogBaseWidth * 21 / 5;
                 params.gravity = Gravity.CENTER;
                 window.setAttributes(params);
             }

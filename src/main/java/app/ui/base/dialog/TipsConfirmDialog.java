@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
 import app.store.holder.ButtonPairViewsBinding;
@@ -58,7 +58,7 @@ public class TipsConfirmDialog extends AlertDialog implements DebouncedClickList
                                             binding.buttonOne.setOnClickListener(this);
                                             binding.buttonTwo.setOnClickListener(this);
                                             setContentView(binding.rootView);
-                                            AppUtils2.setDialogSize(this);
+                                            UiUtils.setDialogSize(this);
                                             return;
                                         }
                                         missingId = "whiteSpace";

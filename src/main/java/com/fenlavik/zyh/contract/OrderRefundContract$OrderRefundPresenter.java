@@ -2,7 +2,7 @@ package com.fenlavik.zyh.contract;
 
 import app.contract.RefundView;
 import app.net.api.ApiClient;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
@@ -27,7 +27,7 @@ public class OrderRefundContract$OrderRefundPresenter extends BaseContract$BaseP
      * returns a single failed ack instead of a request.
      */
     public static ObservableSource buildRefundUpload(String orderId, Photo photo) {
-        File image = AppUtils2.compressPhoto(photo);
+        File image = UiUtils.compressPhoto(photo);
         if (image == null) {
             ACK ack = new ACK<>();
             ack.setMsg("compress error");

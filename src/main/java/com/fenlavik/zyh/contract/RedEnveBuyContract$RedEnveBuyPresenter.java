@@ -10,7 +10,7 @@ import android.text.style.StyleSpan;
 
 import app.contract.RedEnvePayView;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
@@ -45,7 +45,7 @@ public class RedEnveBuyContract$RedEnveBuyPresenter extends BaseContract$BasePre
             String price = AppUtils.formatPriceShort(sellingTicket.price);
             builder.append(price).append("元");
             // Only the "元" character gets the absolute size.
-            builder.setSpan(new AbsoluteSizeSpan(AppUtils2.dialogBaseWidth * 2 / 5), price.length(), price.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(UiUtils.dialogBaseWidth * 2 / 5), price.length(), price.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             sellingTicket.priceMsg = builder;
 
             sellingTicket.dayMsg = TextUtils.isEmpty(sellingTicket.day) ?

@@ -36,7 +36,7 @@ import app.store.holder.TwoButtonBinding;
 import app.net.api.ApiClient;
 import app.callback.AckCallback;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.AreaStore;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
@@ -144,7 +144,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 AppUtils.showToast("请添加商品");
                 return;
             }
-            Postcard orderCreate = AppUtils2.buildRoute("/app/orderCreate");
+            Postcard orderCreate = UiUtils.buildRoute("/app/orderCreate");
             orderCreate.withString("branchId", branchId)
                     .withParcelable("sellMsg", sellMsg)
                     .withParcelable("section", section)
@@ -245,7 +245,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             ((MainActivityBinding) binding).cartList.setRecycledViewPool(poolSize);
             ((MainActivityBinding) binding).cartList.setLayoutManager(layoutManager);
             ((MainActivityBinding) binding).cartList.setHasFixedSize(true);
-            AppUtils2.disableItemAnimation(((MainActivityBinding) binding).cartList);
+            UiUtils.disableItemAnimation(((MainActivityBinding) binding).cartList);
             ((MainActivityBinding) binding).cartList.setAdapter(cartAdapter);
             cartAdapter.listener = this;
         }
@@ -342,7 +342,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             sectionViews.secondList.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
-            decoration.spacing = AppUtils2.toolbarHeight / 3;
+            decoration.spacing = UiUtils.toolbarHeight / 3;
             sectionViews.secondList.addItemDecoration(decoration);
             sectionViews.secondList.setHasFixedSize(true);
             sectionViews.secondList.setItemAnimator(null);
@@ -387,7 +387,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 // Sizes derive from the notice height h = dialogBaseWidth * 1.4. With
                 // dialogBaseWidth 100 the height is 140, the bottom margin 252 and each side
                 // margin 70.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (AppUtils2.dialogBaseWidth * 1.4));
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (UiUtils.dialogBaseWidth * 1.4));
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
                 layoutParams.bottomMargin = (int) (layoutParams.height * 1.8f);
                 layoutParams.leftMargin = (int) (layoutParams.height / 2f);
@@ -414,7 +414,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
             sectionViews.firstList.setRecycledViewPool(poolSize);
-            AppUtils2.disableItemAnimation(sectionViews.firstList);
+            UiUtils.disableItemAnimation(sectionViews.firstList);
             sectionViews.firstList.setLayoutManager(layoutManager);
             sectionViews.firstList.setHasFixedSize(true);
             sectionViews.firstList.setScrollTargetListener(this);
@@ -444,7 +444,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
             sectionViews.fourthList.setRecycledViewPool(poolSize);
-            AppUtils2.disableItemAnimation(sectionViews.fourthList);
+            UiUtils.disableItemAnimation(sectionViews.fourthList);
             sectionViews.fourthList.setLayoutManager(layoutManager);
             sectionViews.fourthList.setHasFixedSize(true);
             // Runs once, when the recommend list is first set up.

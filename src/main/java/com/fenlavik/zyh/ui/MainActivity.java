@@ -39,7 +39,7 @@ import app.main.ui.OrdersFragment;
 import app.net.api.ApiClient;
 import app.upgrade.UpgradeTask;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 import app.common.WeChatHelper;
 
@@ -87,13 +87,13 @@ public class MainActivity extends BaseMvpActivity implements
 
   @Override
   public void onBackPressed() {
-    AppUtils2.goHome(this);
+    UiUtils.goHome(this);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Set before super.onCreate so the status bar style is in place when the layout is created.
-    AppUtils2.setTransparentStatusBar(this);
+    UiUtils.setTransparentStatusBar(this);
     super.onCreate(savedInstanceState);
     this.selectedTabId = R.id.mainHomeFragment;
     // Restores the tab chosen before the activity was recreated; the default is home.
@@ -144,7 +144,7 @@ public class MainActivity extends BaseMvpActivity implements
   public void showBoxGoods(ArrayList<Bean.Box3Good> pick, String storeKey, int branchType) {
     // The 250 ms delay lets the current UI settle before routing; the same delay is used for the
     // other navigations.
-    binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/orderToday")
+    binding.getRoot().postDelayed(() -> UiUtils.buildRoute("/app/orderToday")
         .withParcelableArrayList("pick", pick)
         .withString("storeKey", storeKey)
         .withInt("branchType", branchType)
@@ -154,13 +154,13 @@ public class MainActivity extends BaseMvpActivity implements
 
   @Override
   public void showScanPrompt(String storeKey) {
-    binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/branch")
+    binding.getRoot().postDelayed(() -> UiUtils.buildRoute("/app/branch")
         .withString("storeKey", storeKey).navigation(), 250L);
   }
 
   @Override
   public void showPickupMessage(String orderId) {
-    binding.getRoot().postDelayed(() -> AppUtils2.buildRoute("/app/orderDetail")
+    binding.getRoot().postDelayed(() -> UiUtils.buildRoute("/app/orderDetail")
         .withString("orderId", orderId).navigation(), 250L);
   }
 
@@ -457,7 +457,7 @@ public class MainActivity extends BaseMvpActivity implements
 
   @Override
   public void onDialogConfirm(Dialog dialog) {
-    AppUtils2.openAppSettings(this, 100);
+    UiUtils.openAppSettings(this, 100);
   }
 
   @Override

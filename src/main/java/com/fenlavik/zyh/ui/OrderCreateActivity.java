@@ -33,7 +33,7 @@ import app.contract.OrderCreateView;
 import app.store.holder.DetailPageBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
 import app.common.UserSession;
@@ -212,7 +212,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       setTabSelected(8);
     } else if(v.getId() == 2131231283) {
       // 红包选择
-      AppUtils2.buildRoute("/app/redEnveSelect")
+      UiUtils.buildRoute("/app/redEnveSelect")
           .withInt("useDiscount", section.use_discount)
           .withDouble("orderAmount", totalPrice)
           .withParcelable("ticketMsg", ticketMsg)
@@ -220,7 +220,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
           .navigation();
     } else if(v.getId() == 2131231273) {
       // 红包购买
-      if(ticketMsg != null && sellingTicket != null) AppUtils2
+      if(ticketMsg != null && sellingTicket != null) UiUtils
           .buildRoute("/app/redEnveDetail")
           .withInt("useDiscount", section.use_discount)
           .withParcelable("sellingTicket", sellingTicket)
@@ -386,7 +386,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreateContract$OrderCreatePresenter) presenter).pendingOrder;
     if(dialog == payingDialog && msg != null) {
       Bean.SellMsg sellMsg = super.getParcelable("sellMsg");
-      AppUtils2.buildRoute("/app/orderPayment")//
+      UiUtils.buildRoute("/app/orderPayment")//
           .withString("orderNo", msg.order_no)//
           .withString("prePayId", msg.prepayid)//
           .withString("orderAmount", AppUtils.formatPriceShort(msg.order_money))//
@@ -474,7 +474,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     ViewGroup.LayoutParams layoutParams = list.getLayoutParams();
     // The list is sized to hold all rows at once (row count times marginLarge), which is what lets
     // setHasFixedSize and the missing animator hold.
-    layoutParams.height = count * AppUtils2.marginLarge;
+    layoutParams.height = count * UiUtils.marginLarge;
     list.setLayoutParams(layoutParams);
 
     adapter.differ.submitList(goods, null);
@@ -702,7 +702,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   @Override
   public void showBoxGoods(final ArrayList<Bean.Box3Good> pick, final int pickDate, final int boxType) {
     ((DetailPageBinding) binding).rootLayout.postDelayed(/* 延迟ui切换 */()->//
-        AppUtils2.buildRoute("/app/orderToday")//
+        UiUtils.buildRoute("/app/orderToday")//
             .withParcelableArrayList("pick", pick)//
             .withString("branchId", branchId)// 店铺id
             .withInt("branchType", boxType)//

@@ -32,7 +32,7 @@ import app.contract.OrderDetailView;
 import app.store.holder.ScrollDetailBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
@@ -119,7 +119,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // Clearing the field before dialling means a later denial builds a fresh dialog rather
             // than reusing this one.
             callPermissionDialog = null;
-            ((ScrollDetailBinding) binding).scrollView.postDelayed(() -> AppUtils2.dialPhone(this, "4000000000"), 250);
+            ((ScrollDetailBinding) binding).scrollView.postDelayed(() -> UiUtils.dialPhone(this, "4000000000"), 250);
         }
         else if (requestCode == 109) {
             if (resultCode != RESULT_OK) return;
@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         }
         else if (view.getId() == R.id.refund) {
             if (order == null) return;
-            AppUtils2.buildRoute("/app/OrderRefund").withParcelable("order", order).navigation(this, 109);
+            UiUtils.buildRoute("/app/OrderRefund").withParcelable("order", order).navigation(this, 109);
         }
         else if (view.getId() == R.id.call) {
             permissions.request(Manifest.permission.CALL_PHONE)
@@ -172,7 +172,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
                             callPermissionDialog.binding.buttonTwo.setText("去设置");
                             callPermissionDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
                         }
-                        else AppUtils2.dialPhone(this, "4000000000");
+                        else UiUtils.dialPhone(this, "4000000000");
                     });
         }
     }
@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         // × marginLarge.
         if (sizeItems != itemAdapter.getItemCount()) {
             ViewGroup.LayoutParams layoutParams = ((ScrollDetailBinding) binding).reviewList.getLayoutParams();
-            int itemHeight = AppUtils2.marginLarge;
+            int itemHeight = UiUtils.marginLarge;
             layoutParams.height = sizeItems * itemHeight;
             ((ScrollDetailBinding) binding).reviewList.setLayoutParams(layoutParams);
         }
@@ -300,7 +300,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         else if (dialog == callPermissionDialog) {
             // Opens the app settings with request 108, so onActivityResult checks the permission
             // again on return.
-            AppUtils2.openAppSettings(this, 108);
+            UiUtils.openAppSettings(this, 108);
         }
     }
 }

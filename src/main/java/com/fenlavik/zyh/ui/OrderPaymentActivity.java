@@ -27,7 +27,7 @@ import app.store.callback.DialogConfirmListener;
 import app.contract.OrderListActions;
 import app.store.holder.FilterFormBinding;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.ui.base.dialog.ConfirmDialog;
 import pay.receiver.OnPayActionListener;
 
@@ -145,7 +145,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         String orderAmount = getStringOrNull("orderAmount");
         // The currency sign gets half the dialog base width as its absolute size, e.g. 300 gives
         // 150; the amount text after it keeps the view's own size.
-        int textSize = AppUtils2.dialogBaseWidth / 2;
+        int textSize = UiUtils.dialogBaseWidth / 2;
         SpannableStringBuilder ssbAmount =
                 new SpannableStringBuilder().append("¥", new AbsoluteSizeSpan(textSize),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE).append(orderAmount);

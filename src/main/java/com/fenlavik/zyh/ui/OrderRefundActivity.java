@@ -33,7 +33,7 @@ import app.store.callback.DialogCancelListener;
 import app.store.callback.DialogConfirmListener;
 import app.ui.base.dialog.ConfirmDialog;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 import app.contract.OrderRefundCallback;
 import app.contract.RefundView;
@@ -251,7 +251,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         int height = AppUtils.sizeOf(orderGoods);
         if (height != goodsAdapter.getItemCount()) {
             ViewGroup.LayoutParams param = ((FormScreenBinding) binding).secondList.getLayoutParams();
-            param.height = height * AppUtils2.marginLarge;
+            param.height = height * UiUtils.marginLarge;
             ((FormScreenBinding) binding).secondList.setLayoutParams(param);
         }
         // The height has to be fixed before the list is submitted, because the recycler uses
@@ -263,7 +263,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         SpacingItemDecoration spacing = new SpacingItemDecoration(0);
         // The spacing is set on the field after construction, so the constructor argument of 0 is
         // not the spacing that applies.
-        spacing.spacing = AppUtils2.toolbarHeight;
+        spacing.spacing = UiUtils.toolbarHeight;
         ((FormScreenBinding) binding).list.addItemDecoration(spacing);
         ((FormScreenBinding) binding).list.setLayoutManager(layoutManager);
         ((FormScreenBinding) binding).list.setHasFixedSize(true);
@@ -375,7 +375,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 // Clearing the dialog means a later denial builds a new one.
                 callPermissionDialog = null;
                 ((FormScreenBinding) binding).rootView.postDelayed(() -> {
-                    AppUtils2.dialPhone(this, "4000000000");
+                    UiUtils.dialPhone(this, "4000000000");
                 }, 250L);
             } else {
                 // A permission still missing after the settings screen goes the same way as
@@ -488,7 +488,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                     .subscribe(success -> {
                         if (success != null && success) {
                             // 如果已经授权，直接一键拨号
-                            AppUtils2.dialPhone(this, "4000000000");
+                            UiUtils.dialPhone(this, "4000000000");
                         } else {
                             if (callPermissionDialog == null) {
                                 callPermissionDialog = new ConfirmDialog(this);
@@ -556,7 +556,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             showLoading("退款中...");
             // The tag can't be null here, because submit is only clickable while a type is chosen.
             Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
-            String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).input);
+            String reason = UiUtils.getTrimmedText(((FormScreenBinding) binding).input);
             OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
             Bean.UserOrder order = this.order;
             double amount = this.goodsAdapter.totalAmount;
@@ -591,7 +591,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         }
         if (d == callPermissionDialog) {
             // The settings screen returns with request code 108 to onActivityResult.
-            AppUtils2.openAppSettings(this, 108);
+            UiUtils.openAppSettings(this, 108);
             return;
         }
     }

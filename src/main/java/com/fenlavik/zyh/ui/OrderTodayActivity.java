@@ -30,7 +30,7 @@ import app.store.holder.ButtonListBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
 import app.common.AreaStore;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -168,7 +168,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
     public void onEnsureClick(View v) {
         // Only the buy-again button reacts; other views passed here are ignored.
         if (v.getId() == 2131230837) {
-            AppUtils2.buildRoute("/app/branch")
+            UiUtils.buildRoute("/app/branch")
                     .withString("tag", "/app/orderToday")
                     .withString("storeKey", storeKey)
                     .withString("branchId", branchId)
@@ -184,7 +184,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
      */
     public void onCallPermissionResult(Boolean granted) {
         if (granted != null && granted) {
-            AppUtils2.dialPhone(this, "4000000000");
+            UiUtils.dialPhone(this, "4000000000");
             return;
         }
         // The dialog is built once and reused; its button texts are reset on every show.
@@ -200,7 +200,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
 
     @Override
     public void onDialogConfirm(Dialog dialog) {
-        AppUtils2.openAppSettings(OrderTodayActivity.this, 107);
+        UiUtils.openAppSettings(OrderTodayActivity.this, 107);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
                 if (ContextCompat.checkSelfPermission(App.instance, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     // Clearing the dialog makes the next denial build a fresh one.
                     confirmDialog = null;
-                    ((ButtonListBinding) binding).rootView.postDelayed(() -> AppUtils2.dialPhone(OrderTodayActivity.this, "4000000000"), 250L);
+                    ((ButtonListBinding) binding).rootView.postDelayed(() -> UiUtils.dialPhone(OrderTodayActivity.this, "4000000000"), 250L);
                 }
                 else AppUtils.showToast("未授予电话权限将无法进入拨号界面， 请自行进入系统设置授权");
                 break;

@@ -18,7 +18,7 @@ import app.store.callback.DebouncedClickListener;
 import app.contract.TicketView;
 import app.store.holder.CardListBinding;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 import ui.widget.SpacingItemDecoration;
 
@@ -44,10 +44,10 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         // Two spacing decorations with arguments 1 and 0 both use the shared item spacing, giving
         // equal gaps in each direction between cards.
         SpacingItemDecoration verticalSpacing = new SpacingItemDecoration(1);
-        verticalSpacing.spacing = AppUtils2.toolbarHeight;
+        verticalSpacing.spacing = UiUtils.toolbarHeight;
         ((CardListBinding) binding).list.addItemDecoration(verticalSpacing);
         SpacingItemDecoration horizontalSpacing = new SpacingItemDecoration(0);
-        horizontalSpacing.spacing = AppUtils2.toolbarHeight;
+        horizontalSpacing.spacing = UiUtils.toolbarHeight;
         ((CardListBinding) binding).list.addItemDecoration(horizontalSpacing);
         ((CardListBinding) binding).list.setLayoutManager(layoutManager);
         ((CardListBinding) binding).list.setHasFixedSize(true);
@@ -131,11 +131,11 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
             ViewGroup.LayoutParams layoutParams = ((CardListBinding) binding).list.getLayoutParams();
             // Rows are ceil(size/2) cards of baseUnit*36/10 each; e.g. 5 tickets give 3 rows, plus
             // (5-1)/2 = 2 spacings.
-            layoutParams.height = (int) Math.ceil(size / 2F) * (AppUtils2.dialogBaseWidth * 36 / 10);
-            int height = layoutParams.height += (size - 1) / 2 * AppUtils2.toolbarHeight;
+            layoutParams.height = (int) Math.ceil(size / 2F) * (UiUtils.dialogBaseWidth * 36 / 10);
+            int height = layoutParams.height += (size - 1) / 2 * UiUtils.toolbarHeight;
             // The list may not be taller than the root height minus baseUnit*53/10; the smaller of
             // the two values wins.
-            int maxHeight = ((CardListBinding) binding).rootView.getHeight() - (AppUtils2.dialogBaseWidth * 53 / 10);
+            int maxHeight = ((CardListBinding) binding).rootView.getHeight() - (UiUtils.dialogBaseWidth * 53 / 10);
             layoutParams.height = Math.min(height, maxHeight);
             ((CardListBinding) binding).list.setLayoutParams(layoutParams);
         }
@@ -147,6 +147,6 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
     public void onEnsureClick(View v) {
         // The invalid label opens the expired red envelope list; this screen stays on the back
         // stack.
-        AppUtils2.buildRoute("/app/redEnveInvalid").navigation();
+        UiUtils.buildRoute("/app/redEnveInvalid").navigation();
     }
 }

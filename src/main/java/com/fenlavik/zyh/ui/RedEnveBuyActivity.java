@@ -29,7 +29,7 @@ import app.store.callback.DialogCancelListener;
 import app.store.callback.DialogConfirmListener;
 import app.ui.base.dialog.ConfirmDialog;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.UserSession;
 import app.common.WeChatHelper;
 import pay.receiver.OnPayActionListener;
@@ -86,7 +86,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         LinearLayoutManager llm = new LinearLayoutManager(App.instance);
         ((DualButtonListBinding) binding).list.setLayoutManager(llm);
         SpacingItemDecoration din = new SpacingItemDecoration(LinearLayoutManager.VERTICAL);
-        din.spacing = AppUtils2.toolbarHeight;
+        din.spacing = UiUtils.toolbarHeight;
         ((DualButtonListBinding) binding).list.addItemDecoration(din);
         ((DualButtonListBinding) binding).list.setHasFixedSize(true);
         // 关闭默认动画
@@ -169,10 +169,10 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             // × dialogBaseWidth + 2 × toolbarHeight (one gap between each pair of rows). The
             // result is then capped so the list leaves 2.5 × dialogBaseWidth of the container
             // free.
-            layoutParams.height = s * 2 * AppUtils2.dialogBaseWidth;
-            layoutParams.height += Math.max(0, s - 1) * AppUtils2.toolbarHeight;
+            layoutParams.height = s * 2 * UiUtils.dialogBaseWidth;
+            layoutParams.height += Math.max(0, s - 1) * UiUtils.toolbarHeight;
             layoutParams.height = Math.min(layoutParams.height,
-                    ((DualButtonListBinding) binding).container.getHeight() - AppUtils2.dialogBaseWidth * 25 / 10);
+                    ((DualButtonListBinding) binding).container.getHeight() - UiUtils.dialogBaseWidth * 25 / 10);
             ((DualButtonListBinding) binding).list.setLayoutParams(layoutParams);
         }
 
@@ -192,7 +192,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     @Override
     public void onEnsureClick(View v) {
         if (v.getId() == R.id.instructions) {
-            AppUtils2.buildRoute("/app/webView")
+            UiUtils.buildRoute("/app/webView")
                     .withString("title", "示例商城红包使用规则")
                     .withString("url", "https://shop.example/index.php/Home/Index/hongbao")
                     .navigation();
@@ -424,7 +424,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         priceMsg
                 .append("\u00a5").append(discount)
                 .append("\u00a5").append(fee);
-        int s = AppUtils2.dialogBaseWidth * 23 / 50;
+        int s = UiUtils.dialogBaseWidth * 23 / 50;
         // The gray, smaller, struck-through span starts at discount.length() + 1, which is the
         // second "¥". So it covers only the original total, not the discounted price. For example,
         // discount "9.9" gives "¥9.9¥20", and the span starts at index 4. If the prefix before the

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.TicketAdapter;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.contract.MainHomeEmptyView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
@@ -110,7 +110,7 @@ public class RedEnveDetailActivity extends BaseMvpActivity implements MainHomeEm
             }
             sellingTicket.use = !sellingTicket.use;
         } else if (v.getId() == R.id.layout) {
-            AppUtils2.buildRoute("/app/orderCreate")
+            UiUtils.buildRoute("/app/orderCreate")
                     .withString("tag", "/app/redEnveDetail")
                     .withLong("timeStamp", timeStamp)
                     .withParcelable("ticketMsg", ticketMsg)

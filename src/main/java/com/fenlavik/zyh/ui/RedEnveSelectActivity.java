@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.TicketAdapter;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.contract.MainHomeExtraView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
@@ -82,7 +82,7 @@ public class RedEnveSelectActivity extends BaseMvpActivity implements MainHomeEx
     public void onEnsureClick(View v) {
         // 确定使用所选红包，或不使用红包
         boolean noUse = v.getId() == R.id.ticketNoUse;
-        AppUtils2.buildRoute("/app/orderCreate")
+        UiUtils.buildRoute("/app/orderCreate")
                 .withString("tag", "/app/redEnveSelect")
                 .withLong("timeStamp", timeStamp)
                 .withParcelable("ticketMsg", ticketMsg)

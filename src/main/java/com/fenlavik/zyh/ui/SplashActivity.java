@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.AreaStore;
 
 import com.fenlavik.zyh.App;
@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         instance = this;
 
         if (App.privacyAgreed) {
-            AppUtils2.buildRoute("/app/main").navigation(this);
+            UiUtils.buildRoute("/app/main").navigation(this);
             return;
         }
 
@@ -61,13 +61,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (!checkbox.isChecked()) {
-            AppUtils2.shakeView(checkbox);
+            UiUtils.shakeView(checkbox);
             return;
         }
         // Stored under the key App.onCreate reads, so analytics start on every later launch.
         AreaStore.getPrefs().edit().putBoolean("privacy", true).apply();
         App.privacyAgreed = true;
         UMConfigure.init(App.instance, "YOUR_UMENG_APP_KEY", "Android", UMConfigure.DEVICE_TYPE_PHONE, null);
-        AppUtils2.buildRoute("/app/main").navigation(this);
+        UiUtils.buildRoute("/app/main").navigation(this);
     }
 }

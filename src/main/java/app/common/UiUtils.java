@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class AppUtils2 {
+public class UiUtils {
 
 	/**
 	 * These are read once, when the class is first loaded, so App resources must already be
@@ -136,7 +136,7 @@ public class AppUtils2 {
 	 * layout pads twice.
 	 */
 	public static void padTopForStatusBar(ViewGroup layout) {
-		int statusBarHeight = AppUtils2.getStatusBarHeight();
+		int statusBarHeight = UiUtils.getStatusBarHeight();
 		layout.setPadding(
 				layout.getPaddingLeft(),
 				statusBarHeight + layout.getPaddingTop(),
@@ -275,8 +275,8 @@ public class AppUtils2 {
 			WindowManager.LayoutParams mLayoutParams = window.getAttributes();
 			// Width is 8.8 and height 7.5 times the base dimension. For example, a 40 px base
 			// gives a 352 x 300 px dialog.
-			mLayoutParams.width = AppUtils2.dialogBaseWidth * 88 / 10;
-			mLayoutParams.height = AppUtils2.dialogBaseWidth * 75 / 10;
+			mLayoutParams.width = UiUtils.dialogBaseWidth * 88 / 10;
+			mLayoutParams.height = UiUtils.dialogBaseWidth * 75 / 10;
 			mLayoutParams.gravity = Gravity.CENTER;
 			window.setAttributes(mLayoutParams);
 		}
