@@ -19,7 +19,7 @@ import java.util.List;
  * Goods adapter that, when removeEmpty is set, drops a good from the list once its count becomes
  * null or zero or less.
  */
-public class StoreGoodAdapter extends StoreGoodAdapter2 {
+public class StoreGoodAdapter extends GoodMenuAdapter {
     public boolean removeEmpty = true;
 
     public StoreGoodAdapter(Activity context) {

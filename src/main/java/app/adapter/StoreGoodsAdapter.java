@@ -17,7 +17,7 @@ import java.util.Objects;
  * Recommended-goods variant that gives toolbar-style rows a promotional look and puts it back when
  * they are recycled.
  */
-public class StoreGoodsAdapter extends StoreGoodAdapter2 {
+public class StoreGoodsAdapter extends GoodMenuAdapter {
 
     public StoreGoodsAdapter(Activity activity) {
         super(activity);

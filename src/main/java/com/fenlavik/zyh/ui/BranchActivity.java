@@ -19,10 +19,10 @@ import com.rxjava.rxlife.RxLife;
 
 import com.rxjava.rxlife.ObservableLife;
 
-import app.adapter.StoreGroupAdapter2;
+import app.adapter.RecommendGroupAdapter;
 import app.adapter.SectionAdapter;
 import app.adapter.StoreGoodAdapter;
-import app.adapter.StoreGoodAdapter2;
+import app.adapter.GoodMenuAdapter;
 import app.adapter.StoreGoodsAdapter;
 import app.adapter.StoreGroupAdapter;
 import app.store.callback.BaseMvpActivity;
@@ -61,8 +61,8 @@ import java.util.Objects;
 
 @Route(path = "/app/branch")
 public class BranchActivity extends BaseMvpActivity implements BranchView, DebouncedClickListener,
-        SectionAdapter.SectionListener, StoreGroupAdapter2.OnSectionSelectedListener,
-        StoreGroupAdapter.OnGroupSelectedListener, StoreGoodAdapter2.OnGoodActionListener,
+        SectionAdapter.SectionListener, RecommendGroupAdapter.OnRecommendSelectedListener,
+        StoreGroupAdapter.OnGroupSelectedListener, GoodMenuAdapter.OnGoodActionListener,
         GoodsRecyclerView.ScrollTargetListener {
     public Bean.SellMsg sellMsg;
     public Bean.MoneySub moneySub;
@@ -75,8 +75,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public SectionAdapter sectionAdapter;
 
     public StoreGroupAdapter goodsAdapter;
-    public StoreGroupAdapter2 recommendMenuAdapter;
-    public StoreGoodAdapter2 storeAdapter;
+    public RecommendGroupAdapter recommendMenuAdapter;
+    public GoodMenuAdapter storeAdapter;
     public StoreGoodsAdapter recommendGoodsAdapter;
     public StoreGoodAdapter cartAdapter;
     public Runnable scrollToTopTask;
@@ -361,7 +361,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.thirdList.setVisibility(View.VISIBLE);
             sectionViews.fourthList.setVisibility(View.VISIBLE);
             if (recommendMenuAdapter == null) {
-                recommendMenuAdapter = new StoreGroupAdapter2(this);
+                recommendMenuAdapter = new RecommendGroupAdapter(this);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
                 sectionViews.thirdList.setItemAnimator(null);
                 sectionViews.thirdList.setLayoutManager(layoutManager2);
@@ -409,7 +409,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // storeAdapter and cartAdapter are created together here, which is why the cart code
         // treats a non-null storeAdapter as proof that cartAdapter exists.
         if (storeAdapter == null) {
-            storeAdapter = new StoreGoodAdapter2(this);
+            storeAdapter = new GoodMenuAdapter(this);
             cartAdapter = new StoreGoodAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();

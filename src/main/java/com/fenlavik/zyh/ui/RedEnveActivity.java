@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.adapter.TicketAdapter2;
+import app.adapter.UserTicketAdapter;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.contract.TicketView;
@@ -31,7 +31,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
 @Route(path = "/app/redEnve")
 public class RedEnveActivity extends BaseMvpActivity implements TicketView, DebouncedClickListener {
 
-    public TicketAdapter2 adapter;
+    public UserTicketAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         // Falls back to the default title when none is passed.
         String title = getString("title", "红包详情");
         layoutHolder.titleText.setText(title);
-        adapter = new TicketAdapter2(this, false);
+        adapter = new UserTicketAdapter(this, false);
         GridLayoutManager layoutManager = new GridLayoutManager(App.instance,2);
         // Two spacing decorations with arguments 1 and 0 both use the shared item spacing, giving
         // equal gaps in each direction between cards.

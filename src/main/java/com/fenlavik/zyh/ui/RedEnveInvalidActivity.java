@@ -3,7 +3,7 @@ package com.fenlavik.zyh.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.adapter.TicketAdapter2;
+import app.adapter.UserTicketAdapter;
 import app.store.holder.CardListBinding;
 import app.common.UserSession;
 
@@ -24,7 +24,7 @@ public class RedEnveInvalidActivity extends RedEnveActivity {
         super.onCreate(savedInstanceState);
         setTitleFromArguments("失效红包");
         findViewById(R.id.cardView).setVisibility(View.GONE);
-        adapter = new TicketAdapter2(this, true);
+        adapter = new UserTicketAdapter(this, true);
         ((CardListBinding) binding).list.setAdapter(adapter);
     }
 

@@ -18,14 +18,14 @@ import com.fenlavik.zyh.http.protocol.Bean;
 import java.util.List;
 import java.util.Objects;
 
-public class StoreGroupAdapter2 extends AbstractListAdapter implements DebouncedClickListener {
+public class RecommendGroupAdapter extends AbstractListAdapter implements DebouncedClickListener {
 
     public final Activity activity;
     public Bean.Section section;
     public Bean.StoreGroup selectedGroup;
-    public OnSectionSelectedListener listener;
+    public OnRecommendSelectedListener listener;
 
-    public StoreGroupAdapter2(Activity activity) {
+    public RecommendGroupAdapter(Activity activity) {
         this.activity = activity;
     }
 
@@ -133,8 +133,8 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
         }
     }
 
-    public interface OnSectionSelectedListener {
+    public interface OnRecommendSelectedListener {
 
-        void onSelected(Bean.Section cateItem, Bean.StoreGroup tag);
+        void onSelected(Bean.Section section, Bean.StoreGroup group);
     }
 }

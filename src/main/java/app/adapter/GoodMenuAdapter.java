@@ -30,7 +30,7 @@ import java.util.Objects;
  * Goods list adapter for one section: view type 1 is a group header row, 0 is a good row; also
  * implements add/remove-to-cart clicks that mutate StoreCache.storeCache.
  */
-public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
+public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
 
   /**
    * 当前的分组对象
@@ -40,7 +40,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
   public final Activity activity;
   public OnGoodActionListener listener;
 
-  public StoreGoodAdapter2(Activity context) {
+  public GoodMenuAdapter(Activity context) {
     activity = context;
   }
 

@@ -19,11 +19,11 @@ import com.base.text.util.StringUtils;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
-public class TicketAdapter2 extends AbstractListAdapter implements DebouncedClickListener {
+public class UserTicketAdapter extends AbstractListAdapter implements DebouncedClickListener {
     public final Activity activity;
     public final boolean readOnly;
 
-    public TicketAdapter2(Activity activity, boolean readOnly) {
+    public UserTicketAdapter(Activity activity, boolean readOnly) {
         this.activity = activity;
         this.readOnly = readOnly;
     }
