@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.rxjava.rxlife.RxLife;
 import androidx.viewbinding.ViewBinding;
 
-import app.adapter.BannerClickHandler;
+import app.adapter.BannerAdapter;
 import app.adapter.BranchAdapter;
 import app.store.callback.BaseMvpFragment;
 import app.store.callback.DebouncedClickListener;
@@ -68,7 +68,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
 
     public Bean.Area selectedArea;
     public BranchAdapter branchAdapter;
-    public BannerClickHandler bannerAdapter;
+    public BannerAdapter bannerAdapter;
 
     @Override
     public MainHomeContract$MainHomePresenter createPresenter() {
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         // The adapter is created once, and the pager registers with the lifecycle only on this
         // first call, so it is not registered twice.
         if (bannerAdapter == null) {
-            bannerAdapter = new BannerClickHandler(this);
+            bannerAdapter = new BannerAdapter(this);
             getLifecycle().addObserver(binding.bannerPager);
             UiUtils.disableBannerAnimation(binding.bannerPager);
             binding.bannerPager.setAdapter(bannerAdapter);

@@ -18,10 +18,10 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * Routes a banner tap from the banner object stored as the view tag; the view must carry a
  * Bean.Banner tag.
  */
-public class BannerClickHandler extends BaseBannerAdapter<Bean.Banner> implements DebouncedClickListener {
+public class BannerAdapter extends BaseBannerAdapter<Bean.Banner> implements DebouncedClickListener {
     public final Fragment fragment;
 
-    public BannerClickHandler(Fragment fragment) {
+    public BannerAdapter(Fragment fragment) {
         this.fragment = fragment;
     }
 
