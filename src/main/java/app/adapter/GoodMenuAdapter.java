@@ -157,7 +157,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       final Integer num;
       if (status != 0) {
         //物品可售卖
-        num = StoreCache.findPrice(g);
+        num = StoreCache.findCount(g);
         v.textFour.setText(null);
         v.textFour.setVisibility(View.INVISIBLE);
         v.closeButton.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       return;
     }
     final ToolbarItemBinding vh = (ToolbarItemBinding) button.getTag(button.getId());
-    final Integer id = StoreCache.findPrice(item);
+    final Integer id = StoreCache.findCount(item);
 
     Integer num = null;
     if (button.getId() == R.id.plus) {
@@ -237,7 +237,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
           if (storeEntry == null || storeEntry.types.isEmpty() ||
               (typeEntry = storeEntry.types.get(item.type)) == null)
             sum = null;
-          else sum = typeEntry.lowestPrice;
+          else sum = typeEntry.count;
           if ((sum == null ? 0 : sum) >= item.lunch_remain && item.buy_type == 1) {
             AppUtils.showToast("午餐总份数过多");
             return;
@@ -254,21 +254,20 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       Map<String, StoreCache.StoreEntry> storeCache = StoreCache.storeCache;
       if ((storeEntry = storeCache.get(storeKey)) == null)
         storeCache.put(storeKey, storeEntry = new StoreCache.StoreEntry(storeKey));
-      // Store and type rate accumulate the price of every unit added, e.g. two adds at 500 give
+      // Store and type totalPrice accumulate the price of every unit added, e.g. two adds at 500 give
       // 1000.
-      storeEntry.rate = (storeEntry.rate == null) ? item.price : storeEntry.rate + item.price;
+      storeEntry.totalPrice = (storeEntry.totalPrice == null) ? item.price : storeEntry.totalPrice + item.price;
       StoreCache.TypeEntry typeEntry;
       if ((typeEntry = storeEntry.types.get(type)) == null)
         storeEntry.types.put(type, typeEntry = new StoreCache.TypeEntry(type));
       typeEntry.goods.put(goodKey, item);
-      num = typeEntry.prices.get(goodKey);
+      num = typeEntry.counts.get(goodKey);
       num = num == null ? 0 : num;
       num += 1;
-      typeEntry.prices.put(goodKey, num);
-      // lowestPrice holds the total unit count for this type, not a price; the group adapter shows
-      // it as the group badge.
-      typeEntry.lowestPrice = typeEntry.lowestPrice == null ? 1 : typeEntry.lowestPrice + 1;
-      typeEntry.rate = typeEntry.rate == null ? item.price : typeEntry.rate + item.price;
+      typeEntry.counts.put(goodKey, num);
+      // count is the number of units of this type, which the group adapter shows as its badge.
+      typeEntry.count = typeEntry.count == null ? 1 : typeEntry.count + 1;
+      typeEntry.totalPrice = typeEntry.totalPrice == null ? item.price : typeEntry.totalPrice + item.price;
 
       updateGoodView(vh, item, num);
 
@@ -286,25 +285,25 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       if ((storeEntry = storeCache.get(storeKey)) != null) {
         StoreCache.TypeEntry typeEntry;
         if ((typeEntry = storeEntry.types.get(type)) != null) {
-          if (typeEntry.lowestPrice != null) {
-            Integer day = typeEntry.prices.get(goodKey);
+          if (typeEntry.count != null) {
+            Integer day = typeEntry.counts.get(goodKey);
             if (day != null) {
               //减少需要累计的金额
-              if (typeEntry.rate != null) typeEntry.rate -= item.price;
-              if (storeEntry.rate != null) storeEntry.rate -= item.price;
+              if (typeEntry.totalPrice != null) typeEntry.totalPrice -= item.price;
+              if (storeEntry.totalPrice != null) storeEntry.totalPrice -= item.price;
               //减少需要累计的总商品数量
-              if (typeEntry.lowestPrice <= 1) typeEntry.lowestPrice = null;
-              else typeEntry.lowestPrice -= 1;
+              if (typeEntry.count <= 1) typeEntry.count = null;
+              else typeEntry.count -= 1;
               //减少当前商品的购物车数量
               if (day <= 1) {
-                typeEntry.prices.remove(goodKey);
+                typeEntry.counts.remove(goodKey);
                 typeEntry.goods.remove(goodKey);
               } else {
-                typeEntry.prices.put(goodKey, --day);
+                typeEntry.counts.put(goodKey, --day);
                 num = day;
               }
               //移除已清空的缓存项
-              if (typeEntry.lowestPrice == null)
+              if (typeEntry.count == null)
                 storeEntry.types.remove(type);
               if (storeEntry.types.isEmpty())
                 storeCache.remove(storeKey);

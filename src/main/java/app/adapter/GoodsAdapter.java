@@ -85,7 +85,7 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     }
 
     // With no cached entry for the item the count is shown as x0.
-    Integer value = StoreCache.findPrice(data);
+    Integer value = StoreCache.findCount(data);
 
     if (value == null) {
       value = Integer.valueOf(0);

@@ -87,7 +87,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
     if (storeEntry == null || storeEntry.types.isEmpty() ||
         (typeEntry = storeEntry.types.get(item.type)) == null)
       num = null;
-    else num = typeEntry.lowestPrice;
+    else num = typeEntry.count;
     // Zero or no units in the cart shows the plain group name.
     if (num == null || num == 0) {
       vh.label.setText(item.type_name);

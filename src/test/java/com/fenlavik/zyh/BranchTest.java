@@ -147,7 +147,7 @@ public class BranchTest {
         assertTrue(texts(branch.contentFrame).contains("暂停营业，明日7:00开门"));
         Shop.add(branch, "葱油饼", 1);
         assertEquals("非营业状态，暂不可购买", ShadowToast.getTextOfLatestToast());
-        assertNull(StoreCache.getStoreRate(branch.storeAdapter.section));
+        assertNull(StoreCache.getStoreTotalPrice(branch.storeAdapter.section));
     }
 
     @Test
@@ -183,12 +183,12 @@ public class BranchTest {
         Shop.add(branch, "美式咖啡", 1);
 
         StoreCache.StoreEntry a = StoreCache.storeCache.get("ZJ01-A"), b = StoreCache.storeCache.get("ZJ01-B");
-        assertEquals(40.0, a.rate, 0);
-        assertEquals(Integer.valueOf(2), a.types.get("breakfast").lowestPrice);
-        assertEquals(Integer.valueOf(2), a.types.get("breakfast").prices.get(101));
-        assertEquals(12.0, a.types.get("breakfast").rate, 0);
-        assertEquals(Integer.valueOf(1), a.types.get("lunch").lowestPrice);
-        assertEquals(Integer.valueOf(1), b.types.get("drink").lowestPrice);
+        assertEquals(40.0, a.totalPrice, 0);
+        assertEquals(Integer.valueOf(2), a.types.get("breakfast").count);
+        assertEquals(Integer.valueOf(2), a.types.get("breakfast").counts.get(101));
+        assertEquals(12.0, a.types.get("breakfast").totalPrice, 0);
+        assertEquals(Integer.valueOf(1), a.types.get("lunch").count);
+        assertEquals(Integer.valueOf(1), b.types.get("drink").count);
         assertEquals(Arrays.asList("饮品(1)"), texts(branch.sectionViews.secondList));
 
         Shop.click(Shop.good(branch, "美式咖啡").menuButton);
@@ -197,7 +197,7 @@ public class BranchTest {
         Shop.waitForMenu(branch);
         Shop.click(Shop.good(branch, "红烧牛腩饭").menuButton);
         assertEquals(Arrays.asList("breakfast"), Arrays.asList(a.types.keySet().toArray()));
-        assertEquals(12.0, a.rate, 0);
+        assertEquals(12.0, a.totalPrice, 0);
         assertEquals(Arrays.asList("早餐(2)", "加餐", "午餐"), texts(branch.sectionViews.secondList));
     }
 }

@@ -73,7 +73,7 @@ public class OrderCreateContract$OrderCreatePresenter extends BaseContract$BaseP
                 goods.price = AppUtils.formatPriceShort(o.price);
                 // The cached value is used as the line quantity; a cache miss sends 0 rather than
                 // failing.
-                Integer count = StoreCache.findPrice(o);
+                Integer count = StoreCache.findCount(o);
                 goods.number = count == null ? 0 : count;
                 orderGoods.add(goods);
             }

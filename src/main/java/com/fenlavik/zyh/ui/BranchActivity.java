@@ -493,7 +493,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
 
         // A null total means the section has no cached goods; the else branch shows the empty-cart
         // state.
-        Double cartSum = StoreCache.getStoreRate(section);
+        Double cartSum = StoreCache.getStoreTotalPrice(section);
         if (section != null && cartSum != null) {
             double finalSum = cartSum;
             if (sellMsg != null && !AppUtils.isEmptyCollection(sellMsg.MoneySub)) {

@@ -126,7 +126,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     this.section = Objects.requireNonNull(super.getParcelable("section"));
     this.moneySub = super.getParcelable("moneySub");    // 允许为空
     // A store with no cached rate starts at 0.
-    this.totalPrice = StoreCache.getStoreRate(section);
+    this.totalPrice = StoreCache.getStoreTotalPrice(section);
     if(totalPrice == null) totalPrice = 0.0D;
 
     if(moneySub == null) {
@@ -422,7 +422,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     if(entry != null && !entry.types.isEmpty()) {
       StoreCache.TypeEntry type = entry.types.get(holder.type);
       // A type with no goods shows ¥0 even if it has a rate.
-      if(type != null && !type.goods.isEmpty()) rate = type.rate;
+      if(type != null && !type.goods.isEmpty()) rate = type.totalPrice;
     }
     if(rate == null) rate = 0.0D;
     String money = AppUtils.formatPrice(rate);
