@@ -229,7 +229,7 @@ public final class PayHelper {
     /**
      * Reloads the ticket summary of userId (valid tickets, type 1) into ticketLiveData.
      */
-    public static void setAlias(String userId) {
+    public static void reloadTickets(String userId) {
         ApiClient.Holder.INSTANCE.getUserTicketList(CMD.UserTicketCMD(userId, 1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TicketMsgHandler());

@@ -91,11 +91,11 @@ public class MainMeFragment extends BaseMvpFragment
             }
         } else if (requestCode == 110) {
             // Request code 110 is the result of the red-envelope screens; only a successful return
-            // re-binds the push alias.
+            // reloads the tickets.
             if (resultCode == Activity.RESULT_OK) {
                 final String userId = UserSession.getUserId();
                 if (userId != null) {
-                    PayHelper.setAlias(userId);
+                    PayHelper.reloadTickets(userId);
                 }
             }
         }
@@ -103,11 +103,11 @@ public class MainMeFragment extends BaseMvpFragment
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // The alias is re-applied whenever this tab becomes visible again, and only once a user id
+        // The tickets are reloaded whenever this tab becomes visible again, and only once a user id
         // exists.
         final String userId = UserSession.getUserId();
         if (userId != null && !hidden) {
-            PayHelper.setAlias(userId);
+            PayHelper.reloadTickets(userId);
         }
     }
 

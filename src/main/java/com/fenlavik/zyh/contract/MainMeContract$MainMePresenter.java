@@ -28,7 +28,7 @@ public class MainMeContract$MainMePresenter extends BaseContract$BasePresenter<U
         if (info == null)
             PayHelper.publishTicketMsg((ACK) null);
         else
-            PayHelper.setAlias(info.userId);
+            PayHelper.reloadTickets(info.userId);
 
         view.showUserInfo(info);
     }

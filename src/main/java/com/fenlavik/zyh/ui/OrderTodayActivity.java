@@ -110,7 +110,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         }
         String id = UserSession.getUserId();
         if (null != id) {
-            PayHelper.setAlias(id);
+            PayHelper.reloadTickets(id);
         }
 
         ((ButtonListBinding) binding).list.postDelayed(() -> {
