@@ -3,39 +3,39 @@ package app.adapter;
 import java.util.List;
 
 /**
- * Diff callback over old list t and new list o using AsyncListDiffer config.
+ * Diff callback between the differ's current list and a newly submitted one.
  */
 public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
-  public final AsyncListDiffer config;
-  public final List t;
-  public final List o;
+  public final AsyncListDiffer differ;
+  public final List oldList;
+  public final List newList;
 
-  public DiffCallback(AsyncListDiffer config, List t, List o) {
-    this.config = config;
-    this.t = t;
-    this.o = o;
+  public DiffCallback(AsyncListDiffer differ, List oldList, List newList) {
+    this.differ = differ;
+    this.oldList = oldList;
+    this.newList = newList;
   }
 
   @Override
   public int getOldListSize() {
-    return t.size();
+    return oldList.size();
   }
 
   @Override
   public int getNewListSize() {
-    return o.size();
+    return newList.size();
   }
 
   @Override
   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-    final Object t = this.t.get(oldItemPosition);
-    final Object o = this.o.get(newItemPosition);
-    if (t != null && o != null) {
-      // Non-Diffable items always count as the same item; a null on only one side throws.
-      return t instanceof AbstractListAdapter.ItemEquality ? ((AbstractListAdapter.ItemEquality) t).isEquals(o) : true;
+    final Object oldItem = oldList.get(oldItemPosition);
+    final Object newItem = newList.get(newItemPosition);
+    if (oldItem != null && newItem != null) {
+      // Non-ItemEquality items always count as the same item; a null on only one side throws.
+      return oldItem instanceof AbstractListAdapter.ItemEquality ? ((AbstractListAdapter.ItemEquality) oldItem).isEquals(newItem) : true;
     }
-    if (t != null || o != null) {
+    if (oldItem != null || newItem != null) {
       throw new AssertionError();
     }
     return true;
@@ -43,19 +43,19 @@ public class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback
 
   @Override
   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-    final Object t = this.t.get(oldItemPosition);
-    final Object o = this.o.get(newItemPosition);
-    if (t != null && o != null) {
+    final Object oldItem = oldList.get(oldItemPosition);
+    final Object newItem = newList.get(newItemPosition);
+    if (oldItem != null && newItem != null) {
       // Content sameness is the adapter's item callback, with two nulls equal.
-      return config.diffCallback.areContentsTheSame(t, o);
-    } else return t == null && o == null;
+      return differ.diffCallback.areContentsTheSame(oldItem, newItem);
+    } else return oldItem == null && newItem == null;
   }
 
   @Override
   public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-    final Object t = this.t.get(oldItemPosition);
-    final Object o = this.o.get(newItemPosition);
-    if (t != null && o != null) {
+    final Object oldItem = oldList.get(oldItemPosition);
+    final Object newItem = newList.get(newItemPosition);
+    if (oldItem != null && newItem != null) {
       // No change payload is produced, so changed rows are fully rebound.
       return null;
     } else {
