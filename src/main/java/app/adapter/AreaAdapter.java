@@ -118,8 +118,8 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
 
     @Override
     public void onEnsureClick(final View view) {
-        final Bean.Area oldSelected = (Bean.Area) view.getTag();
-        if (Objects.equals(selectedArea, oldSelected)) {
+        final Bean.Area clicked = (Bean.Area) view.getTag();
+        if (Objects.equals(selectedArea, clicked)) {
             return;
         }
         // Each click bumps requestId, so a slower earlier lookup loses to the latest one.
@@ -129,7 +129,7 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
         AsyncTask.SERIAL_EXECUTOR.execute(() -> {
             final Bean.Area oldArea = this.selectedArea;
             final List<Bean.Area> list = differ.readOnlyList;
-            int newPos = list.indexOf(oldSelected);
+            int newPos = list.indexOf(clicked);
             if (newPos < 0) {
                 return;
             }
@@ -145,7 +145,7 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
                     }
                     notifyItemChanged(newPos);
                     // The history is written on the serial executor, after this lookup completes.
-                    AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.addAreaHistory(oldSelected));
+                    AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.addAreaHistory(clicked));
                     AreaStore.saveArea(selectedArea);
                     if (listener != null) {
                         listener.onEnsureClick(view);

@@ -46,7 +46,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
 
   @Override
   public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
-    // View type 1 comes from b(), which returns 1 only for Bean.StoreGroup entries.
+    // View type 1 comes from getItemViewType(), which returns 1 only for Bean.StoreGroup entries.
     if (viewType == 1) {
       final View root = activity.getLayoutInflater().inflate(2131427448, parent, false);
       final AppCompatTextView time = root.findViewById(R.id.time);
@@ -124,8 +124,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
   }
 
   @Override
-  public void bindItem(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder itemI, int position) {
-    final Bean.StoreHolder good = itemI;
+  public void bindItem(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder good, int position) {
     if (good instanceof Bean.StoreGood) {
       final ToolbarItemBinding v = (ToolbarItemBinding) vh;
       final Bean.StoreGood g = (Bean.StoreGood) good;
@@ -139,12 +138,12 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       v.menuButton.setOnClickListener(this);
       v.textThree.setText(g.name);
       v.textTwo.setText(g.content);
-      String pun = AppUtils.formatPrice(g.price);
-      String oun = AppUtils.formatPrice(g.old_price);
-      v.textSix.setText(AppUtils.getThreadBuilder().append("¥").append(pun).toString());
+      String price = AppUtils.formatPrice(g.price);
+      String oldPrice = AppUtils.formatPrice(g.old_price);
+      v.textSix.setText(AppUtils.getThreadBuilder().append("¥").append(price).toString());
       // The old price is hidden when it formats the same as the current price, e.g. both "12.00".
-      if (Objects.equals(pun, oun)) v.textFive.setText(null);
-      else v.textFive.setText(new StringBuilder("¥").append(oun).toString());
+      if (Objects.equals(price, oldPrice)) v.textFive.setText(null);
+      else v.textFive.setText(new StringBuilder("¥").append(oldPrice).toString());
       ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop()).into(v.image);
       // Status 1 means sellable: can_sell must be 0, and lunch goods check remainder for buy_type
       // 0 or lunch_remain for buy_type 1; anything else is 0.
@@ -216,12 +215,12 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       return;
     }
     final ToolbarItemBinding vh = (ToolbarItemBinding) button.getTag(button.getId());
-    final Integer id = StoreCache.findCount(item);
+    final Integer oldCount = StoreCache.findCount(item);
 
     Integer num = null;
     if (button.getId() == R.id.plus) {
       //添加选购
-      num = id;
+      num = oldCount;
       num = num == null ? 0 : num;
       // For lunch goods the per-good count is capped by remainder or lunch_remain by buy_type, and
       // for buy_type 1 the total of that type in the cart is also capped by lunch_remain.
@@ -275,7 +274,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
         listener.onGoodAction(this, section, item);
     } else if (button.getId() == R.id.minus) {
       //移除选购
-      if (id == null || id <= 0) return;
+      if (oldCount == null || oldCount <= 0) return;
       //减少选购
       final String storeKey = item.store_key;
       final String type = item.type;
@@ -286,8 +285,8 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
         StoreCache.TypeEntry typeEntry;
         if ((typeEntry = storeEntry.types.get(type)) != null) {
           if (typeEntry.count != null) {
-            Integer day = typeEntry.counts.get(goodKey);
-            if (day != null) {
+            Integer goodCount = typeEntry.counts.get(goodKey);
+            if (goodCount != null) {
               //减少需要累计的金额
               if (typeEntry.totalPrice != null) typeEntry.totalPrice -= item.price;
               if (storeEntry.totalPrice != null) storeEntry.totalPrice -= item.price;
@@ -295,12 +294,12 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
               if (typeEntry.count <= 1) typeEntry.count = null;
               else typeEntry.count -= 1;
               //减少当前商品的购物车数量
-              if (day <= 1) {
+              if (goodCount <= 1) {
                 typeEntry.counts.remove(goodKey);
                 typeEntry.goods.remove(goodKey);
               } else {
-                typeEntry.counts.put(goodKey, --day);
-                num = day;
+                typeEntry.counts.put(goodKey, --goodCount);
+                num = goodCount;
               }
               //移除已清空的缓存项
               if (typeEntry.count == null)

@@ -85,13 +85,13 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     }
 
     // With no cached entry for the item the count is shown as x0.
-    Integer value = StoreCache.findCount(data);
+    Integer count = StoreCache.findCount(data);
 
-    if (value == null) {
-      value = Integer.valueOf(0);
+    if (count == null) {
+      count = Integer.valueOf(0);
     }
 
-    CharSequence num = AppUtils.getThreadBuilder().append("x").append(value).toString();
+    CharSequence num = AppUtils.getThreadBuilder().append("x").append(count).toString();
     binding.secondInfoText.setText(num);
 
     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)

@@ -98,13 +98,13 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
     GoodsRecyclerView rv = binding.goodsList;
     // Holders are recycled, so the inner list is configured only once, when it has no adapter yet.
-    OrderGoodSimpleAdapter wrapAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
+    OrderGoodSimpleAdapter goodsAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
     Runnable task = (Runnable) rv.getTag(2131230910);
-    if (wrapAdapter == null) {
+    if (goodsAdapter == null) {
       // throws if the fragment is not attached
       fragment.requireContext();
 
-      wrapAdapter =
+      goodsAdapter =
               new OrderGoodSimpleAdapter(fragment);
 
       // One view pool is shared by all inner lists so their item views can be reused across order
@@ -136,10 +136,10 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
       // Animations are off so rebinding a recycled row does not animate the switch to another
       // order's goods.
       rv.setItemAnimator(null);
-      rv.setAdapter(wrapAdapter);
+      rv.setAdapter(goodsAdapter);
     }
     @SuppressWarnings("rawtypes")
-    final AbstractListAdapter adapter = wrapAdapter;
+    final AbstractListAdapter adapter = goodsAdapter;
 
 
     // The task runs as the commit callback once the inner goods list has been applied.
@@ -156,15 +156,15 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.labelTwo);
 
     // Falls back to status 0 when the status cannot be parsed, including null.
-    int intValue = 0;
+    int status = 0;
     try {
-      intValue = Integer.parseInt(data.status, 10);
+      status = Integer.parseInt(data.status, 10);
     }
     catch (Exception e) {
       // a non-numeric status is shown as status 0
     }
 
-    String text = AppUtils.orderStatusText(intValue, data.take);
+    String text = AppUtils.orderStatusText(status, data.take);
     binding.labelFour.setText(text);
 
     View root = binding.rootView;

@@ -58,20 +58,20 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
         if (abstractBinding instanceof IconTextListBinding) {
             IconTextListBinding binding = (IconTextListBinding) abstractBinding;
             RecyclerView pickUpNumbers = binding.list;
-            PickupNumberAdapter pop = (PickupNumberAdapter) pickUpNumbers.getAdapter();
+            PickupNumberAdapter pickupAdapter = (PickupNumberAdapter) pickUpNumbers.getAdapter();
 
 
             // The nested adapter and layout manager are built only the first time a recycled row
             // is bound; after that the existing ones are reused.
-            if (pop == null) {
-                pop = new PickupNumberAdapter(this.activity);
+            if (pickupAdapter == null) {
+                pickupAdapter = new PickupNumberAdapter(this.activity);
 
                 GridLayoutManager layoutManager= new GridLayoutManager(App.instance, 12);
                 layoutManager.setSpanSizeLookup(new BoxSpanSizeLookup(this,layoutManager));
                 pickUpNumbers.setLayoutManager(layoutManager);
                 pickUpNumbers.setHasFixedSize(true);
                 pickUpNumbers.setItemAnimator(null);
-                pickUpNumbers.setAdapter(pop);
+                pickUpNumbers.setAdapter(pickupAdapter);
             }
             // The label is hidden when there are no box3Goods, but the grid is still given the
             // empty list below.
@@ -87,7 +87,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
             int maxRow = (int) Math.ceil(size / (float) 3);
             // The height is set again only when the row count changes; the old count comes from
             // the list the nested adapter holds before submitList.
-            int oldMaxRow = (int) Math.ceil(pop.getItemCount() / (float) 3);
+            int oldMaxRow = (int) Math.ceil(pickupAdapter.getItemCount() / (float) 3);
             if (maxRow != oldMaxRow) {
                 ViewGroup.LayoutParams layoutParams = pickUpNumbers.getLayoutParams();
                 // Fixed height per row, since setHasFixedSize means the grid does not measure
@@ -95,7 +95,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
                 layoutParams.height = maxRow * UiUtils.toolbarHeight * 14 / 3;
                 pickUpNumbers.setLayoutParams(layoutParams);
             }
-            pop.submitList(today.box3Goods);
+            pickupAdapter.submitList(today.box3Goods);
             // A status other than 0, 1 or 2 leaves the styles and pickResult text from whatever
             // row this view showed before.
             if (status == 0) {
@@ -225,12 +225,12 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
         // viewType 1 matches pickNumbersHolder in getItemViewType.
         if (viewType == 1) {
             View view = this.activity.getLayoutInflater().inflate(2131427435, parent, false);
-            AppCompatTextView add = (AppCompatTextView) view.findViewById(R.id.address);
-            if (add != null) {
-                LinearLayoutCompat bran = (LinearLayoutCompat) view.findViewById(R.id.branchLayout);
-                if (bran != null) {
-                    AppCompatTextView bName = (AppCompatTextView) view.findViewById(R.id.branchName);
-                    if (bName != null) {
+            AppCompatTextView address = (AppCompatTextView) view.findViewById(R.id.address);
+            if (address != null) {
+                LinearLayoutCompat branchLayout = (LinearLayoutCompat) view.findViewById(R.id.branchLayout);
+                if (branchLayout != null) {
+                    AppCompatTextView branchName = (AppCompatTextView) view.findViewById(R.id.branchName);
+                    if (branchName != null) {
                         AppCompatImageView goToCall = (AppCompatImageView) view.findViewById(R.id.goToCall);
                         if (goToCall != null) {
                             AppCompatImageView goToMap = (AppCompatImageView) view.findViewById(R.id.goToMap);
@@ -243,7 +243,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
                                         if (pickResult != null) {
                                             RecyclerView pickUpNumbers = (RecyclerView) view.findViewById(R.id.pickUpNumbers);
                                             if (pickUpNumbers != null) {
-                                                return new IconTextListBinding((LinearLayoutCompat) view, add, bran, bName, goToCall, goToMap, payResult, pickNumLabel, pickResult, pickUpNumbers);
+                                                return new IconTextListBinding((LinearLayoutCompat) view, address, branchLayout, branchName, goToCall, goToMap, payResult, pickNumLabel, pickResult, pickUpNumbers);
                                             }else{
                                                 throw new NullPointerException("Missing required view with ID: ".concat("pickUpNumbers"));
                                             }
@@ -274,20 +274,20 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
             }
         } else {
             View view = this.activity.getLayoutInflater().inflate(2131427434, parent, false);
-            AppCompatTextView discAmount = (AppCompatTextView) view.findViewById(R.id.discountAmount);
-            if (discAmount != null) {
-                AppCompatTextView fullRedAmount = (AppCompatTextView) view.findViewById(R.id.fullReduAmount);
-                if (fullRedAmount != null) {
-                    LinearLayoutCompat fullRedLayout = (LinearLayoutCompat) view.findViewById(R.id.fullReduLayout);
-                    if (fullRedLayout != null) {
-                        LinearLayoutCompat goodsT = (LinearLayoutCompat) view.findViewById(R.id.goodsTitleLayout);
-                        if (goodsT != null) {
-                            AppCompatTextView oA = (AppCompatTextView) view.findViewById(R.id.orderAmount);
-                            if (oA != null) {
-                                LinearLayoutCompat oamoAmountLayout = (LinearLayoutCompat) view.findViewById(R.id.orderAmountLayout);
-                                if (oamoAmountLayout != null) {
-                                    AppCompatTextView oNum = (AppCompatTextView) view.findViewById(R.id.orderNum);
-                                    if (oNum != null) {
+            AppCompatTextView discountAmount = (AppCompatTextView) view.findViewById(R.id.discountAmount);
+            if (discountAmount != null) {
+                AppCompatTextView fullReduAmount = (AppCompatTextView) view.findViewById(R.id.fullReduAmount);
+                if (fullReduAmount != null) {
+                    LinearLayoutCompat fullReduLayout = (LinearLayoutCompat) view.findViewById(R.id.fullReduLayout);
+                    if (fullReduLayout != null) {
+                        LinearLayoutCompat goodsTitleLayout = (LinearLayoutCompat) view.findViewById(R.id.goodsTitleLayout);
+                        if (goodsTitleLayout != null) {
+                            AppCompatTextView orderAmount = (AppCompatTextView) view.findViewById(R.id.orderAmount);
+                            if (orderAmount != null) {
+                                LinearLayoutCompat orderAmountLayout = (LinearLayoutCompat) view.findViewById(R.id.orderAmountLayout);
+                                if (orderAmountLayout != null) {
+                                    AppCompatTextView orderNum = (AppCompatTextView) view.findViewById(R.id.orderNum);
+                                    if (orderNum != null) {
                                         AppCompatTextView orderStatus = (AppCompatTextView) view.findViewById(R.id.orderStatus);
                                         if (orderStatus != null) {
                                             AppCompatTextView orderTime = (AppCompatTextView) view.findViewById(R.id.orderTime);
@@ -298,19 +298,19 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
                                                     if (payChannelAmount != null) {
                                                         LinearLayoutCompat payChannelLayout = (LinearLayoutCompat) view.findViewById(R.id.payChannelLayout);
                                                         if (payChannelLayout != null) {
-                                                            AppCompatTextView randReAmount = (AppCompatTextView) view.findViewById(R.id.randReduAmount);
-                                                            if (randReAmount != null) {
+                                                            AppCompatTextView randReduAmount = (AppCompatTextView) view.findViewById(R.id.randReduAmount);
+                                                            if (randReduAmount != null) {
                                                                 LinearLayoutCompat randReduLayout = (LinearLayoutCompat) view.findViewById(R.id.randReduLayout);
                                                                 if (randReduLayout != null) {
                                                                     AppCompatTextView realAmount = (AppCompatTextView) view.findViewById(R.id.realAmount);
                                                                     if (realAmount != null) {
                                                                         RecyclerView recycleView = (RecyclerView) view.findViewById(R.id.recycleView);
                                                                         if (recycleView != null) {
-                                                                            AppCompatTextView redEnAmount = (AppCompatTextView) view.findViewById(R.id.redEnveAmount);
-                                                                            if (redEnAmount != null) {
+                                                                            AppCompatTextView redEnveAmount = (AppCompatTextView) view.findViewById(R.id.redEnveAmount);
+                                                                            if (redEnveAmount != null) {
                                                                                 LinearLayoutCompat redEnveLayout = (LinearLayoutCompat) view.findViewById(R.id.redEnveLayout);
                                                                                 if (redEnveLayout != null) {
-                                                                                    return new OrderInfoBinding((LinearLayoutCompat) view, discAmount, fullRedAmount, fullRedLayout, goodsT, oA, oamoAmountLayout, oNum, orderStatus, orderTime, orderType, payChannelAmount, payChannelLayout, randReAmount, randReduLayout, realAmount, recycleView, redEnAmount, redEnveLayout);
+                                                                                    return new OrderInfoBinding((LinearLayoutCompat) view, discountAmount, fullReduAmount, fullReduLayout, goodsTitleLayout, orderAmount, orderAmountLayout, orderNum, orderStatus, orderTime, orderType, payChannelAmount, payChannelLayout, randReduAmount, randReduLayout, realAmount, recycleView, redEnveAmount, redEnveLayout);
                                                                                 } else {
                                                                                     throw new NullPointerException("Missing required view with ID: ".concat("redEnveLayout"));
                                                                                 }

@@ -22,8 +22,8 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoT
     }
 
     @Override
-    public void bindItem(TwoTextBinding binding, Bean.Box3Good edge, int position) {
-        binding.subtitleText.setText(edge.box);
+    public void bindItem(TwoTextBinding binding, Bean.Box3Good good, int position) {
+        binding.subtitleText.setText(good.box);
     }
 
     /**

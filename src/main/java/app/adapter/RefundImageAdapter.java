@@ -55,11 +55,11 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
       if (close == null) {
         missingId = "close";
       } else {
-        final AppCompatImageView image2 = root.findViewById(R.id.image);
-        if (image2 == null) {
+        final AppCompatImageView image = root.findViewById(R.id.image);
+        if (image == null) {
           missingId = "image";
         } else {
-          return new ImagePairBinding((FrameLayout) root, close, image2);
+          return new ImagePairBinding((FrameLayout) root, close, image);
         }
       }
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -67,17 +67,17 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
   }
 
   @Override
-  public void bindItem(androidx.viewbinding.ViewBinding vh, Object good, int position) {
+  public void bindItem(androidx.viewbinding.ViewBinding vh, Object item, int position) {
     if (vh instanceof FrameContainerBinding) {
       final FrameContainerBinding v = (FrameContainerBinding) vh;
-      v.rootFrame.setTag(good);
+      v.rootFrame.setTag(item);
       v.rootFrame.setOnClickListener(this);
       return;
     }
-    final String item = (String) good;
+    final String path = (String) item;
     final ImagePairBinding v = (ImagePairBinding) vh;
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(item).centerCrop()).into(v.secondImage);
-    v.firstImage.setTag(good);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(path).centerCrop()).into(v.secondImage);
+    v.firstImage.setTag(item);
     v.firstImage.setOnClickListener(this);
   }
 
@@ -88,8 +88,8 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
 
   @Override
   public void onEnsureClick(View v) {
-    final Object tag2 = v.getTag();
-    if (tag2 == addPlaceholder) {
+    final Object tag = v.getTag();
+    if (tag == addPlaceholder) {
       int len = getItemCount();
       int idx = len - 1;
       //判断是否已包含占位符
@@ -107,16 +107,16 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
       builder.start(callback);
       return;
     }
-    final String path = (String) tag2;
-    final ArrayList<Object> goodMenu = new ArrayList<Object>(differ.readOnlyList);
-    final int idx = goodMenu.indexOf(path);
+    final String path = (String) tag;
+    final ArrayList<Object> images = new ArrayList<Object>(differ.readOnlyList);
+    final int idx = images.indexOf(path);
     if (idx >= 0) {
-      goodMenu.remove(idx);
+      images.remove(idx);
       // After a removal the placeholder returns when fewer than 4 entries remain and it is not
       // already there.
-      if (goodMenu.size() < 4 && goodMenu.lastIndexOf(addPlaceholder) < 0)
-        goodMenu.add(addPlaceholder);
-      differ.submitList(goodMenu, null);
+      if (images.size() < 4 && images.lastIndexOf(addPlaceholder) < 0)
+        images.add(addPlaceholder);
+      differ.submitList(images, null);
     }
   }
 }

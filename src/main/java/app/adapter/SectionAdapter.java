@@ -147,12 +147,12 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
             return;
         }
 
-        Bean.Section oldSelected = (Bean.Section) view.getTag();
-        if (Objects.equals(selectedSection, oldSelected)) {
+        Bean.Section clicked = (Bean.Section) view.getTag();
+        if (Objects.equals(selectedSection, clicked)) {
             return;
         }
         List<Object> list = differ.readOnlyList;
-        int newPos = list.indexOf(oldSelected);
+        int newPos = list.indexOf(clicked);
         if (newPos < 0) {
             return;
         }

@@ -47,16 +47,16 @@ public class StoreGoodsAdapter extends GoodMenuAdapter {
      * runs.
      */
     @Override
-    public void onBindExtra(androidx.viewbinding.ViewBinding binding,int position) {
+    public void onBindExtra(androidx.viewbinding.ViewBinding binding,int visibility) {
         if (binding instanceof ToolbarItemBinding) {
             ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
-            Bean.StoreGood edge=(Bean.StoreGood)binding2.closeButton.getTag();
+            Bean.StoreGood good=(Bean.StoreGood)binding2.closeButton.getTag();
             binding2.icon.setImageResource(2131492923);
             binding2.icon.setVisibility(View.VISIBLE);
             binding2.container.setBackgroundResource(2131165401);
             binding2.textFive.setTextColor(0xff666666);
             // Shows the old price next to the prefix as plain text.
-            binding2.textFive.setText(AppUtils.getThreadBuilder().append("原价:").append(edge.old_price).toString());
+            binding2.textFive.setText(AppUtils.getThreadBuilder().append("原价:").append(good.old_price).toString());
             binding2.textSix.setBackgroundResource(2131492899);
             binding2.textSix.setTextColor(0xffffffff);
         }

@@ -48,26 +48,25 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
 
   @Override
   public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
-    final View t = activity.getLayoutInflater().inflate(2131427446, parent, false);
+    final View view = activity.getLayoutInflater().inflate(2131427446, parent, false);
     String missingId;
-    final AppCompatTextView group = t.findViewById(R.id.group);
+    final AppCompatTextView group = view.findViewById(R.id.group);
     if (group == null) {
       missingId = "group";
     } else {
-      final View cardLine = t.findViewById(R.id.line);
+      final View cardLine = view.findViewById(R.id.line);
       if (cardLine == null) {
         missingId = "line";
       } else {
-        return new FrameTextBinding2((FrameLayout) t, group, cardLine);
+        return new FrameTextBinding2((FrameLayout) view, group, cardLine);
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override
-  public void bindItem(androidx.viewbinding.ViewBinding v, Bean.StoreGroup g, int position) {
+  public void bindItem(androidx.viewbinding.ViewBinding v, Bean.StoreGroup item, int position) {
     final FrameTextBinding2 vh = (FrameTextBinding2) v;
-    final Bean.StoreGroup item = (Bean.StoreGroup) g;
     vh.root.setTag(item);
     final boolean select = item.equals(selectedGroup);
     if (select) {//选中状态
@@ -127,24 +126,24 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
       return false;
     if (!Objects.equals(section, this.section))
       return false;
-    Bean.StoreGroup i;
-    if (item instanceof Bean.StoreGroup) i = (Bean.StoreGroup) item;
+    Bean.StoreGroup group;
+    if (item instanceof Bean.StoreGroup) group = (Bean.StoreGroup) item;
     else {
-      (i = StoreGroupHolder.storeGroup).type = ((Bean.StoreGood) item).type;
+      (group = StoreGroupHolder.storeGroup).type = ((Bean.StoreGood) item).type;
     }
-    if (Objects.equals(i, selectedGroup))
+    if (Objects.equals(group, selectedGroup))
       return false;
     final List<Bean.StoreGroup> current = differ.readOnlyList;
-    final int index = current.indexOf(i);
+    final int index = current.indexOf(group);
     if (index < 0) return false;
 
     //刷新当前项目（旧的）
-    int old;
+    int oldIndex;
     if (selectedGroup != null) {
-      old = current.indexOf(selectedGroup);
+      oldIndex = current.indexOf(selectedGroup);
       // Cleared before refreshing the old row so it rebinds as unselected.
       selectedGroup = null;
-      if (old >= 0) notifyItemChanged(old);
+      if (oldIndex >= 0) notifyItemChanged(oldIndex);
     }
 
     //刷新当前项目（新的）
@@ -160,10 +159,10 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
    */
   public void setSection(Bean.Section section) {
     this.section = section;
-    final List<Bean.StoreGroup> type = section == null ? null : section.groupMenu;
+    final List<Bean.StoreGroup> groups = section == null ? null : section.groupMenu;
     // A new section selects its first group, or null when it has none.
-    selectedGroup = AppUtils.isEmptyCollection(type) ? null : type.get(0);
-    super.submitList(type);
+    selectedGroup = AppUtils.isEmptyCollection(groups) ? null : groups.get(0);
+    super.submitList(groups);
     if (listener != null)
       listener.onGroupSelected(section, selectedGroup);
   }

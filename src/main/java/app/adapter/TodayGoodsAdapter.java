@@ -29,12 +29,12 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
      * Runs on every bind of a recycled row, so each text is set from this item every time.
      */
     @Override
-    public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood edge, int position) {
-        String tag=edge.name;
-        binding.textTwo.setText(tag);
-        binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(edge.number).toString());
-        StringUtils.setJoinedText("¥", AppUtils.formatPrice(edge.price),binding.textFour);
-        binding.textOne.setText(edge.box);
+    public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood good, int position) {
+        String name=good.name;
+        binding.textTwo.setText(name);
+        binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(good.number).toString());
+        StringUtils.setJoinedText("¥", AppUtils.formatPrice(good.price),binding.textFour);
+        binding.textOne.setText(good.box);
     }
 
     /**

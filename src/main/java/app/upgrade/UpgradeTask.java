@@ -49,7 +49,7 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
     @Override
     public String doInBackground(String... params) {
         InputStream is = null;
-        RandomAccessFile fileOutputStream = null;
+        RandomAccessFile apkFile = null;
         String path = null;
         UpgradeState state = null;
         try {
@@ -88,13 +88,13 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
             if (!apk.exists()) {
                 apk.createNewFile();
             }
-            fileOutputStream = new RandomAccessFile(apk, "rwd");
-            fileOutputStream.seek(state.downloaded);
+            apkFile = new RandomAccessFile(apk, "rwd");
+            apkFile.seek(state.downloaded);
             int num = 0;
             // what was downloaded before this request plus what it sends
             final long total = state.downloaded + contentLength;
             while ((!isCancelled()) && (-1 != (num = is.read(buff)))) {
-                fileOutputStream.write(buff, 0, num);
+                apkFile.write(buff, 0, num);
                 written = state.downloaded + num;
                 state.downloaded = written < 0 ? 0 : written;
                 if (contentLength > 0)
@@ -109,9 +109,9 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fileOutputStream != null) {
+            if (apkFile != null) {
                 try {
-                    fileOutputStream.close();
+                    apkFile.close();
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -150,10 +150,10 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
     public static synchronized UpgradeState loadState(String url) {
         UpgradeState state = null;
         SharedPreferences sp = App.instance.getSharedPreferences("upgrade", Context.MODE_PRIVATE);
-        String ulr = sp.getString("url", null);
-        if (ulr != null && ulr.length() > 0) {
+        String savedUrl = sp.getString("url", null);
+        if (savedUrl != null && savedUrl.length() > 0) {
             long downloaded = sp.getLong("len", 0L);
-            state = new UpgradeState(ulr);
+            state = new UpgradeState(savedUrl);
             state.downloaded = downloaded >= 0 ? downloaded : 0;
         }
         if (state != null && url.equals(state.url)) {

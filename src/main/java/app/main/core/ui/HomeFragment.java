@@ -415,8 +415,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     public void onEnsureClick(View v) {
         if (v.getId() == R.id.capture) {
             ((com.rxjava.rxlife.ObservableLife) ((MainActivity) activity).getRxPermissions().request("android.permission.CAMERA")
-                    .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
-                if (aBoolean != null && aBoolean) {
+                    .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                if (granted != null && granted) {
                     // Request code 104 identifies the scan result for the host activity.
                     UiUtils.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0).navigation(getActivity(), 104);
                 } else {
@@ -516,10 +516,10 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             }, 250L);
         } else if (requestCode == 111) {
             if (resultCode == Activity.RESULT_OK) {
-                Bean.Area arg = AreaStore.getArea();
-                if (arg != null) {
-                    selectedArea = arg;
-                    binding.searchText.setText(arg.area_name);
+                Bean.Area area = AreaStore.getArea();
+                if (area != null) {
+                    selectedArea = area;
+                    binding.searchText.setText(area.area_name);
                     int checkedId = binding.tabGroup.getCheckedRadioButtonId();
                     // The recently-used tab does not depend on the area, so a new area does not
                     // reload it.

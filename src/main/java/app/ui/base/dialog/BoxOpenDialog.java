@@ -30,33 +30,33 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
         if (binding != null) {
             return;
         }
-        View inflate = getLayoutInflater().inflate(2131427404, null, false);
+        View view = getLayoutInflater().inflate(2131427404, null, false);
         // Every view of the layout is required; a missing one fails like generated binding code.
-        AppCompatButton cancel = (AppCompatButton) inflate.findViewById(2131230846);
+        AppCompatButton cancel = (AppCompatButton) view.findViewById(2131230846);
         if (cancel == null) {
             throw new NullPointerException("Missing required view with ID: cancel");
         }
-        AppCompatButton confirm = (AppCompatButton) inflate.findViewById(2131230890);
+        AppCompatButton confirm = (AppCompatButton) view.findViewById(2131230890);
         if (confirm == null) {
             throw new NullPointerException("Missing required view with ID: confirm");
         }
-        AppCompatTextView confirmText = (AppCompatTextView) inflate.findViewById(2131230892);
+        AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(2131230892);
         if (confirmText == null) {
             throw new NullPointerException("Missing required view with ID: confirmText");
         }
-        View divider = inflate.findViewById(2131230942);
+        View divider = view.findViewById(2131230942);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: divider");
         }
-        View divider2 = inflate.findViewById(2131230943);
+        View divider2 = view.findViewById(2131230943);
         if (divider2 == null) {
             throw new NullPointerException("Missing required view with ID: divider2");
         }
-        AppCompatImageView titleImage = (AppCompatImageView) inflate.findViewById(2131231439);
+        AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(2131231439);
         if (titleImage == null) {
             throw new NullPointerException("Missing required view with ID: titleImage");
         }
-        binding = new ConstraintDialogBinding((ConstraintLayout) inflate, cancel, confirm, confirmText, divider, divider2, titleImage);
+        binding = new ConstraintDialogBinding((ConstraintLayout) view, cancel, confirm, confirmText, divider, divider2, titleImage);
         binding.confirmButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
         setContentView(binding.root);
