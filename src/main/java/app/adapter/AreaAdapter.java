@@ -17,6 +17,7 @@ import app.store.holder.LabelPairBinding;
 import app.store.holder.TwoLabelBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,15 +40,15 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         View itemView;
         if (viewType == 1) {
-            itemView = activity.getLayoutInflater().inflate(2131427443, parent, false);
-            AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(2131230810);
+            itemView = activity.getLayoutInflater().inflate(R.layout.item_search_area_title, parent, false);
+            AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(R.id.areaText);
             if (areaText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("areaText"));
             }
             return new LabelPairBinding((AppCompatTextView) itemView, areaText);
         }
-        itemView = activity.getLayoutInflater().inflate(2131427442, parent, false);
-        AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(2131230810);
+        itemView = activity.getLayoutInflater().inflate(R.layout.item_search_area, parent, false);
+        AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(R.id.areaText);
         if (areaText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("areaText"));
         }

@@ -43,21 +43,21 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
   public ItemProfileBinding createBinding(ViewGroup parent, int viewType) {
     // Every listed child view is required; the first one not found is named in the thrown
     // exception.
-    View view = inflater.inflate(2131427426, parent, false);
-    AppCompatTextView address = (AppCompatTextView) view.findViewById(2131230799);
+    View view = inflater.inflate(R.layout.item_home_branch, parent, false);
+    AppCompatTextView address = (AppCompatTextView) view.findViewById(R.id.address);
     String missingId;
     if (address != null) {
-      AppCompatTextView distance = (AppCompatTextView) view.findViewById(2131230941);
+      AppCompatTextView distance = (AppCompatTextView) view.findViewById(R.id.distance);
       if (distance != null) {
         ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
         if (icon != null) {
-          AppCompatTextView lastBranch = (AppCompatTextView) view.findViewById(2131231070);
+          AppCompatTextView lastBranch = (AppCompatTextView) view.findViewById(R.id.lastBranch);
           if (lastBranch != null) {
-            AppCompatImageView locationIcon = (AppCompatImageView) view.findViewById(2131231085);
+            AppCompatImageView locationIcon = (AppCompatImageView) view.findViewById(R.id.locationIcon);
             if (locationIcon != null) {
-              AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+              AppCompatTextView name = (AppCompatTextView) view.findViewById(R.id.name);
               if (name != null) {
-                LinearLayoutCompat nameLayout = (LinearLayoutCompat) view.findViewById(2131231180);
+                LinearLayoutCompat nameLayout = (LinearLayoutCompat) view.findViewById(R.id.nameLayout);
                 if (nameLayout != null) {
                   return new ItemProfileBinding((ConstraintLayout) view, address, distance, icon, lastBranch,
                           locationIcon, name, nameLayout);

@@ -48,7 +48,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
   public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
     // View type 1 comes from getItemViewType(), which returns 1 only for Bean.StoreGroup entries.
     if (viewType == 1) {
-      final View root = activity.getLayoutInflater().inflate(2131427448, parent, false);
+      final View root = activity.getLayoutInflater().inflate(R.layout.item_store_time, parent, false);
       final AppCompatTextView time = root.findViewById(R.id.time);
       if (time == null) {
         throw new NullPointerException("Missing required view with ID: ".concat("time"));
@@ -57,7 +57,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
     }
     // Every layout view looked up below is required; the first missing one is named in the
     // exception thrown at the end.
-    final View itemView = activity.getLayoutInflater().inflate(2131427445, parent, false);
+    final View itemView = activity.getLayoutInflater().inflate(R.layout.item_store_good, parent, false);
     String missingId;
     final AppCompatTextView buyCount = itemView.findViewById(R.id.buyCount);
     if (buyCount == null) {

@@ -26,19 +26,19 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
 
   @Override
   public ItemSummaryBinding createBinding(ViewGroup parent, int viewType) {
-    View view = activity.getLayoutInflater().inflate(2131427427, parent, false);
+    View view = activity.getLayoutInflater().inflate(R.layout.item_order_create_good, parent, false);
     AppCompatTextView content = (AppCompatTextView) view.findViewById(R.id.content);
     String missingId;
     if (content != null) {
       ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
       if (icon != null) {
-        AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+        AppCompatTextView name = (AppCompatTextView) view.findViewById(R.id.name);
         if (name != null) {
-          AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+          AppCompatTextView number = (AppCompatTextView) view.findViewById(R.id.number);
           if (number != null) {
-            AppCompatTextView oldPrice = (AppCompatTextView) view.findViewById(2131231195);
+            AppCompatTextView oldPrice = (AppCompatTextView) view.findViewById(R.id.oldPrice);
             if (oldPrice != null) {
-              AppCompatTextView price = (AppCompatTextView) view.findViewById(2131231243);
+              AppCompatTextView price = (AppCompatTextView) view.findViewById(R.id.price);
               if (price != null) {
                 ItemSummaryBinding binding = new ItemSummaryBinding((ConstraintLayout) view, content, icon, name,
                         number, oldPrice, price);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.TextPairBinding;
+import com.fenlavik.zyh.R;
 
 public class HistoryAdapter extends AbstractListAdapter<String, TextPairBinding> {
 
@@ -21,8 +22,8 @@ public class HistoryAdapter extends AbstractListAdapter<String, TextPairBinding>
   @Override
   public TextPairBinding createBinding(ViewGroup parent, int viewType) {
     // A missing history text view fails fast with its id name.
-    View view = activity.getLayoutInflater().inflate(2131427425, parent, false);
-    AppCompatTextView historyText = (AppCompatTextView) view.findViewById(2131231016);
+    View view = activity.getLayoutInflater().inflate(R.layout.item_history, parent, false);
+    AppCompatTextView historyText = (AppCompatTextView) view.findViewById(R.id.historyText);
     if (historyText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("historyText"));
     }

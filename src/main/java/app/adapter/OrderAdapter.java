@@ -22,6 +22,7 @@ import ui.widget.SpacingItemDecoration;
 import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.widgets.GoodsRecyclerView;
+import com.fenlavik.zyh.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,21 +39,21 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
   @Override
   public GoodsHeaderBinding createBinding(ViewGroup parent, int viewType) {
-    View view = fragment.getLayoutInflater().inflate(2131427431, parent, false);
-    FrameLayout frameLayout = (FrameLayout) view.findViewById(2131230987);
+    View view = fragment.getLayoutInflater().inflate(R.layout.item_order_list, parent, false);
+    FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
     String missingId;
     if (frameLayout != null) {
-      AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+      AppCompatTextView number = (AppCompatTextView) view.findViewById(R.id.number);
       if (number != null) {
-        AppCompatTextView orderAmount = (AppCompatTextView) view.findViewById(2131231212);
+        AppCompatTextView orderAmount = (AppCompatTextView) view.findViewById(R.id.orderSum);
         if (orderAmount != null) {
-          AppCompatTextView orderNum = (AppCompatTextView) view.findViewById(2131231205);
+          AppCompatTextView orderNum = (AppCompatTextView) view.findViewById(R.id.orderNum);
           if (orderNum != null) {
-            AppCompatTextView orderStatus = (AppCompatTextView) view.findViewById(2131231207);
+            AppCompatTextView orderStatus = (AppCompatTextView) view.findViewById(R.id.orderStatus);
             if (orderStatus != null) {
-              AppCompatTextView orderTime = (AppCompatTextView) view.findViewById(2131231213);
+              AppCompatTextView orderTime = (AppCompatTextView) view.findViewById(R.id.orderTime);
               if (orderTime != null) {
-                GoodsRecyclerView recycleView = (GoodsRecyclerView) view.findViewById(2131231270);
+                GoodsRecyclerView recycleView = (GoodsRecyclerView) view.findViewById(R.id.recycleView);
                 if (recycleView != null) {
                   return new GoodsHeaderBinding((ConstraintLayout) view, frameLayout, number, orderAmount,
                           orderNum, orderStatus, orderTime, recycleView);
@@ -99,7 +100,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     GoodsRecyclerView rv = binding.goodsList;
     // Holders are recycled, so the inner list is configured only once, when it has no adapter yet.
     OrderGoodSimpleAdapter goodsAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
-    Runnable task = (Runnable) rv.getTag(2131230910);
+    Runnable task = (Runnable) rv.getTag(R.id.dataTask);
     if (goodsAdapter == null) {
       // throws if the fragment is not attached
       fragment.requireContext();
@@ -121,7 +122,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
         task = new ScrollToTopRunnable(rv);
       }
 
-      rv.setTag(2131230910, task);
+      rv.setTag(R.id.dataTask, task);
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(
               fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);

@@ -25,17 +25,17 @@ public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardIm
 
   @Override
   public CardImageBinding createBinding(ViewGroup parent, int viewType) {
-    View view = activity.getLayoutInflater().inflate(2131427429, parent, false);
+    View view = activity.getLayoutInflater().inflate(R.layout.item_order_good, parent, false);
     ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
     String missingId;
     if (icon != null) {
-      AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+      AppCompatTextView name = (AppCompatTextView) view.findViewById(R.id.name);
       if (name != null) {
-        AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+        AppCompatTextView number = (AppCompatTextView) view.findViewById(R.id.number);
         if (number != null) {
-          AppCompatTextView position = (AppCompatTextView) view.findViewById(2131231241);
+          AppCompatTextView position = (AppCompatTextView) view.findViewById(R.id.position);
           if (position != null) {
-            AppCompatTextView price = (AppCompatTextView) view.findViewById(2131231243);
+            AppCompatTextView price = (AppCompatTextView) view.findViewById(R.id.price);
             if (price != null) {
               return new CardImageBinding((ConstraintLayout) view, icon, name, number, position, price);
             }

@@ -11,6 +11,7 @@ import app.store.holder.ImageTextRowBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.fenlavik.zyh.R;
 
 public class OrderGoodSimpleAdapter extends AbstractListAdapter<Bean.OrderGood, ImageTextRowBinding> {
 
@@ -24,11 +25,11 @@ public class OrderGoodSimpleAdapter extends AbstractListAdapter<Bean.OrderGood, 
   public ImageTextRowBinding createBinding(ViewGroup parent, int viewType) {
     // Inflated with the fragment's inflater; both child views are required and the first one not
     // found is named in the exception.
-    View view = fragment.getLayoutInflater().inflate(2131427430, parent, false);
-    ShapeableImageView goodImage = (ShapeableImageView) view.findViewById(2131230997);
+    View view = fragment.getLayoutInflater().inflate(R.layout.item_order_good_simple, parent, false);
+    ShapeableImageView goodImage = (ShapeableImageView) view.findViewById(R.id.goodImage);
     String missingId;
     if (goodImage != null) {
-      AppCompatTextView goodName = (AppCompatTextView) view.findViewById(2131230998);
+      AppCompatTextView goodName = (AppCompatTextView) view.findViewById(R.id.goodName);
       if (goodName != null) {
         return new ImageTextRowBinding((LinearLayoutCompat) view, goodImage, goodName);
       }

@@ -224,7 +224,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
     public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
         // viewType 1 matches pickNumbersHolder in getItemViewType.
         if (viewType == 1) {
-            View view = this.activity.getLayoutInflater().inflate(2131427435, parent, false);
+            View view = this.activity.getLayoutInflater().inflate(R.layout.item_order_today_pickup, parent, false);
             AppCompatTextView address = (AppCompatTextView) view.findViewById(R.id.address);
             if (address != null) {
                 LinearLayoutCompat branchLayout = (LinearLayoutCompat) view.findViewById(R.id.branchLayout);
@@ -273,7 +273,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
                 throw new NullPointerException("Missing required view with ID: ".concat("address"));
             }
         } else {
-            View view = this.activity.getLayoutInflater().inflate(2131427434, parent, false);
+            View view = this.activity.getLayoutInflater().inflate(R.layout.item_order_today_info, parent, false);
             AppCompatTextView discountAmount = (AppCompatTextView) view.findViewById(R.id.discountAmount);
             if (discountAmount != null) {
                 AppCompatTextView fullReduAmount = (AppCompatTextView) view.findViewById(R.id.fullReduAmount);

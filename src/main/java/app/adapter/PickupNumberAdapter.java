@@ -32,7 +32,7 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoT
      */
     @Override
     public TwoTextBinding createBinding(ViewGroup parent, int viewType) {
-        View view=activity.getLayoutInflater().inflate(2131427436, parent, false);
+        View view=activity.getLayoutInflater().inflate(R.layout.item_pickup_number, parent, false);
         String id;
         {
             AppCompatTextView text = (AppCompatTextView) view.findViewById(R.id.pickUpNum);

@@ -14,6 +14,7 @@ import app.common.AppUtils;
 import app.common.StoreGroupHolder;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -91,11 +92,11 @@ public class RecommendGroupAdapter extends AbstractListAdapter implements Deboun
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         // Throws NullPointerException naming the first required view not found in the inflated
         // layout.
-        View view = activity.getLayoutInflater().inflate(2131427437, parent, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_recommend_group, parent, false);
         String missing;
-        AppCompatTextView group = view.findViewById(2131231004);
+        AppCompatTextView group = view.findViewById(R.id.group);
         if (group != null) {
-            View line = view.findViewById(2131231075);
+            View line = view.findViewById(R.id.line);
             if (line != null) {
                 return new FrameLabelBinding((FrameLayout) view, group, line);
             }

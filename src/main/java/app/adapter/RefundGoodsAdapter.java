@@ -80,7 +80,7 @@ public class RefundGoodsAdapter extends AbstractListAdapter<Bean.OrderGood, Chec
     public CheckableImageItemBinding createBinding(ViewGroup parent, int viewType) {
         // Each required child is looked up in turn; the first one missing ends the chain, and its
         // name is reported in the exception below.
-        View view=activity.getLayoutInflater().inflate(2131427432, parent, false);
+        View view=activity.getLayoutInflater().inflate(R.layout.item_order_refund_good, parent, false);
         String id;
         {
             AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);

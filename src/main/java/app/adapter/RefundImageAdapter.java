@@ -42,13 +42,13 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
   @Override
   public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
     if (viewType == 0) {
-      final View root = activity.getLayoutInflater().inflate(2131427450, parent, false);
+      final View root = activity.getLayoutInflater().inflate(R.layout.item_upload_image_add, parent, false);
       if (root == null) {
         throw new NullPointerException("rootView");
       }
       return new FrameContainerBinding((FrameLayout) root);
     } else {
-      final View root = activity.getLayoutInflater().inflate(2131427449, parent, false);
+      final View root = activity.getLayoutInflater().inflate(R.layout.item_upload_image, parent, false);
 
       String missingId;
       final AppCompatImageView close = root.findViewById(R.id.close);

@@ -15,6 +15,7 @@ import app.store.holder.LinearTextBinding;
 import app.ui.base.dialog.DraggableFloatButton;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -61,12 +62,12 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
 
     @Override
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
-        View view = activity.getLayoutInflater().inflate(2131427447, parent, false);
-        AppCompatTextView area = (AppCompatTextView) view.findViewById(2131230809);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_store_section, parent, false);
+        AppCompatTextView area = (AppCompatTextView) view.findViewById(R.id.area);
         if (area == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("area"));
         }
-        AppCompatTextView store = (AppCompatTextView) view.findViewById(2131231392);
+        AppCompatTextView store = (AppCompatTextView) view.findViewById(R.id.store);
         if (store == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("store"));
         }
@@ -81,7 +82,7 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
         holder.leftText.setText(item.name);
         holder.rightText.setText(item.subName);
         if (item.isSelected) {
-            holder.root.setBackgroundResource(2131165422);
+            holder.root.setBackgroundResource(R.drawable.section_selected);
             holder.leftText.setTextColor(Color.WHITE);
             holder.rightText.setTextColor(Color.WHITE);
             // The selected row has no click listener, so it cannot be chosen a second time.
@@ -126,7 +127,7 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
     public void onEnsureClick(final View view) {
         // A click on the floating button toggles reservation; all other clicks come from section
         // rows.
-        if (view.getId() == 2131231197) {
+        if (view.getId() == R.id.openAdvance) {
             Bean.Section section;
             if (reservedSection != null) {
                 // The assignment flips reservationEnabled, and the new value picks between the

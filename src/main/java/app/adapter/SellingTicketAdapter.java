@@ -31,21 +31,21 @@ public class SellingTicketAdapter extends AbstractListAdapter {
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         // Throws NullPointerException naming the first missing view. The content view is looked up
         // through R.id from another package.
-        View view = activity.getLayoutInflater().inflate(2131427438, parent, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_red_enve_selling, parent, false);
         String missing;
-        AppCompatTextView condition = view.findViewById(2131230888);
+        AppCompatTextView condition = view.findViewById(R.id.condition);
         if (condition != null) {
             AppCompatTextView content = view.findViewById(R.id.content);
             if (content != null) {
-                AppCompatTextView day = view.findViewById(2131230912);
+                AppCompatTextView day = view.findViewById(R.id.day);
                 if (day != null) {
-                    Guideline guideLine = view.findViewById(2131231008);
+                    Guideline guideLine = view.findViewById(R.id.guideLine);
                     if (guideLine != null) {
-                        LinearLayoutCompat moneyLayout = view.findViewById(2131231137);
+                        LinearLayoutCompat moneyLayout = view.findViewById(R.id.moneyLayout);
                         if (moneyLayout != null) {
-                            AppCompatTextView price = view.findViewById(2131231243);
+                            AppCompatTextView price = view.findViewById(R.id.price);
                             if (price != null) {
-                                LinearLayoutCompat validityLayout = view.findViewById(2131231491);
+                                LinearLayoutCompat validityLayout = view.findViewById(R.id.validityLayout);
                                 if (validityLayout != null) {
                                     return new GuidedTextBinding((ConstraintLayout) view, condition, content, day, guideLine, moneyLayout, price, validityLayout);
                                 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import app.common.AppUtils;
 import app.store.holder.ToolbarItemBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -51,14 +53,14 @@ public class StoreGoodsAdapter extends GoodMenuAdapter {
         if (binding instanceof ToolbarItemBinding) {
             ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
             Bean.StoreGood good=(Bean.StoreGood)binding2.closeButton.getTag();
-            binding2.icon.setImageResource(2131492923);
+            binding2.icon.setImageResource(R.mipmap.ic_yan_xuan);
             binding2.icon.setVisibility(View.VISIBLE);
-            binding2.container.setBackgroundResource(2131165401);
+            binding2.container.setBackgroundResource(R.drawable.price_layout_recommend);
             binding2.textFive.setTextColor(0xff666666);
             // Shows the old price next to the prefix as plain text.
             binding2.textFive.setText(AppUtils.getThreadBuilder().append("原价:").append(good.old_price).toString());
-            binding2.textSix.setBackgroundResource(2131492899);
-            binding2.textSix.setTextColor(0xffffffff);
+            binding2.textSix.setBackgroundResource(R.mipmap.bg_recommend_price);
+            binding2.textSix.setTextColor(Color.WHITE);
         }
     }
 

@@ -48,7 +48,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
 
   @Override
   public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
-    final View view = activity.getLayoutInflater().inflate(2131427446, parent, false);
+    final View view = activity.getLayoutInflater().inflate(R.layout.item_store_group, parent, false);
     String missingId;
     final AppCompatTextView group = view.findViewById(R.id.group);
     if (group == null) {

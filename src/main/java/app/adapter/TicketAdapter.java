@@ -17,6 +17,7 @@ import app.store.holder.FrameImageItemBinding;
 import com.base.text.util.StringUtils;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 
@@ -39,17 +40,17 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         // Each required child is looked up in turn; the first one absent stops the chain and its
         // name goes into the thrown exception.
-        View view = activity.getLayoutInflater().inflate(2131427440, parent, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_red_enve_use, parent, false);
         String missingId;
-        AppCompatTextView condition = (AppCompatTextView) view.findViewById(2131230888);
+        AppCompatTextView condition = (AppCompatTextView) view.findViewById(R.id.condition);
         if (condition != null) {
-            AppCompatTextView dueDate = (AppCompatTextView) view.findViewById(2131230951);
+            AppCompatTextView dueDate = (AppCompatTextView) view.findViewById(R.id.dueDate);
             if (dueDate != null) {
-                AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+                AppCompatTextView name = (AppCompatTextView) view.findViewById(R.id.name);
                 if (name != null) {
-                    AppCompatTextView price = (AppCompatTextView) view.findViewById(2131231243);
+                    AppCompatTextView price = (AppCompatTextView) view.findViewById(R.id.price);
                     if (price != null) {
-                        AppCompatImageView redEnveUse = (AppCompatImageView) view.findViewById(2131231281);
+                        AppCompatImageView redEnveUse = (AppCompatImageView) view.findViewById(R.id.redEnveUse);
                         if (redEnveUse != null) {
                             return new FrameImageItemBinding((FrameLayout) view, condition, dueDate, name, price, redEnveUse);
                         }
@@ -77,7 +78,7 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         // click handler can read both back from the clicked view.
         holder.rootView.setTag(item);
         // the binding is kept under a separate key for the click handler
-        holder.rootView.setTag(2131231495, holder);
+        holder.rootView.setTag(R.id.viewHolder, holder);
         holder.rootView.setOnClickListener(this);
         holder.textThree.setText(item.name);
         StringUtils.setJoinedText("\u00a5", item.price, holder.textFour);
@@ -100,7 +101,7 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         // Only the ticket equal to selectedTicket shows the selected image; resource 0 clears the
         // image on recycled rows.
         if (item.equals(selectedTicket)) {
-            resource = 2131492912;
+            resource = R.mipmap.ic_red_enve_selected;
         } else {
             resource = 0;
         }
@@ -126,7 +127,7 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
             return;
         }
         List<Bean.Ticket> list = differ.readOnlyList;
-        FrameImageItemBinding binding = (FrameImageItemBinding) view.getTag(2131231495);
+        FrameImageItemBinding binding = (FrameImageItemBinding) view.getTag(R.id.viewHolder);
         Bean.Ticket oldSelected = selectedTicket;
         // Clicking the selected ticket again clears the selection, so at most one ticket is
         // selected at a time.
@@ -143,7 +144,7 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
                     notifyItemChanged(index);
                 }
             }
-            binding.image.setImageResource(2131492912);
+            binding.image.setImageResource(R.mipmap.ic_red_enve_selected);
         }
     }
 

@@ -42,7 +42,7 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
      */
     @Override
     public FourTextItemBinding createBinding(ViewGroup parent, int viewType) {
-        View view=activity.getLayoutInflater().inflate(2131427433, parent, false);
+        View view=activity.getLayoutInflater().inflate(R.layout.item_order_today_good, parent, false);
         String id;
         {
             AppCompatTextView box=(AppCompatTextView)view.findViewById(R.id.box);

@@ -18,6 +18,7 @@ import app.common.UiUtils;
 import com.base.text.util.StringUtils;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 public class UserTicketAdapter extends AbstractListAdapter implements DebouncedClickListener {
     public final Activity activity;
@@ -34,19 +35,19 @@ public class UserTicketAdapter extends AbstractListAdapter implements DebouncedC
      */
     @Override
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
-        View view = activity.getLayoutInflater().inflate(2131427439, parent, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_red_enve_ticket, parent, false);
         String missing;
-        AppCompatTextView condition = view.findViewById(2131230888);
+        AppCompatTextView condition = view.findViewById(R.id.condition);
         if (condition != null) {
-            AppCompatTextView day = view.findViewById(2131230912);
+            AppCompatTextView day = view.findViewById(R.id.day);
             if (day != null) {
-                AppCompatTextView faceValue = view.findViewById(2131230969);
+                AppCompatTextView faceValue = view.findViewById(R.id.faceValue);
                 if (faceValue != null) {
-                    AppCompatTextView name = view.findViewById(2131231179);
+                    AppCompatTextView name = view.findViewById(R.id.name);
                     if (name != null) {
-                        AppCompatTextView toUse = view.findViewById(2131231441);
+                        AppCompatTextView toUse = view.findViewById(R.id.toUse);
                         if (toUse != null) {
-                            AppCompatImageView usedIcon = view.findViewById(2131231485);
+                            AppCompatImageView usedIcon = view.findViewById(R.id.usedIcon);
                             if (usedIcon != null) {
                                 return new FrameTextImageBinding((FrameLayout) view, condition, day, faceValue, name, toUse, usedIcon);
                             }
@@ -112,7 +113,7 @@ public class UserTicketAdapter extends AbstractListAdapter implements DebouncedC
         // Status is checked again at click time. -1 equals Activity.RESULT_OK, set before
         // navigating away.
         if (red.status == 1) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             UiUtils.buildRoute("/app/branch").navigation();
         } else {
             AppUtils.showToast("该红包已被使用");

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.net.api.ApiClient;
@@ -73,7 +74,7 @@ public class HistoryStore {
     public static SharedPreferences getPrefs() {
         SharedPreferences prefs = HistoryStore.prefs;
         if (prefs == null) {
-            prefs = HistoryStore.prefs = App.instance.getSharedPreferences("history", 0);
+            prefs = HistoryStore.prefs = App.instance.getSharedPreferences("history", Context.MODE_PRIVATE);
         }
         return prefs;
     }

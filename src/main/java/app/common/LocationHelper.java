@@ -233,7 +233,7 @@ public class LocationHelper {
         } else if (!TextUtils.isEmpty(toLat) && !TextUtils.isEmpty(toLon)) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setPackage("com.autonavi.minimap");
                 // The name is encoded, so characters such as & or | inside it keep the URI whole;
@@ -255,7 +255,7 @@ public class LocationHelper {
 
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setPackage("com.baidu.BaiduMap");
                 StringBuilder uriString = AppUtils.getThreadBuilder()

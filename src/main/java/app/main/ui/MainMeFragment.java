@@ -240,7 +240,7 @@ public class MainMeFragment extends BaseMvpFragment
         if (version != null) {
             // The dot is 26% of dialogBaseWidth; for a width of 100 the bounds are 26x26.
             final int s = UiUtils.dialogBaseWidth * 26 / 100;
-            dot = App.getAppResources().getDrawable(2131165388, null);
+            dot = App.getAppResources().getDrawable(R.drawable.new_version_dot, null);
             dot.setBounds(0, 0, s, s);
         } else {
             // A null version removes the dot.

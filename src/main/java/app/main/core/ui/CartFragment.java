@@ -39,7 +39,7 @@ public class CartFragment extends BaseMvpFragment<CollapsingHeaderBinding, CartV
     public CollapsingHeaderBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The root is attached later by the fragment machinery, so inflate with attachToRoot
         // false.
-        View view = inflater.inflate(2131427405, container, false);
+        View view = inflater.inflate(R.layout.fragment_cart, container, false);
         String missingId;
         // Each lookup breaks out of this block with the id name on the first miss, so the
         // exception names exactly one absent view.

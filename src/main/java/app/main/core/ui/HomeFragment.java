@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public HomeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The cast to SmartRefreshLayout at the end requires this layout's root to be that type.
-        View view = inflater.inflate(2131427406, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         String missingId;
         missing:
         {
@@ -489,15 +490,15 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         if (requestCode == 103) {
             // A value of 0 means granted. If it was still not granted after settings, the path is
             // the same as pressing cancel.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 onDialogCancel(cameraPermissionDialog);
                 return;
             }
             cameraPermissionDialog = null;
             binding.refreshLayout.postDelayed(() -> UiUtils.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
         } else if (requestCode == 101) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 locationPermissionDialog = null;
                 // Re-enters the check so the location-service step still runs.
                 checkLocationPermission(true);

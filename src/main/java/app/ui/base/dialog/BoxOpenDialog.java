@@ -13,6 +13,7 @@ import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
 import app.common.UiUtils;
 import app.store.holder.ConstraintDialogBinding;
+import com.fenlavik.zyh.R;
 
 /**
  * The layout is inflated on the first show(), not in the constructor, so binding stays null until
@@ -30,29 +31,29 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
         if (binding != null) {
             return;
         }
-        View view = getLayoutInflater().inflate(2131427404, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_unpacking, null, false);
         // Every view of the layout is required; a missing one fails like generated binding code.
-        AppCompatButton cancel = (AppCompatButton) view.findViewById(2131230846);
+        AppCompatButton cancel = (AppCompatButton) view.findViewById(R.id.cancel);
         if (cancel == null) {
             throw new NullPointerException("Missing required view with ID: cancel");
         }
-        AppCompatButton confirm = (AppCompatButton) view.findViewById(2131230890);
+        AppCompatButton confirm = (AppCompatButton) view.findViewById(R.id.confirm);
         if (confirm == null) {
             throw new NullPointerException("Missing required view with ID: confirm");
         }
-        AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(2131230892);
+        AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(R.id.confirmText);
         if (confirmText == null) {
             throw new NullPointerException("Missing required view with ID: confirmText");
         }
-        View divider = view.findViewById(2131230942);
+        View divider = view.findViewById(R.id.divider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: divider");
         }
-        View divider2 = view.findViewById(2131230943);
+        View divider2 = view.findViewById(R.id.divider2);
         if (divider2 == null) {
             throw new NullPointerException("Missing required view with ID: divider2");
         }
-        AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(2131231439);
+        AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(R.id.titleImage);
         if (titleImage == null) {
             throw new NullPointerException("Missing required view with ID: titleImage");
         }
@@ -65,7 +66,7 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
     }
 
     public BoxOpenDialog(Context context) {
-        super(context, 2131755250);
+        super(context, R.style.BaseDialog);
         // Touching outside never closes the dialog, while the back key still cancels it.
         setCanceledOnTouchOutside(false);
         setCancelable(true);
@@ -77,7 +78,7 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
         // Either button dismisses first, so the callback then runs on an already dismissed dialog.
         dismiss();
         // Only the confirm button notifies the listener.
-        if (v.getId() == 2131230890 && callback != null) {
+        if (v.getId() == R.id.confirm && callback != null) {
             callback.onDialogConfirm(this);
         }
     }

@@ -15,6 +15,7 @@ import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogCancelListener;
 import app.store.callback.DialogConfirmListener;
 import app.store.holder.ButtonPairBinding;
+import com.fenlavik.zyh.R;
 
 /**
  * Two-button confirmation dialog; content is built on first show, so setMessage before show
@@ -29,7 +30,7 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
     public ConfirmDialog(Context context) {
         // Back-press cancel still works, touch outside is ignored; both cancel paths notify
         // cancelListener.
-        super(context, 2131755250);
+        super(context, R.style.BaseDialog);
         setCanceledOnTouchOutside(false);
         setCancelable(true);
         setOnCancelListener(this);
@@ -42,23 +43,23 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
         super.show();
         // The layout is inflated once; later shows reuse the binding.
         if (binding == null) {
-            View view = getLayoutInflater().inflate(2131427399, null, false);
-            AppCompatButton cancel = (AppCompatButton) view.findViewById(2131230846);
+            View view = getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
+            AppCompatButton cancel = (AppCompatButton) view.findViewById(R.id.cancel);
             String missingId;
             // Each required view is checked in order and the first missing one is named in the
             // exception.
             if (cancel != null) {
-                AppCompatButton confirm = (AppCompatButton) view.findViewById(2131230890);
+                AppCompatButton confirm = (AppCompatButton) view.findViewById(R.id.confirm);
                 if (confirm != null) {
-                    AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(2131230892);
+                    AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(R.id.confirmText);
                     if (confirmText != null) {
-                        View divider = view.findViewById(2131230942);
+                        View divider = view.findViewById(R.id.divider);
                         if (divider != null) {
-                            View divider2 = view.findViewById(2131230943);
+                            View divider2 = view.findViewById(R.id.divider2);
                             if (divider2 != null) {
-                                AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(2131231439);
+                                AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(R.id.titleImage);
                                 if (titleImage != null) {
-                                    View whiteSpace = view.findViewById(2131231508);
+                                    View whiteSpace = view.findViewById(R.id.whiteSpace);
                                     if (whiteSpace != null) {
                                         binding = new ButtonPairBinding((ConstraintLayout) view, cancel, confirm, confirmText,
                                                 divider, divider2, titleImage, whiteSpace);
@@ -103,13 +104,13 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
         // Dismissed before the callback so a listener can show another dialog or finish the
         // activity.
         dismiss();
-        if (v.getId() == 2131230890) {
+        if (v.getId() == R.id.confirm) {
             if (listener != null) {
                 listener.onDialogConfirm(this);
             }
         }
         // The cancel button reports through cancelListener just like a back-press cancel.
-        if (v.getId() == 2131230846) {
+        if (v.getId() == R.id.cancel) {
             if (cancelListener != null) {
                 cancelListener.onDialogCancel(this);
             }

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import app.common.UiUtils;
+import com.fenlavik.zyh.R;
 
 /**
  * Floating button that drags inside the activity content and snaps to the nearer side edge on
@@ -61,11 +62,11 @@ public class DraggableFloatButton implements View.OnTouchListener {
 
         interpolator = new DecelerateInterpolator();
 
-        View wrapperView = activity.getLayoutInflater().inflate(2131427428, rootLayout, false);
-        CardView openAdvance = (CardView) wrapperView.findViewById(2131231197);
+        View wrapperView = activity.getLayoutInflater().inflate(R.layout.item_order_float, rootLayout, false);
+        CardView openAdvance = (CardView) wrapperView.findViewById(R.id.openAdvance);
         String missingId;
         if (openAdvance != null) {
-            AppCompatTextView text = (AppCompatTextView) wrapperView.findViewById(2131231422);
+            AppCompatTextView text = (AppCompatTextView) wrapperView.findViewById(R.id.textView);
             if (text != null) {
                 CardView wrapperCard = (CardView) wrapperView;
                 textView = text;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.common.UiUtils;
 import app.store.holder.LinearPairBinding;
+import com.fenlavik.zyh.R;
 
 /**
  * Non-cancellable loading dialog; its view is built on first show, so setLoadingText must follow
@@ -22,7 +23,7 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
     public LinearPairBinding binding;
 
     public LoadingDialog(Context context) {
-        super(context, 2131755250);
+        super(context, R.style.BaseDialog);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }
@@ -31,8 +32,8 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
     public void show() {
         super.show();
         if (binding == null) {
-            View view = getLayoutInflater().inflate(2131427401, null, false);
-            AppCompatTextView text = (AppCompatTextView) view.findViewById(2131231422);
+            View view = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
+            AppCompatTextView text = (AppCompatTextView) view.findViewById(R.id.textView);
             if (text == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("textView"));
             }

@@ -13,6 +13,7 @@ import app.common.UiUtils;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
 import app.store.holder.ButtonPairViewsBinding;
+import com.fenlavik.zyh.R;
 
 /**
  * Confirm-only variant: the cancel button just dismisses and notifies nobody.
@@ -23,7 +24,7 @@ public class TipsConfirmDialog extends AlertDialog implements DebouncedClickList
     public DialogConfirmListener listener;
 
     public TipsConfirmDialog(Context context) {
-        super(context, 2131755250);
+        super(context, R.style.BaseDialog);
         setCanceledOnTouchOutside(false);
         setCancelable(true);
     }
@@ -33,25 +34,25 @@ public class TipsConfirmDialog extends AlertDialog implements DebouncedClickList
         // Window must exist before content is set; the binding is built once, on first show.
         super.show();
         if (binding == null) {
-            View view = getLayoutInflater().inflate(2131427400, null, false);
-            AppCompatButton cancel = (AppCompatButton) view.findViewById(2131230846);
+            View view = getLayoutInflater().inflate(R.layout.dialog_confirm_tips, null, false);
+            AppCompatButton cancel = (AppCompatButton) view.findViewById(R.id.cancel);
             String missingId;
             // Each required view is checked in order and the first missing one is named in the
             // exception.
             if (cancel != null) {
-                AppCompatButton confirm = (AppCompatButton) view.findViewById(2131230890);
+                AppCompatButton confirm = (AppCompatButton) view.findViewById(R.id.confirm);
                 if (confirm != null) {
-                    AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(2131230892);
+                    AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(R.id.confirmText);
                     if (confirmText != null) {
-                        View divider = view.findViewById(2131230942);
+                        View divider = view.findViewById(R.id.divider);
                         if (divider != null) {
-                            View divider2 = view.findViewById(2131230943);
+                            View divider2 = view.findViewById(R.id.divider2);
                             if (divider2 != null) {
-                                AppCompatTextView tipsText = (AppCompatTextView) view.findViewById(2131231436);
+                                AppCompatTextView tipsText = (AppCompatTextView) view.findViewById(R.id.tipsText);
                                 if (tipsText != null) {
-                                    AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(2131231439);
+                                    AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(R.id.titleImage);
                                     if (titleImage != null) {
-                                        View whiteSpace = view.findViewById(2131231508);
+                                        View whiteSpace = view.findViewById(R.id.whiteSpace);
                                         if (whiteSpace != null) {
                                             binding = new ButtonPairViewsBinding((ConstraintLayout) view, cancel, confirm,
                                                     confirmText, divider, divider2, tipsText, titleImage, whiteSpace);
@@ -91,7 +92,7 @@ public class TipsConfirmDialog extends AlertDialog implements DebouncedClickList
     public void onEnsureClick(View v) {
         // Any button dismisses; only the confirm id reaches the listener.
         dismiss();
-        if (v.getId() == 2131230890) {
+        if (v.getId() == R.id.confirm) {
             if (listener != null) {
                 listener.onDialogConfirm(this);
             }
