@@ -124,12 +124,12 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
     // Image loading is tied to the fragment when the adapter was built with one, otherwise to the
     // activity; exactly one of them is non-null.
     if (fragment != null) {
-      request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment)
+      request = com.bumptech.glide.Glide.with(fragment)
               .load(data.image)
               .centerCrop();
     }
     else {
-      request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
+      request = com.bumptech.glide.Glide.with(this.activity)
               .load(data.image)
               .centerCrop();
     }

@@ -144,7 +144,7 @@ public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, andro
       // The old price is hidden when it formats the same as the current price, e.g. both "12.00".
       if (Objects.equals(price, oldPrice)) v.textFive.setText(null);
       else v.textFive.setText(new StringBuilder("¥").append(oldPrice).toString());
-      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop()).into(v.image);
+      com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop().into(v.image);
       // Status 1 means sellable: can_sell must be 0, and lunch goods check remainder for buy_type
       // 0 or lunch_remain for buy_type 1; anything else is 0.
       int status;

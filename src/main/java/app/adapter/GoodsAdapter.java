@@ -94,7 +94,7 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     CharSequence num = AppUtils.getThreadBuilder().append("x").append(count).toString();
     binding.secondInfoText.setText(num);
 
-    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+    com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity)
             .load(data.pic)
             .centerCrop();
 

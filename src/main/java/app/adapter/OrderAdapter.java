@@ -128,9 +128,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
               fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
       SpacingItemDecoration itemDecorator = new SpacingItemDecoration(0);
-      int barHeight = UiUtils.toolbarHeight;
-
-      itemDecorator.spacing = barHeight;
+      itemDecorator.spacing = UiUtils.toolbarHeight;
 
       rv.addItemDecoration(itemDecorator);
       rv.setLayoutManager(layoutManager);
@@ -139,18 +137,14 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
       rv.setItemAnimator(null);
       rv.setAdapter(goodsAdapter);
     }
-    @SuppressWarnings("rawtypes")
-    final AbstractListAdapter adapter = goodsAdapter;
 
 
     // The task runs as the commit callback once the inner goods list has been applied.
-    adapter.differ.submitList(data.items, task);
+    goodsAdapter.differ.submitList(data.items, task);
 
     CharSequence count = AppUtils.getThreadBuilder().append("共").append(data.count).append("件").toString();
-    // num
     binding.labelOne.setText(count);
-    CharSequence store = data.name;
-    binding.labelThree.setText(store);
+    binding.labelThree.setText(data.name);
 
     binding.labelFive.setText(data.create_time);
 

@@ -57,10 +57,9 @@ public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardIm
 
   @Override public void bindItem(CardImageBinding binding, Bean.OrderGood data, int pos) {
 
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(data.pic).centerCrop()).into(binding.image);
+    com.bumptech.glide.Glide.with(activity).load(data.pic).centerCrop().into(binding.image);
 
-    CharSequence title = data.name;
-    binding.titleText.setText(title);
+    binding.titleText.setText(data.name);
 
     // The quantity is shown with an x prefix, e.g. 3 becomes x3.
     CharSequence subtitle = AppUtils.getThreadBuilder().append("x").append(data.number).toString();

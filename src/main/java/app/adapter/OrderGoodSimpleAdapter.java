@@ -42,7 +42,7 @@ public class OrderGoodSimpleAdapter extends AbstractListAdapter<Bean.OrderGood, 
 
   @Override public void bindItem(ImageTextRowBinding binding, Bean.OrderGood data, int pos) {
 
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment).load(data.pic).centerCrop()).into(binding.image);
+    com.bumptech.glide.Glide.with(fragment).load(data.pic).centerCrop().into(binding.image);
 
     binding.label.setText(data.name);
   }

@@ -64,7 +64,7 @@ public class RefundGoodsAdapter extends AbstractListAdapter<Bean.OrderGood, Chec
 
     @Override
     public void bindItem(CheckableImageItemBinding binding, Bean.OrderGood item, int position) {
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(item.pic).centerCrop()).into(binding.image);
+        com.bumptech.glide.Glide.with(this.activity).load(item.pic).centerCrop().into(binding.image);
         binding.labelOne.setText(item.name);
         binding.labelTwo.setText(AppUtils.getThreadBuilder().append("x").append(item.number).toString());
         StringUtils.setJoinedText("¥", AppUtils.formatPrice(item.real_price),

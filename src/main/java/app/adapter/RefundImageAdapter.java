@@ -76,7 +76,7 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
     }
     final String path = (String) item;
     final ImagePairBinding v = (ImagePairBinding) vh;
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(path).centerCrop()).into(v.secondImage);
+    com.bumptech.glide.Glide.with(activity).load(path).centerCrop().into(v.secondImage);
     v.firstImage.setTag(item);
     v.firstImage.setOnClickListener(this);
   }

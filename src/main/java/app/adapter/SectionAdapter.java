@@ -119,7 +119,7 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
         // While reservation is on, the listener keeps the reserved section and is not told about
         // list changes.
         if (!reservationEnabled && listener != null) {
-            listener.onSectionSelected((Bean.Section) selectedSection);
+            listener.onSectionSelected(selectedSection);
         }
     }
 
@@ -168,7 +168,7 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
         selectedSection.isSelected = true;
         notifyItemChanged(newPos);
         if (!reservationEnabled && listener != null) {
-            listener.onSectionSelected((Bean.Section) selectedSection);
+            listener.onSectionSelected(selectedSection);
         }
     }
 

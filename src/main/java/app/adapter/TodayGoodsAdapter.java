@@ -30,8 +30,7 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
      */
     @Override
     public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood good, int position) {
-        String name=good.name;
-        binding.textTwo.setText(name);
+        binding.textTwo.setText(good.name);
         binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(good.number).toString());
         StringUtils.setJoinedText("¥", AppUtils.formatPrice(good.price),binding.textFour);
         binding.textOne.setText(good.box);

@@ -14,13 +14,11 @@ public class DnsCache implements Dns {
     public List<InetAddress> lookup(String hostname) {
         List<InetAddress> result = cache.get(hostname);
         if (result != null && !result.isEmpty()) {
-            result.toString();
             return result;
         }
         try {
             result = Dns.SYSTEM.lookup(hostname);
             cache.put(hostname, result);
-            result.toString();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
