@@ -35,7 +35,7 @@ public class OrdersFragment extends BaseMvpFragment
 {
 
     public OrderAdapter orderAdapter;
-    public Runnable refreshRunnable;
+    public Runnable scrollToTop;
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container)
@@ -151,11 +151,11 @@ public class OrdersFragment extends BaseMvpFragment
         // position.
         if (!loadMore) {
             // The scroll callback is created once and reused for every refresh.
-            if (refreshRunnable == null) {
-                refreshRunnable = () ->
+            if (scrollToTop == null) {
+                scrollToTop = () ->
                     ((TabbedGoodsBinding) binding).goodsList.scrollToTargetPosition(0);
             }
-            cb = refreshRunnable;
+            cb = scrollToTop;
         }
         orderAdapter.submitList(orders, loadMore, cb);
     }
