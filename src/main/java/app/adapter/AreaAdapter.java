@@ -17,6 +17,7 @@ import app.store.holder.LabelPairBinding;
 import app.store.holder.TwoLabelBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,15 +40,15 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         View itemView;
         if (viewType == 1) {
-            itemView = activity.getLayoutInflater().inflate(2131427443, parent, false);
-            AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(2131230810);
+            itemView = activity.getLayoutInflater().inflate(R.layout.item_search_area_title, parent, false);
+            AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(R.id.areaText);
             if (areaText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("areaText"));
             }
             return new LabelPairBinding((AppCompatTextView) itemView, areaText);
         }
-        itemView = activity.getLayoutInflater().inflate(2131427442, parent, false);
-        AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(2131230810);
+        itemView = activity.getLayoutInflater().inflate(R.layout.item_search_area, parent, false);
+        AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(R.id.areaText);
         if (areaText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("areaText"));
         }
@@ -118,8 +119,8 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
 
     @Override
     public void onEnsureClick(final View view) {
-        final Bean.Area oldSelected = (Bean.Area) view.getTag();
-        if (Objects.equals(selectedArea, oldSelected)) {
+        final Bean.Area clicked = (Bean.Area) view.getTag();
+        if (Objects.equals(selectedArea, clicked)) {
             return;
         }
         // Each click bumps requestId, so a slower earlier lookup loses to the latest one.
@@ -129,7 +130,7 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
         AsyncTask.SERIAL_EXECUTOR.execute(() -> {
             final Bean.Area oldArea = this.selectedArea;
             final List<Bean.Area> list = differ.readOnlyList;
-            int newPos = list.indexOf(oldSelected);
+            int newPos = list.indexOf(clicked);
             if (newPos < 0) {
                 return;
             }
@@ -145,7 +146,7 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
                     }
                     notifyItemChanged(newPos);
                     // The history is written on the serial executor, after this lookup completes.
-                    AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.addAreaHistory(oldSelected));
+                    AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.addAreaHistory(clicked));
                     AreaStore.saveArea(selectedArea);
                     if (listener != null) {
                         listener.onEnsureClick(view);

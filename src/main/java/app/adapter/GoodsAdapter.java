@@ -26,19 +26,19 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
 
   @Override
   public ItemSummaryBinding createBinding(ViewGroup parent, int viewType) {
-    View view = activity.getLayoutInflater().inflate(2131427427, parent, false);
+    View view = activity.getLayoutInflater().inflate(R.layout.item_order_create_good, parent, false);
     AppCompatTextView content = (AppCompatTextView) view.findViewById(R.id.content);
     String missingId;
     if (content != null) {
       ShapeableImageView icon = (ShapeableImageView) view.findViewById(R.id.icon);
       if (icon != null) {
-        AppCompatTextView name = (AppCompatTextView) view.findViewById(2131231179);
+        AppCompatTextView name = (AppCompatTextView) view.findViewById(R.id.name);
         if (name != null) {
-          AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+          AppCompatTextView number = (AppCompatTextView) view.findViewById(R.id.number);
           if (number != null) {
-            AppCompatTextView oldPrice = (AppCompatTextView) view.findViewById(2131231195);
+            AppCompatTextView oldPrice = (AppCompatTextView) view.findViewById(R.id.oldPrice);
             if (oldPrice != null) {
-              AppCompatTextView price = (AppCompatTextView) view.findViewById(2131231243);
+              AppCompatTextView price = (AppCompatTextView) view.findViewById(R.id.price);
               if (price != null) {
                 ItemSummaryBinding binding = new ItemSummaryBinding((ConstraintLayout) view, content, icon, name,
                         number, oldPrice, price);
@@ -85,16 +85,16 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     }
 
     // With no cached entry for the item the count is shown as x0.
-    Integer value = StoreCache.findPrice(data);
+    Integer count = StoreCache.findCount(data);
 
-    if (value == null) {
-      value = Integer.valueOf(0);
+    if (count == null) {
+      count = Integer.valueOf(0);
     }
 
-    CharSequence num = AppUtils.getThreadBuilder().append("x").append(value).toString();
+    CharSequence num = AppUtils.getThreadBuilder().append("x").append(count).toString();
     binding.secondInfoText.setText(num);
 
-    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+    com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity)
             .load(data.pic)
             .centerCrop();
 

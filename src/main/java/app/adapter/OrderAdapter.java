@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.GoodsHeaderBinding;
 import ui.widget.SpacingItemDecoration;
 
 import com.base.text.util.StringUtils;
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.widgets.GoodsRecyclerView;
+import com.fenlavik.zyh.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,21 +39,21 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
   @Override
   public GoodsHeaderBinding createBinding(ViewGroup parent, int viewType) {
-    View view = fragment.getLayoutInflater().inflate(2131427431, parent, false);
-    FrameLayout frameLayout = (FrameLayout) view.findViewById(2131230987);
+    View view = fragment.getLayoutInflater().inflate(R.layout.item_order_list, parent, false);
+    FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
     String missingId;
     if (frameLayout != null) {
-      AppCompatTextView number = (AppCompatTextView) view.findViewById(2131231193);
+      AppCompatTextView number = (AppCompatTextView) view.findViewById(R.id.number);
       if (number != null) {
-        AppCompatTextView orderAmount = (AppCompatTextView) view.findViewById(2131231212);
+        AppCompatTextView orderAmount = (AppCompatTextView) view.findViewById(R.id.orderSum);
         if (orderAmount != null) {
-          AppCompatTextView orderNum = (AppCompatTextView) view.findViewById(2131231205);
+          AppCompatTextView orderNum = (AppCompatTextView) view.findViewById(R.id.orderNum);
           if (orderNum != null) {
-            AppCompatTextView orderStatus = (AppCompatTextView) view.findViewById(2131231207);
+            AppCompatTextView orderStatus = (AppCompatTextView) view.findViewById(R.id.orderStatus);
             if (orderStatus != null) {
-              AppCompatTextView orderTime = (AppCompatTextView) view.findViewById(2131231213);
+              AppCompatTextView orderTime = (AppCompatTextView) view.findViewById(R.id.orderTime);
               if (orderTime != null) {
-                GoodsRecyclerView recycleView = (GoodsRecyclerView) view.findViewById(2131231270);
+                GoodsRecyclerView recycleView = (GoodsRecyclerView) view.findViewById(R.id.recycleView);
                 if (recycleView != null) {
                   return new GoodsHeaderBinding((ConstraintLayout) view, frameLayout, number, orderAmount,
                           orderNum, orderStatus, orderTime, recycleView);
@@ -98,13 +99,13 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
     GoodsRecyclerView rv = binding.goodsList;
     // Holders are recycled, so the inner list is configured only once, when it has no adapter yet.
-    OrderGoodSimpleAdapter wrapAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
-    Runnable task = (Runnable) rv.getTag(2131230910);
-    if (wrapAdapter == null) {
+    OrderGoodSimpleAdapter goodsAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
+    Runnable task = (Runnable) rv.getTag(R.id.dataTask);
+    if (goodsAdapter == null) {
       // throws if the fragment is not attached
       fragment.requireContext();
 
-      wrapAdapter =
+      goodsAdapter =
               new OrderGoodSimpleAdapter(fragment);
 
       // One view pool is shared by all inner lists so their item views can be reused across order
@@ -121,50 +122,44 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
         task = new ScrollToTopRunnable(rv);
       }
 
-      rv.setTag(2131230910, task);
+      rv.setTag(R.id.dataTask, task);
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(
               fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
       SpacingItemDecoration itemDecorator = new SpacingItemDecoration(0);
-      int barHeight = AppUtils2.toolbarHeight;
-
-      itemDecorator.spacing = barHeight;
+      itemDecorator.spacing = UiUtils.toolbarHeight;
 
       rv.addItemDecoration(itemDecorator);
       rv.setLayoutManager(layoutManager);
       // Animations are off so rebinding a recycled row does not animate the switch to another
       // order's goods.
       rv.setItemAnimator(null);
-      rv.setAdapter(wrapAdapter);
+      rv.setAdapter(goodsAdapter);
     }
-    @SuppressWarnings("rawtypes")
-    final AbstractListAdapter adapter = wrapAdapter;
 
 
     // The task runs as the commit callback once the inner goods list has been applied.
-    adapter.differ.submitList(data.items, task);
+    goodsAdapter.differ.submitList(data.items, task);
 
     CharSequence count = AppUtils.getThreadBuilder().append("共").append(data.count).append("件").toString();
-    // num
     binding.labelOne.setText(count);
-    CharSequence store = data.name;
-    binding.labelThree.setText(store);
+    binding.labelThree.setText(data.name);
 
     binding.labelFive.setText(data.create_time);
 
     StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.labelTwo);
 
     // Falls back to status 0 when the status cannot be parsed, including null.
-    int intValue = 0;
+    int status = 0;
     try {
-      intValue = Integer.parseInt(data.status, 10);
+      status = Integer.parseInt(data.status, 10);
     }
     catch (Exception e) {
       // a non-numeric status is shown as status 0
     }
 
-    String text = AppUtils.orderStatusText(intValue, data.take);
+    String text = AppUtils.orderStatusText(status, data.take);
     binding.labelFour.setText(text);
 
     View root = binding.rootView;
@@ -185,7 +180,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
     String orderId = data.id;
 
-    AppUtils2.buildRoute("/app/orderDetail")
+    UiUtils.buildRoute("/app/orderDetail")
             .withString("orderId", orderId).navigation();
   }
 

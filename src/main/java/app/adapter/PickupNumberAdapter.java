@@ -22,8 +22,8 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, TwoTe
     }
 
     @Override
-    public void bindItem(TwoTextBinding binding, Bean.BoxGood edge, int position) {
-        binding.subtitleText.setText(edge.box);
+    public void bindItem(TwoTextBinding binding, Bean.BoxGood good, int position) {
+        binding.subtitleText.setText(good.box);
     }
 
     /**
@@ -32,7 +32,7 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, TwoTe
      */
     @Override
     public TwoTextBinding createBinding(ViewGroup parent, int viewType) {
-        View view=activity.getLayoutInflater().inflate(2131427436, parent, false);
+        View view=activity.getLayoutInflater().inflate(R.layout.item_pickup_number, parent, false);
         String id;
         {
             AppCompatTextView text = (AppCompatTextView) view.findViewById(R.id.pickUpNum);

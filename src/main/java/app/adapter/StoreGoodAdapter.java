@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.ToolbarItemBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -19,7 +19,7 @@ import java.util.List;
  * Goods adapter that, when removeEmpty is set, drops a good from the list once its count becomes
  * null or zero or less.
  */
-public class StoreGoodAdapter extends StoreGoodAdapter2 {
+public class StoreGoodAdapter extends GoodMenuAdapter {
     public boolean removeEmpty = true;
 
     public StoreGoodAdapter(Activity context) {
@@ -62,9 +62,9 @@ public class StoreGoodAdapter extends StoreGoodAdapter2 {
         ViewGroup.LayoutParams lp = root.getLayoutParams();
         if (visibility == View.VISIBLE) {
             if (view instanceof ToolbarItemBinding) {
-                lp.height = AppUtils2.marginLarge;
+                lp.height = UiUtils.marginLarge;
             } else {
-                lp.height = AppUtils2.dialogBaseWidth;
+                lp.height = UiUtils.dialogBaseWidth;
             }
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {

@@ -29,12 +29,11 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
      * Runs on every bind of a recycled row, so each text is set from this item every time.
      */
     @Override
-    public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood edge, int position) {
-        String tag=edge.name;
-        binding.textTwo.setText(tag);
-        binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(edge.number).toString());
-        StringUtils.setJoinedText("¥", AppUtils.formatPrice(edge.price),binding.textFour);
-        binding.textOne.setText(edge.box);
+    public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood good, int position) {
+        binding.textTwo.setText(good.name);
+        binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(good.number).toString());
+        StringUtils.setJoinedText("¥", AppUtils.formatPrice(good.price),binding.textFour);
+        binding.textOne.setText(good.box);
     }
 
     /**
@@ -42,7 +41,7 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
      */
     @Override
     public FourTextItemBinding createBinding(ViewGroup parent, int viewType) {
-        View view=activity.getLayoutInflater().inflate(2131427433, parent, false);
+        View view=activity.getLayoutInflater().inflate(R.layout.item_order_today_good, parent, false);
         String id;
         {
             AppCompatTextView box=(AppCompatTextView)view.findViewById(R.id.box);

@@ -44,7 +44,7 @@ import app.store.holder.ProfileHeaderBinding;
 import app.ui.base.dialog.ConfirmDialog;
 import app.upgrade.UpgradeState;
 import app.upgrade.UpgradeTask;
-import app.util2.PayHelper;
+import app.util.PayHelper;
 import stubs.server.StubServer;
 
 /**
@@ -88,7 +88,7 @@ public class UpdateTest {
     private static List<String> download(MainActivity main, ConfirmDialog dialog) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(java.time.Duration.ofMillis(500));
-        app.common.AppUtils2.lastClickTime = 0;
+        app.common.UiUtils.lastClickTime = 0;
         dialog.binding.buttonTwo.performClick();
         List<String> shown = new ArrayList<>();
         while (main.downloadTask.getStatus() != AsyncTask.Status.FINISHED) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.rxjava.rxlife.RxLife;
 import androidx.viewbinding.ViewBinding;
 
-import app.adapter.BannerClickHandler;
+import app.adapter.BannerAdapter;
 import app.adapter.BranchAdapter;
 import app.store.callback.BaseMvpFragment;
 import app.store.callback.DebouncedClickListener;
@@ -37,7 +38,7 @@ import app.contract.MainHomeView;
 import app.store.holder.HomeFragmentBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.AreaStore;
 import app.common.LocationHelper;
 
@@ -68,7 +69,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
 
     public Bean.Area selectedArea;
     public BranchAdapter branchAdapter;
-    public BannerClickHandler bannerAdapter;
+    public BannerAdapter bannerAdapter;
 
     @Override
     public MainHomePresenter createPresenter() {
@@ -78,7 +79,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public HomeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The cast to SmartRefreshLayout at the end requires this layout's root to be that type.
-        View view = inflater.inflate(2131427406, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         String missingId;
         missing:
         {
@@ -191,9 +192,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         // The adapter is created once, and the pager registers with the lifecycle only on this
         // first call, so it is not registered twice.
         if (bannerAdapter == null) {
-            bannerAdapter = new BannerClickHandler(this);
+            bannerAdapter = new BannerAdapter(this);
             getLifecycle().addObserver(binding.bannerPager);
-            AppUtils2.disableBannerAnimation(binding.bannerPager);
+            UiUtils.disableBannerAnimation(binding.bannerPager);
             binding.bannerPager.setAdapter(bannerAdapter);
             binding.bannerPager.create();
         }
@@ -303,7 +304,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils2.padTopForStatusBar(binding.toolbar);
+        UiUtils.padTopForStatusBar(binding.toolbar);
         // The saved area is restored before any request, so the first load can skip the area
         // lookup.
         selectedArea = AreaStore.getArea();
@@ -313,7 +314,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         branchAdapter = new BranchAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(App.instance);
         binding.goodsList.setLayoutManager(linearLayoutManager);
-        AppUtils2.disableItemAnimation(binding.goodsList);
+        UiUtils.disableItemAnimation(binding.goodsList);
         binding.goodsList.setHasFixedSize(true);
         binding.goodsList.setAdapter(branchAdapter);
         // This fragment acts as the refresh listener, so a pull runs onRefresh(...) and reloads banners.
@@ -415,10 +416,10 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     public void onEnsureClick(View v) {
         if (v.getId() == R.id.capture) {
             ((com.rxjava.rxlife.ObservableLife) ((MainActivity) activity).getRxPermissions().request("android.permission.CAMERA")
-                    .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
-                if (aBoolean != null && aBoolean) {
+                    .as(RxLife.as(getViewLifecycleOwner()))).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                if (granted != null && granted) {
                     // Request code 104 identifies the scan result for the host activity.
-                    AppUtils2.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0).navigation(getActivity(), 104);
+                    UiUtils.buildRoute("/app/Capture").withTransition(R.anim.activity_in, 0).navigation(getActivity(), 104);
                 } else {
                     if (cameraPermissionDialog == null) {
                         cameraPermissionDialog = new ConfirmDialog(activity);
@@ -433,16 +434,16 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         } else if (v.getId() == R.id.location) {
             // Code 111 comes back to onActivityResult; the chosen area is read from AreaStore, not
             // from the Intent.
-            AppUtils2.buildRoute("/app/searchArea").withParcelable("area", selectedArea).navigation(activity, 111);
+            UiUtils.buildRoute("/app/searchArea").withParcelable("area", selectedArea).navigation(activity, 111);
         } else if (v.getId() == R.id.branch) {
-            AppUtils2.buildRoute("/app/searchBranch").navigation();
+            UiUtils.buildRoute("/app/searchBranch").navigation();
         } else if (v.getId() == R.id.aboutZHC) {
             // The tag is set in showProfile; it is null until a profile has loaded.
             Bean.Profile profile = (Bean.Profile) v.getTag();
             if (profile == null) {
                 return;
             }
-            AppUtils2.buildRoute("/app/webView").withString("url", profile.url).withString("title", profile.title).navigation();
+            UiUtils.buildRoute("/app/webView").withString("url", profile.url).withString("title", profile.title).navigation();
         }
     }
 
@@ -452,11 +453,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     @Override
     public void onDialogConfirm(Dialog dialog) {
         if (dialog == cameraPermissionDialog) {
-            AppUtils2.openAppSettings(activity, 103);
+            UiUtils.openAppSettings(activity, 103);
         } else if (dialog == locationPermissionDialog) {
-            AppUtils2.openAppSettings(activity, 101);
+            UiUtils.openAppSettings(activity, 101);
         } else if (dialog == locationServiceDialog) {
-            AppUtils2.openLocationSettings(activity, 102);
+            UiUtils.openLocationSettings(activity, 102);
         }
     }
 
@@ -489,15 +490,15 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         if (requestCode == 103) {
             // A value of 0 means granted. If it was still not granted after settings, the path is
             // the same as pressing cancel.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 onDialogCancel(cameraPermissionDialog);
                 return;
             }
             cameraPermissionDialog = null;
-            binding.refreshLayout.postDelayed(() -> AppUtils2.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
+            binding.refreshLayout.postDelayed(() -> UiUtils.buildRoute("/app/Capture").navigation(getActivity(), 104), 250L);
         } else if (requestCode == 101) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 locationPermissionDialog = null;
                 // Re-enters the check so the location-service step still runs.
                 checkLocationPermission(true);
@@ -516,10 +517,10 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             }, 250L);
         } else if (requestCode == 111) {
             if (resultCode == Activity.RESULT_OK) {
-                Bean.Area arg = AreaStore.getArea();
-                if (arg != null) {
-                    selectedArea = arg;
-                    binding.searchText.setText(arg.area_name);
+                Bean.Area area = AreaStore.getArea();
+                if (area != null) {
+                    selectedArea = area;
+                    binding.searchText.setText(area.area_name);
                     int checkedId = binding.tabGroup.getCheckedRadioButtonId();
                     // The recently-used tab does not depend on the area, so a new area does not
                     // reload it.

@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.store.holder.ConstraintDialogBinding;
+import com.fenlavik.zyh.R;
 
 /**
  * The layout is inflated on the first show(), not in the constructor, so binding stays null until
@@ -30,42 +31,42 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
         if (binding != null) {
             return;
         }
-        View inflate = getLayoutInflater().inflate(2131427404, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_unpacking, null, false);
         // Every view of the layout is required; a missing one fails like generated binding code.
-        AppCompatButton cancel = (AppCompatButton) inflate.findViewById(2131230846);
+        AppCompatButton cancel = (AppCompatButton) view.findViewById(R.id.cancel);
         if (cancel == null) {
             throw new NullPointerException("Missing required view with ID: cancel");
         }
-        AppCompatButton confirm = (AppCompatButton) inflate.findViewById(2131230890);
+        AppCompatButton confirm = (AppCompatButton) view.findViewById(R.id.confirm);
         if (confirm == null) {
             throw new NullPointerException("Missing required view with ID: confirm");
         }
-        AppCompatTextView confirmText = (AppCompatTextView) inflate.findViewById(2131230892);
+        AppCompatTextView confirmText = (AppCompatTextView) view.findViewById(R.id.confirmText);
         if (confirmText == null) {
             throw new NullPointerException("Missing required view with ID: confirmText");
         }
-        View divider = inflate.findViewById(2131230942);
+        View divider = view.findViewById(R.id.divider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: divider");
         }
-        View divider2 = inflate.findViewById(2131230943);
+        View divider2 = view.findViewById(R.id.divider2);
         if (divider2 == null) {
             throw new NullPointerException("Missing required view with ID: divider2");
         }
-        AppCompatImageView titleImage = (AppCompatImageView) inflate.findViewById(2131231439);
+        AppCompatImageView titleImage = (AppCompatImageView) view.findViewById(R.id.titleImage);
         if (titleImage == null) {
             throw new NullPointerException("Missing required view with ID: titleImage");
         }
-        binding = new ConstraintDialogBinding((ConstraintLayout) inflate, cancel, confirm, confirmText, divider, divider2, titleImage);
+        binding = new ConstraintDialogBinding((ConstraintLayout) view, cancel, confirm, confirmText, divider, divider2, titleImage);
         binding.confirmButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
         setContentView(binding.root);
         // The size is applied only on that first show, after the content view is set.
-        AppUtils2.setDialogSize(this);
+        UiUtils.setDialogSize(this);
     }
 
     public BoxOpenDialog(Context context) {
-        super(context, 2131755250);
+        super(context, R.style.BaseDialog);
         // Touching outside never closes the dialog, while the back key still cancels it.
         setCanceledOnTouchOutside(false);
         setCancelable(true);
@@ -77,7 +78,7 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
         // Either button dismisses first, so the callback then runs on an already dismissed dialog.
         dismiss();
         // Only the confirm button notifies the listener.
-        if (v.getId() == 2131230890 && callback != null) {
+        if (v.getId() == R.id.confirm && callback != null) {
             callback.onDialogConfirm(this);
         }
     }

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.common.AppUtils2;
+import app.common.UiUtils;
+import com.fenlavik.zyh.R;
 
 /**
  * Floating button that drags inside the activity content and snaps to the nearer side edge on
@@ -37,7 +38,7 @@ public class DraggableFloatButton implements View.OnTouchListener {
     /**
      * Side length in pixels, 1.8 times dialogBaseWidth, e.g. 100 gives 180.
      */
-    public final int buttonSize = AppUtils2.dialogBaseWidth * 18 / 10;
+    public final int buttonSize = UiUtils.dialogBaseWidth * 18 / 10;
 
     public float lastRawX;
     public float lastRawY;
@@ -61,11 +62,11 @@ public class DraggableFloatButton implements View.OnTouchListener {
 
         interpolator = new DecelerateInterpolator();
 
-        View wrapperView = activity.getLayoutInflater().inflate(2131427428, rootLayout, false);
-        CardView openAdvance = (CardView) wrapperView.findViewById(2131231197);
+        View wrapperView = activity.getLayoutInflater().inflate(R.layout.item_order_float, rootLayout, false);
+        CardView openAdvance = (CardView) wrapperView.findViewById(R.id.openAdvance);
         String missingId;
         if (openAdvance != null) {
-            AppCompatTextView text = (AppCompatTextView) wrapperView.findViewById(2131231422);
+            AppCompatTextView text = (AppCompatTextView) wrapperView.findViewById(R.id.textView);
             if (text != null) {
                 CardView wrapperCard = (CardView) wrapperView;
                 textView = text;

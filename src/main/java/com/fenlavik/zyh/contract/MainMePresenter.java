@@ -1,6 +1,6 @@
 package com.fenlavik.zyh.contract;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.contract.UserInfoView;
 import app.common.UserSession;
@@ -28,7 +28,7 @@ public class MainMePresenter extends BasePresenter<UserInfoView> {
         if (info == null)
             PayHelper.publishTicketMsg((ACK) null);
         else
-            PayHelper.setAlias(info.userId);
+            PayHelper.reloadTickets(info.userId);
 
         view.showUserInfo(info);
     }

@@ -19,10 +19,10 @@ import com.rxjava.rxlife.RxLife;
 
 import com.rxjava.rxlife.ObservableLife;
 
-import app.adapter.StoreGroupAdapter2;
+import app.adapter.RecommendGroupAdapter;
 import app.adapter.SectionAdapter;
 import app.adapter.StoreGoodAdapter;
-import app.adapter.StoreGoodAdapter2;
+import app.adapter.GoodMenuAdapter;
 import app.adapter.StoreGoodsAdapter;
 import app.adapter.StoreGroupAdapter;
 import app.store.callback.BaseMvpActivity;
@@ -36,7 +36,7 @@ import app.store.holder.TwoButtonBinding;
 import app.net.api.ApiClient;
 import app.callback.AckCallback;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.AreaStore;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
@@ -61,8 +61,8 @@ import java.util.Objects;
 
 @Route(path = "/app/branch")
 public class BranchActivity extends BaseMvpActivity implements BranchView, DebouncedClickListener,
-        SectionAdapter.SectionListener, StoreGroupAdapter2.OnSectionSelectedListener,
-        StoreGroupAdapter.OnGroupSelectedListener, StoreGoodAdapter2.OnGoodActionListener,
+        SectionAdapter.SectionListener, RecommendGroupAdapter.OnRecommendSelectedListener,
+        StoreGroupAdapter.OnGroupSelectedListener, GoodMenuAdapter.OnGoodActionListener,
         GoodsRecyclerView.ScrollTargetListener {
     public Bean.SellMsg sellMsg;
     public Bean.MoneySub moneySub;
@@ -75,8 +75,8 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public SectionAdapter sectionAdapter;
 
     public StoreGroupAdapter storeGroupAdapter;
-    public StoreGroupAdapter2 recommendMenuAdapter;
-    public StoreGoodAdapter2 storeAdapter;
+    public RecommendGroupAdapter recommendMenuAdapter;
+    public GoodMenuAdapter storeAdapter;
     public StoreGoodsAdapter recommendGoodsAdapter;
     public StoreGoodAdapter cartAdapter;
     public Runnable scrollToTopTask;
@@ -144,7 +144,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 AppUtils.showToast("请添加商品");
                 return;
             }
-            Postcard orderCreate = AppUtils2.buildRoute("/app/orderCreate");
+            Postcard orderCreate = UiUtils.buildRoute("/app/orderCreate");
             orderCreate.withString("branchId", branchId)
                     .withParcelable("sellMsg", sellMsg)
                     .withParcelable("section", section)
@@ -245,7 +245,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             ((MainActivityBinding) binding).cartList.setRecycledViewPool(pool);
             ((MainActivityBinding) binding).cartList.setLayoutManager(layoutManager);
             ((MainActivityBinding) binding).cartList.setHasFixedSize(true);
-            AppUtils2.disableItemAnimation(((MainActivityBinding) binding).cartList);
+            UiUtils.disableItemAnimation(((MainActivityBinding) binding).cartList);
             ((MainActivityBinding) binding).cartList.setAdapter(cartAdapter);
             cartAdapter.listener = this;
         }
@@ -342,7 +342,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             sectionViews.secondList.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
-            decoration.spacing = AppUtils2.toolbarHeight / 3;
+            decoration.spacing = UiUtils.toolbarHeight / 3;
             sectionViews.secondList.addItemDecoration(decoration);
             sectionViews.secondList.setHasFixedSize(true);
             sectionViews.secondList.setItemAnimator(null);
@@ -361,7 +361,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             sectionViews.thirdList.setVisibility(View.VISIBLE);
             sectionViews.fourthList.setVisibility(View.VISIBLE);
             if (recommendMenuAdapter == null) {
-                recommendMenuAdapter = new StoreGroupAdapter2(this);
+                recommendMenuAdapter = new RecommendGroupAdapter(this);
                 LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
                 sectionViews.thirdList.setItemAnimator(null);
                 sectionViews.thirdList.setLayoutManager(recommendLayoutManager);
@@ -387,7 +387,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 // Sizes derive from the notice height h = dialogBaseWidth * 1.4. With
                 // dialogBaseWidth 100 the height is 140, the bottom margin 252 and each side
                 // margin 70.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (AppUtils2.dialogBaseWidth * 1.4));
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (UiUtils.dialogBaseWidth * 1.4));
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
                 layoutParams.bottomMargin = (int) (layoutParams.height * 1.8f);
                 layoutParams.leftMargin = (int) (layoutParams.height / 2f);
@@ -409,12 +409,12 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // storeAdapter and cartAdapter are created together here, which is why the cart code
         // treats a non-null storeAdapter as proof that cartAdapter exists.
         if (storeAdapter == null) {
-            storeAdapter = new StoreGoodAdapter2(this);
+            storeAdapter = new GoodMenuAdapter(this);
             cartAdapter = new StoreGoodAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool pool = getRecycledViewPool();
             sectionViews.firstList.setRecycledViewPool(pool);
-            AppUtils2.disableItemAnimation(sectionViews.firstList);
+            UiUtils.disableItemAnimation(sectionViews.firstList);
             sectionViews.firstList.setLayoutManager(layoutManager);
             sectionViews.firstList.setHasFixedSize(true);
             sectionViews.firstList.setScrollTargetListener(this);
@@ -444,7 +444,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
             RecyclerView.RecycledViewPool pool = getRecycledViewPool();
             sectionViews.fourthList.setRecycledViewPool(pool);
-            AppUtils2.disableItemAnimation(sectionViews.fourthList);
+            UiUtils.disableItemAnimation(sectionViews.fourthList);
             sectionViews.fourthList.setLayoutManager(layoutManager);
             sectionViews.fourthList.setHasFixedSize(true);
             // Runs once, when the recommend list is first set up.
@@ -493,7 +493,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
 
         // A null total means the section has no cached goods; the else branch shows the empty-cart
         // state.
-        Double cartSum = StoreCache.getStoreRate(section);
+        Double cartSum = StoreCache.getStoreTotalPrice(section);
         if (section != null && cartSum != null) {
             double finalSum = cartSum;
             if (sellMsg != null && !AppUtils.isEmptyCollection(sellMsg.MoneySub)) {

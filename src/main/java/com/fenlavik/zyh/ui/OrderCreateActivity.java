@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.PayHelper;
+import app.util.PayHelper;
 
 import app.adapter.AbstractListAdapter;
 import app.adapter.GoodsAdapter;
@@ -33,7 +33,7 @@ import app.contract.OrderCreateView;
 import app.store.holder.DetailPageBinding;
 import app.net.api.ApiClient;
 import app.common.AppUtils;
-import app.common.AppUtils2;
+import app.common.UiUtils;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
 import app.common.UserSession;
@@ -127,7 +127,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     this.section = Objects.requireNonNull(super.getParcelable("section"));
     this.moneySub = super.getParcelable("moneySub");    // 允许为空
     // A store with no cached rate starts at 0.
-    this.totalPrice = StoreCache.getStoreRate(section);
+    this.totalPrice = StoreCache.getStoreTotalPrice(section);
     if(totalPrice == null) totalPrice = 0.0D;
 
     if(moneySub == null) {
@@ -213,7 +213,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       selectPayMode(8);
     } else if(v.getId() == R.id.redEnveUseLayout) {
       // 红包选择
-      AppUtils2.buildRoute("/app/redEnveSelect")
+      UiUtils.buildRoute("/app/redEnveSelect")
           .withInt("useDiscount", section.use_discount)
           .withDouble("orderAmount", totalPrice)
           .withParcelable("ticketMsg", ticketMsg)
@@ -221,7 +221,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
           .navigation();
     } else if(v.getId() == R.id.redEnveBuy) {
       // 红包购买
-      if(ticketMsg != null && sellingTicket != null) AppUtils2
+      if(ticketMsg != null && sellingTicket != null) UiUtils
           .buildRoute("/app/redEnveDetail")
           .withInt("useDiscount", section.use_discount)
           .withParcelable("sellingTicket", sellingTicket)
@@ -387,7 +387,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     Bean.CreateOrderMsg msg = presenter == null ? null : ((OrderCreatePresenter) presenter).pendingOrder;
     if(dialog == payingDialog && msg != null) {
       Bean.SellMsg sellMsg = super.getParcelable("sellMsg");
-      AppUtils2.buildRoute("/app/orderPayment")//
+      UiUtils.buildRoute("/app/orderPayment")//
           .withString("orderNo", msg.order_no)//
           .withString("prePayId", msg.prepayid)//
           .withString("orderAmount", AppUtils.formatPriceShort(msg.order_money))//
@@ -423,7 +423,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     if(entry != null && !entry.types.isEmpty()) {
       StoreCache.TypeEntry type = entry.types.get(key.type);
       // A type with no goods shows ¥0 even if it has a rate.
-      if(type != null && !type.goods.isEmpty()) rate = type.rate;
+      if(type != null && !type.goods.isEmpty()) rate = type.totalPrice;
     }
     if(rate == null) rate = 0.0D;
     String money = AppUtils.formatPrice(rate);
@@ -475,7 +475,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     ViewGroup.LayoutParams layoutParams = list.getLayoutParams();
     // The list is sized to hold all rows at once (row count times marginLarge), which is what lets
     // setHasFixedSize and the missing animator hold.
-    layoutParams.height = count * AppUtils2.marginLarge;
+    layoutParams.height = count * UiUtils.marginLarge;
     list.setLayoutParams(layoutParams);
 
     adapter.differ.submitList(goods, null);
@@ -703,7 +703,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   @Override
   public void showBoxGoods(final ArrayList<Bean.BoxGood> pick, final int buyType, final int branchType) {
     ((DetailPageBinding) binding).rootLayout.postDelayed(/* 延迟ui切换 */()->//
-        AppUtils2.buildRoute("/app/orderToday")//
+        UiUtils.buildRoute("/app/orderToday")//
             .withParcelableArrayList("pick", pick)//
             .withString("branchId", branchId)// 店铺id
             .withInt("branchType", branchType)//

@@ -30,7 +30,7 @@ import java.util.Objects;
  * Goods list adapter for one section: view type 1 is a group header row, 0 is a good row; also
  * implements add/remove-to-cart clicks that mutate StoreCache.storeCache.
  */
-public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
+public class GoodMenuAdapter extends AbstractListAdapter<Bean.StoreHolder, androidx.viewbinding.ViewBinding> implements DebouncedClickListener {
 
   /**
    * 当前的分组对象
@@ -40,15 +40,15 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
   public final Activity activity;
   public OnGoodActionListener listener;
 
-  public StoreGoodAdapter2(Activity context) {
+  public GoodMenuAdapter(Activity context) {
     activity = context;
   }
 
   @Override
   public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
-    // View type 1 comes from b(), which returns 1 only for Bean.StoreGroup entries.
+    // View type 1 comes from getItemViewType(), which returns 1 only for Bean.StoreGroup entries.
     if (viewType == 1) {
-      final View root = activity.getLayoutInflater().inflate(2131427448, parent, false);
+      final View root = activity.getLayoutInflater().inflate(R.layout.item_store_time, parent, false);
       final AppCompatTextView time = root.findViewById(R.id.time);
       if (time == null) {
         throw new NullPointerException("Missing required view with ID: ".concat("time"));
@@ -57,7 +57,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
     }
     // Every layout view looked up below is required; the first missing one is named in the
     // exception thrown at the end.
-    final View itemView = activity.getLayoutInflater().inflate(2131427445, parent, false);
+    final View itemView = activity.getLayoutInflater().inflate(R.layout.item_store_good, parent, false);
     String missingId;
     final AppCompatTextView buyCount = itemView.findViewById(R.id.buyCount);
     if (buyCount == null) {
@@ -124,8 +124,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
   }
 
   @Override
-  public void bindItem(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder itemI, int position) {
-    final Bean.StoreHolder good = itemI;
+  public void bindItem(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder good, int position) {
     if (good instanceof Bean.StoreGood) {
       final ToolbarItemBinding v = (ToolbarItemBinding) vh;
       final Bean.StoreGood g = (Bean.StoreGood) good;
@@ -139,13 +138,13 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       v.menuButton.setOnClickListener(this);
       v.textThree.setText(g.name);
       v.textTwo.setText(g.content);
-      String pun = AppUtils.formatPrice(g.price);
-      String oun = AppUtils.formatPrice(g.old_price);
-      v.textSix.setText(AppUtils.getThreadBuilder().append("¥").append(pun).toString());
+      String price = AppUtils.formatPrice(g.price);
+      String oldPrice = AppUtils.formatPrice(g.old_price);
+      v.textSix.setText(AppUtils.getThreadBuilder().append("¥").append(price).toString());
       // The old price is hidden when it formats the same as the current price, e.g. both "12.00".
-      if (Objects.equals(pun, oun)) v.textFive.setText(null);
-      else v.textFive.setText(new StringBuilder("¥").append(oun).toString());
-      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop()).into(v.image);
+      if (Objects.equals(price, oldPrice)) v.textFive.setText(null);
+      else v.textFive.setText(new StringBuilder("¥").append(oldPrice).toString());
+      com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop().into(v.image);
       // Status 1 means sellable: can_sell must be 0, and lunch goods check remainder for buy_type
       // 0 or lunch_remain for buy_type 1; anything else is 0.
       int status;
@@ -157,7 +156,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       final Integer num;
       if (status != 0) {
         //物品可售卖
-        num = StoreCache.findPrice(g);
+        num = StoreCache.findCount(g);
         v.textFour.setText(null);
         v.textFour.setVisibility(View.INVISIBLE);
         v.closeButton.setVisibility(View.VISIBLE);
@@ -216,12 +215,12 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       return;
     }
     final ToolbarItemBinding vh = (ToolbarItemBinding) button.getTag(button.getId());
-    final Integer id = StoreCache.findPrice(item);
+    final Integer oldCount = StoreCache.findCount(item);
 
     Integer num = null;
     if (button.getId() == R.id.plus) {
       //添加选购
-      num = id;
+      num = oldCount;
       num = num == null ? 0 : num;
       // For lunch goods the per-good count is capped by remainder or lunch_remain by buy_type, and
       // for buy_type 1 the total of that type in the cart is also capped by lunch_remain.
@@ -237,7 +236,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
           if (storeEntry == null || storeEntry.types.isEmpty() ||
               (typeEntry = storeEntry.types.get(item.type)) == null)
             sum = null;
-          else sum = typeEntry.lowestPrice;
+          else sum = typeEntry.count;
           if ((sum == null ? 0 : sum) >= item.lunch_remain && item.buy_type == 1) {
             AppUtils.showToast("午餐总份数过多");
             return;
@@ -254,21 +253,20 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       Map<String, StoreCache.StoreEntry> storeCache = StoreCache.storeCache;
       if ((storeEntry = storeCache.get(storeKey)) == null)
         storeCache.put(storeKey, storeEntry = new StoreCache.StoreEntry(storeKey));
-      // Store and type rate accumulate the price of every unit added, e.g. two adds at 500 give
+      // Store and type totalPrice accumulate the price of every unit added, e.g. two adds at 500 give
       // 1000.
-      storeEntry.rate = (storeEntry.rate == null) ? item.price : storeEntry.rate + item.price;
+      storeEntry.totalPrice = (storeEntry.totalPrice == null) ? item.price : storeEntry.totalPrice + item.price;
       StoreCache.TypeEntry typeEntry;
       if ((typeEntry = storeEntry.types.get(type)) == null)
         storeEntry.types.put(type, typeEntry = new StoreCache.TypeEntry(type));
       typeEntry.goods.put(goodKey, item);
-      num = typeEntry.prices.get(goodKey);
+      num = typeEntry.counts.get(goodKey);
       num = num == null ? 0 : num;
       num += 1;
-      typeEntry.prices.put(goodKey, num);
-      // lowestPrice holds the total unit count for this type, not a price; the group adapter shows
-      // it as the group badge.
-      typeEntry.lowestPrice = typeEntry.lowestPrice == null ? 1 : typeEntry.lowestPrice + 1;
-      typeEntry.rate = typeEntry.rate == null ? item.price : typeEntry.rate + item.price;
+      typeEntry.counts.put(goodKey, num);
+      // count is the number of units of this type, which the group adapter shows as its badge.
+      typeEntry.count = typeEntry.count == null ? 1 : typeEntry.count + 1;
+      typeEntry.totalPrice = typeEntry.totalPrice == null ? item.price : typeEntry.totalPrice + item.price;
 
       updateGoodView(vh, item, num);
 
@@ -276,7 +274,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
         listener.onGoodAction(this, section, item);
     } else if (button.getId() == R.id.minus) {
       //移除选购
-      if (id == null || id <= 0) return;
+      if (oldCount == null || oldCount <= 0) return;
       //减少选购
       final String storeKey = item.store_key;
       final String type = item.type;
@@ -286,25 +284,25 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       if ((storeEntry = storeCache.get(storeKey)) != null) {
         StoreCache.TypeEntry typeEntry;
         if ((typeEntry = storeEntry.types.get(type)) != null) {
-          if (typeEntry.lowestPrice != null) {
-            Integer day = typeEntry.prices.get(goodKey);
-            if (day != null) {
+          if (typeEntry.count != null) {
+            Integer goodCount = typeEntry.counts.get(goodKey);
+            if (goodCount != null) {
               //减少需要累计的金额
-              if (typeEntry.rate != null) typeEntry.rate -= item.price;
-              if (storeEntry.rate != null) storeEntry.rate -= item.price;
+              if (typeEntry.totalPrice != null) typeEntry.totalPrice -= item.price;
+              if (storeEntry.totalPrice != null) storeEntry.totalPrice -= item.price;
               //减少需要累计的总商品数量
-              if (typeEntry.lowestPrice <= 1) typeEntry.lowestPrice = null;
-              else typeEntry.lowestPrice -= 1;
+              if (typeEntry.count <= 1) typeEntry.count = null;
+              else typeEntry.count -= 1;
               //减少当前商品的购物车数量
-              if (day <= 1) {
-                typeEntry.prices.remove(goodKey);
+              if (goodCount <= 1) {
+                typeEntry.counts.remove(goodKey);
                 typeEntry.goods.remove(goodKey);
               } else {
-                typeEntry.prices.put(goodKey, --day);
-                num = day;
+                typeEntry.counts.put(goodKey, --goodCount);
+                num = goodCount;
               }
               //移除已清空的缓存项
-              if (typeEntry.lowestPrice == null)
+              if (typeEntry.count == null)
                 storeEntry.types.remove(type);
               if (storeEntry.types.isEmpty())
                 storeCache.remove(storeKey);

@@ -14,18 +14,19 @@ import app.common.AppUtils;
 import app.common.StoreGroupHolder;
 
 import com.fenlavik.zyh.http.protocol.Bean;
+import com.fenlavik.zyh.R;
 
 import java.util.List;
 import java.util.Objects;
 
-public class StoreGroupAdapter2 extends AbstractListAdapter implements DebouncedClickListener {
+public class RecommendGroupAdapter extends AbstractListAdapter implements DebouncedClickListener {
 
     public final Activity activity;
     public Bean.Section section;
     public Bean.StoreGroup selectedGroup;
-    public OnSectionSelectedListener listener;
+    public OnRecommendSelectedListener listener;
 
-    public StoreGroupAdapter2(Activity activity) {
+    public RecommendGroupAdapter(Activity activity) {
         this.activity = activity;
     }
 
@@ -91,11 +92,11 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         // Throws NullPointerException naming the first required view not found in the inflated
         // layout.
-        View view = activity.getLayoutInflater().inflate(2131427437, parent, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_recommend_group, parent, false);
         String missing;
-        AppCompatTextView group = view.findViewById(2131231004);
+        AppCompatTextView group = view.findViewById(R.id.group);
         if (group != null) {
-            View line = view.findViewById(2131231075);
+            View line = view.findViewById(R.id.line);
             if (line != null) {
                 return new FrameLabelBinding((FrameLayout) view, group, line);
             }
@@ -133,8 +134,8 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
         }
     }
 
-    public interface OnSectionSelectedListener {
+    public interface OnRecommendSelectedListener {
 
-        void onSelected(Bean.Section cateItem, Bean.StoreGroup tag);
+        void onSelected(Bean.Section section, Bean.StoreGroup group);
     }
 }
