@@ -1,4 +1,4 @@
-package c.f.a.glide;
+package com.fenlavik.zyh.base.glide;
 
 import android.content.Context;
 import android.net.Uri;

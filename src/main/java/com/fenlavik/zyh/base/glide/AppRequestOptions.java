@@ -1,4 +1,4 @@
-package c.f.a.glide;
+package com.fenlavik.zyh.base.glide;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
