@@ -69,8 +69,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public RequestBuilder<TranscodeType> useAnimationPool(boolean sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(sizeMultiplier);
+    public RequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
 
@@ -126,8 +126,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * All three model overloads go through b(model) instead of the superclass a overloads, so
-     * every model type takes one path.
+     * The three model overloads pass the model to the superclass overload of the same type and
+     * cast its builder back, like the overrides above.
      */
     @Override
     public RequestBuilder<TranscodeType> load(Object model) {

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(com.bumptech.glide.Glide appGlide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
-        super(appGlide, lifecycle, requestTracker, context);
+    public AppRequestManager(com.bumptech.glide.Glide appGlide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(appGlide, lifecycle, treeNode, context);
 
     }
 
@@ -53,7 +53,7 @@ public class AppRequestManager extends RequestManager {
         // Options of another type are merged into a new AppRequestOptions, so the superclass
         // always receives AppRequestOptions.
         if (requestOptions instanceof AppRequestOptions) {
-            super.setRequestOptions((AppRequestOptions) requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
