@@ -16,7 +16,7 @@ import java.util.List;
 public final class Pools {
 
   public interface Poolable {
-    PoolObject getStateHolder();
+    PoolState getStateHolder();
   }
 
   public interface Factory<T> {
@@ -37,7 +37,7 @@ public final class Pools {
 
   /**
    * Wraps a delegate pool. When the delegate is empty, acquire builds a new object instead of
-   * returning null. For Poolable objects, the state holder must be a GuardedPoolObject, or the
+   * returning null. For Poolable objects, the state holder must be a GuardedPoolState, or the
    * cast throws.
    */
   public static final class FactoryPool<T> implements Pool<T> {
@@ -62,7 +62,7 @@ public final class Pools {
       }
       // Clearing the flag lets checkNotInPool pass again for the caller that now owns the object.
       if (result instanceof Poolable) {
-        ((PoolObject.GuardedPoolObject) ((Poolable) result).getStateHolder()).inPool = false;
+        ((PoolState.GuardedPoolState) ((Poolable) result).getStateHolder()).inPool = false;
       }
       return result;
     }
@@ -72,7 +72,7 @@ public final class Pools {
       // The flag is set before reset and before handing the object back. A full delegate returns
       // false and does not keep the instance.
       if (instance instanceof Poolable) {
-        ((PoolObject.GuardedPoolObject) ((Poolable) instance).getStateHolder()).inPool = true;
+        ((PoolState.GuardedPoolState) ((Poolable) instance).getStateHolder()).inPool = true;
       }
       resetter.reset(instance);
       return delegate.release(instance);

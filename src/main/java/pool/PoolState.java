@@ -1,11 +1,11 @@
 package pool;
 
-public abstract class PoolObject {
+public abstract class PoolState {
 
   /**
    * Once inPool is set, checkNotInPool throws until the object is acquired again.
    */
-  public static class GuardedPoolObject extends PoolObject {
+  public static class GuardedPoolState extends PoolState {
 
     public volatile boolean inPool;
 
