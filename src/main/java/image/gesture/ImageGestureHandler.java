@@ -21,7 +21,7 @@ public class ImageGestureHandler {
     public final float minFlingVelocity;
     public final float touchSlop;
     public int activePointerId = -1;
-    public EmptyListener listener;
+    public GestureListener listener;
     public float lastX, lastY;
     public VelocityTracker velocityTracker;
     public boolean isDragging;
@@ -41,7 +41,7 @@ public class ImageGestureHandler {
             if (Float.isNaN(scaleFactor) || Float.isInfinite(scaleFactor))
                 return false;
             if (scaleFactor >= 0) {
-                ((GestureImageView.GestureAdapter) listener).scale(scaleFactor, detector.getFocusX(), detector.getFocusY());
+                ((GestureImageController.GestureAdapter) listener).scale(scaleFactor, detector.getFocusX(), detector.getFocusY());
             }
             return true;
         }
@@ -55,7 +55,7 @@ public class ImageGestureHandler {
         return scaleDetector.isInProgress();
     }
 
-    public ImageGestureHandler(Context context, EmptyListener listener) {
+    public ImageGestureHandler(Context context, GestureListener listener) {
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         this.touchSlop = configuration.getScaledTouchSlop();
@@ -88,7 +88,7 @@ public class ImageGestureHandler {
                 if (!isDragging)
                     isDragging = Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
                 if (isDragging) {
-                    GestureImageView.GestureAdapter adapter = (GestureImageView.GestureAdapter) listener;
+                    GestureImageController.GestureAdapter adapter = (GestureImageController.GestureAdapter) listener;
                     if (!adapter.owner.gestureHandler.isScaling()) {
                         // 正常自由移动
                         // 外部自由移动的回调过程
@@ -153,11 +153,11 @@ public class ImageGestureHandler {
 
                         //  消息能够触发
                         if ((Math.max(Math.abs(vX), Math.abs(vY)) >= minFlingVelocity)) {
-                            GestureImageView.GestureAdapter adapter = (GestureImageView.GestureAdapter) listener;
+                            GestureImageController.GestureAdapter adapter = (GestureImageController.GestureAdapter) listener;
 
                             // 处理惯性滚动代理
                             adapter.owner.flingRunnable = adapter.owner.new FlingRunnable(adapter.owner.imageView.getContext());
-                            GestureImageView.FlingRunnable flingRunnable = adapter.owner.flingRunnable;
+                            GestureImageController.FlingRunnable flingRunnable = adapter.owner.flingRunnable;
                             int viewWidth = adapter.owner.getViewWidth(adapter.owner.imageView);
                             int viewHeight = adapter.owner.getViewHeight(adapter.owner.imageView);
                             int velocityX = (int) -vX;

@@ -3,5 +3,5 @@ package image.gesture;
 /**
  * 空的回调监听接口
  */
-public interface EmptyListener {
+public interface GestureListener {
 }

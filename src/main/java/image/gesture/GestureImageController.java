@@ -10,7 +10,7 @@ import android.widget.OverScroller;
 /**
  * ImageGestureHandler 用到的成员：ImageView 的变换矩阵、到达的边缘和惯性滚动（没有地方创建它）
  */
-public class GestureImageView {
+public class GestureImageController {
     public ImageView imageView;
     public final Matrix matrix = new Matrix();
     public ImageGestureHandler gestureHandler;
@@ -32,10 +32,10 @@ public class GestureImageView {
     }
 
     /**
-     * 把手势事件转给 GestureImageView
+     * 把手势事件转给 GestureImageController
      */
-    public static class GestureAdapter implements EmptyListener {
-        public GestureImageView owner;
+    public static class GestureAdapter implements GestureListener {
+        public GestureImageController owner;
 
         public void scale(float scaleFactor, float focusX, float focusY) {
             owner.matrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
