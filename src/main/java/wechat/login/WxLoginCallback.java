@@ -22,14 +22,14 @@ public class WxLoginCallback extends AckCallback<String, Bean.UserInfo> {
     @Override
     public void onResult(ACK<String, Bean.UserInfo> ack) {
         if (ack.isResult() && ack.getData() != null) {
-            Bean.UserInfo ui = ack.getData();
-            ui.userId = ack.getMsg();
-            UserSession.saveUser(ui);   // 保存用户信息
+            Bean.UserInfo userInfo = ack.getData();
+            userInfo.userId = ack.getMsg();
+            UserSession.saveUser(userInfo);   // 保存用户信息
         } else {
             AppUtils.showToast(ack.getError());
-            UserSession.saveUser((Bean.UserInfo) null);
+            UserSession.saveUser(null);
         }
-        PayHelper.postUserInfo((Bean.UserInfo) null);
+        PayHelper.postUserInfo(null);
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }
