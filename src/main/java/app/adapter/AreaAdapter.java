@@ -13,8 +13,8 @@ import app.common.AppUtils;
 import app.common.AreaStore;
 import app.common.HistoryStore;
 import app.store.callback.DebouncedClickListener;
-import app.store.holder.LabelPairBinding;
-import app.store.holder.TwoLabelBinding;
+import app.store.holder.ItemSearchAreaTitleBinding;
+import app.store.holder.ItemSearchAreaBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -44,14 +44,14 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
             if (areaText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("areaText"));
             }
-            return new LabelPairBinding((AppCompatTextView) itemView, areaText);
+            return new ItemSearchAreaTitleBinding((AppCompatTextView) itemView, areaText);
         }
         itemView = activity.getLayoutInflater().inflate(2131427442, parent, false);
         AppCompatTextView areaText = (AppCompatTextView) itemView.findViewById(2131230810);
         if (areaText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("areaText"));
         }
-        return new TwoLabelBinding((AppCompatTextView) itemView, areaText);
+        return new ItemSearchAreaBinding((AppCompatTextView) itemView, areaText);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
     public void bindItem(ViewBinding viewHolder, Object item0, int position) {
         Bean.Area item = (Bean.Area) item0;
         // Only selectable rows get a click listener; title rows just show their name.
-        if (!(viewHolder instanceof TwoLabelBinding)) {
-            LabelPairBinding holder = (LabelPairBinding) viewHolder;
+        if (!(viewHolder instanceof ItemSearchAreaBinding)) {
+            ItemSearchAreaTitleBinding holder = (ItemSearchAreaTitleBinding) viewHolder;
             holder.textOne.setText(item.area_name);
         } else {
-            TwoLabelBinding holder = (TwoLabelBinding) viewHolder;
+            ItemSearchAreaBinding holder = (ItemSearchAreaBinding) viewHolder;
             if (item.equals(selectedArea)) {
                 holder.textOne.setBackgroundColor(0xFFC81F1F);
                 holder.textOne.setTextColor(Color.WHITE);

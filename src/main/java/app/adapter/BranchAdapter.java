@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment;
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
 import app.common.AppUtils2;
-import app.store.holder.ItemProfileBinding;
+import app.store.holder.ItemHomeBranchBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenlavik.zyh.R;
 
-public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileBinding>
+public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemHomeBranchBinding>
         implements DebouncedClickListener {
 
   public final Activity activity;
@@ -40,7 +40,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
   }
 
   @Override
-  public ItemProfileBinding createBinding(ViewGroup parent, int viewType) {
+  public ItemHomeBranchBinding createBinding(ViewGroup parent, int viewType) {
     // Every listed child view is required; the first one not found is named in the thrown
     // exception.
     View view = inflater.inflate(2131427426, parent, false);
@@ -59,7 +59,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
               if (name != null) {
                 LinearLayoutCompat nameLayout = (LinearLayoutCompat) view.findViewById(2131231180);
                 if (nameLayout != null) {
-                  return new ItemProfileBinding((ConstraintLayout) view, address, distance, icon, lastBranch,
+                  return new ItemHomeBranchBinding((ConstraintLayout) view, address, distance, icon, lastBranch,
                           locationIcon, name, nameLayout);
                 }
                 missingId = "nameLayout";
@@ -85,7 +85,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
   }
 
   @Override
-  public void bindItem(ItemProfileBinding binding, Bean.Branch data, int pos) {
+  public void bindItem(ItemHomeBranchBinding binding, Bean.Branch data, int pos) {
 
     binding.scoreText.setText(data.name);
     binding.nameText.setText(data.address);

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.store.callback.DebouncedClickListener;
-import app.store.holder.TextPairBinding;
+import app.store.holder.ItemHistoryBinding;
 
-public class HistoryAdapter extends AbstractListAdapter<String, TextPairBinding> {
+public class HistoryAdapter extends AbstractListAdapter<String, ItemHistoryBinding> {
 
   public final Activity activity;
   public DebouncedClickListener clickListener;
@@ -19,21 +19,21 @@ public class HistoryAdapter extends AbstractListAdapter<String, TextPairBinding>
   }
 
   @Override
-  public TextPairBinding createBinding(ViewGroup parent, int viewType) {
+  public ItemHistoryBinding createBinding(ViewGroup parent, int viewType) {
     // A missing history text view fails fast with its id name.
     View view = activity.getLayoutInflater().inflate(2131427425, parent, false);
     AppCompatTextView historyText = (AppCompatTextView) view.findViewById(2131231016);
     if (historyText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("historyText"));
     }
-    return new TextPairBinding((AppCompatTextView) view, historyText);
+    return new ItemHistoryBinding((AppCompatTextView) view, historyText);
   }
 
   /**
    * The text is stored as tag so the shared click listener can read which entry was tapped; the
    * listener may be null.
    */
-  @Override public void bindItem(TextPairBinding binding, String data, int pos) {
+  @Override public void bindItem(ItemHistoryBinding binding, String data, int pos) {
     binding.subtitleText.setText(data);
     binding.subtitleText.setTag(data);
     binding.subtitleText.setOnClickListener(clickListener);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.store.holder.TwoTextBinding;
+import app.store.holder.ItemPickupNumberBinding;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -14,7 +14,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
 /**
  * Grid adapter for pickup numbers; each cell shows the box of one Box3Good.
  */
-public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoTextBinding> {
+public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, ItemPickupNumberBinding> {
     public final Activity activity;
 
     public PickupNumberAdapter(Activity activity) {
@@ -22,7 +22,7 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoT
     }
 
     @Override
-    public void bindItem(TwoTextBinding binding, Bean.Box3Good edge, int position) {
+    public void bindItem(ItemPickupNumberBinding binding, Bean.Box3Good edge, int position) {
         binding.subtitleText.setText(edge.box);
     }
 
@@ -31,13 +31,13 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, TwoT
      * child.
      */
     @Override
-    public TwoTextBinding createBinding(ViewGroup parent, int viewType) {
+    public ItemPickupNumberBinding createBinding(ViewGroup parent, int viewType) {
         View view=activity.getLayoutInflater().inflate(2131427436, parent, false);
         String id;
         {
             AppCompatTextView text = (AppCompatTextView) view.findViewById(R.id.pickUpNum);
             if (text != null) {
-                return new TwoTextBinding((AppCompatTextView) view, text);
+                return new ItemPickupNumberBinding((AppCompatTextView) view, text);
             }
             id="pickUpNum";
         }

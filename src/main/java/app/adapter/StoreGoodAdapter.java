@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.common.AppUtils2;
-import app.store.holder.ToolbarItemBinding;
+import app.store.holder.ItemStoreGoodBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -27,7 +27,7 @@ public class StoreGoodAdapter extends StoreGoodAdapter2 {
     }
 
     @Override
-    public void updateGoodView(ToolbarItemBinding layout, Bean.StoreGood item, Integer count) {
+    public void updateGoodView(ItemStoreGoodBinding layout, Bean.StoreGood item, Integer count) {
         super.updateGoodView(layout, item, count);
         if (!removeEmpty) {
             return;
@@ -61,7 +61,7 @@ public class StoreGoodAdapter extends StoreGoodAdapter2 {
 
         ViewGroup.LayoutParams lp = root.getLayoutParams();
         if (visibility == View.VISIBLE) {
-            if (view instanceof ToolbarItemBinding) {
+            if (view instanceof ItemStoreGoodBinding) {
                 lp.height = AppUtils2.marginLarge;
             } else {
                 lp.height = AppUtils2.dialogBaseWidth;

@@ -16,7 +16,7 @@ import app.common.AppUtils;
 import app.common.StoreCache;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.FrameTextBinding;
-import app.store.holder.ToolbarItemBinding;
+import app.store.holder.ItemStoreGoodBinding;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -103,7 +103,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
                         if (yanXuan == null) {
                           missingId = "yanXuan";
                         } else {
-                          ToolbarItemBinding vh = new ToolbarItemBinding((ConstraintLayout) itemView, oldPrice, noSell, icon, minus,
+                          ItemStoreGoodBinding vh = new ItemStoreGoodBinding((ConstraintLayout) itemView, oldPrice, noSell, icon, minus,
                               buyCount, name, price, plus, content, priceLayout, yanXuan);
                           // Strikes through the old price text once per inflated holder, so
                           // binding only has to set the text.
@@ -127,7 +127,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
   public void bindItem(androidx.viewbinding.ViewBinding vh, Bean.StoreHolder itemI, int position) {
     final Bean.StoreHolder good = itemI;
     if (good instanceof Bean.StoreGood) {
-      final ToolbarItemBinding v = (ToolbarItemBinding) vh;
+      final ItemStoreGoodBinding v = (ItemStoreGoodBinding) vh;
       final Bean.StoreGood g = (Bean.StoreGood) good;
       // Each button carries the good as its plain tag and the holder under its own id, which
       // onEnsureClick reads back with button.getTag(button.getId()).
@@ -215,7 +215,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       AppUtils.showToast("非营业状态，暂不可购买");
       return;
     }
-    final ToolbarItemBinding vh = (ToolbarItemBinding) button.getTag(button.getId());
+    final ItemStoreGoodBinding vh = (ItemStoreGoodBinding) button.getTag(button.getId());
     final Integer id = StoreCache.findPrice(item);
 
     Integer num = null;
@@ -325,7 +325,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
    * @param item    当前ViewHolder所属的商品
    * @param numbers 当前商品的购物车数量
    */
-  public void updateGoodView(ToolbarItemBinding vh, Bean.StoreGood item, Integer numbers) {
+  public void updateGoodView(ItemStoreGoodBinding vh, Bean.StoreGood item, Integer numbers) {
     vh.closeButton.setVisibility(View.VISIBLE);
     if (numbers == null || numbers == 0) {
       vh.menuButton.setVisibility(View.GONE);

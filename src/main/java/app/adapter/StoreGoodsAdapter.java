@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.store.holder.ToolbarItemBinding;
+import app.store.holder.ItemStoreGoodBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 
@@ -30,8 +30,8 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         androidx.viewbinding.ViewBinding binding=((BindingViewHolder) holder).binding;
-        if (binding instanceof ToolbarItemBinding) {
-            ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
+        if (binding instanceof ItemStoreGoodBinding) {
+            ItemStoreGoodBinding binding2=(ItemStoreGoodBinding) binding;
             binding2.icon.setVisibility(View.GONE);
             binding2.icon.setImageResource(0);
             binding2.container.setBackgroundResource(0);
@@ -48,8 +48,8 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
      */
     @Override
     public void onBindExtra(androidx.viewbinding.ViewBinding binding,int position) {
-        if (binding instanceof ToolbarItemBinding) {
-            ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
+        if (binding instanceof ItemStoreGoodBinding) {
+            ItemStoreGoodBinding binding2=(ItemStoreGoodBinding) binding;
             Bean.StoreGood edge=(Bean.StoreGood)binding2.closeButton.getTag();
             binding2.icon.setImageResource(2131492923);
             binding2.icon.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import app.common.AppUtils;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
 import app.store.callback.DebouncedClickListener;
-import app.store.holder.FrameTextBinding2;
+import app.store.holder.ItemStoreGroupBinding;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -58,7 +58,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
       if (cardLine == null) {
         missingId = "line";
       } else {
-        return new FrameTextBinding2((FrameLayout) t, group, cardLine);
+        return new ItemStoreGroupBinding((FrameLayout) t, group, cardLine);
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -66,7 +66,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
 
   @Override
   public void bindItem(androidx.viewbinding.ViewBinding v, Bean.StoreGroup g, int position) {
-    final FrameTextBinding2 vh = (FrameTextBinding2) v;
+    final ItemStoreGroupBinding vh = (ItemStoreGroupBinding) v;
     final Bean.StoreGroup item = (Bean.StoreGroup) g;
     vh.root.setTag(item);
     final boolean select = item.equals(selectedGroup);

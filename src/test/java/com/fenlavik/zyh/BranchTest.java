@@ -32,15 +32,15 @@ import java.util.List;
 
 import app.common.AppUtils2;
 import app.common.StoreCache;
-import app.store.holder.MainActivityBinding;
-import app.store.holder.ToolbarItemBinding;
+import app.store.holder.ActivityBranchBinding;
+import app.store.holder.ItemStoreGoodBinding;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class BranchTest {
     private ActivityController<BranchActivity> controller;
     private BranchActivity branch;
-    private MainActivityBinding views;
+    private ActivityBranchBinding views;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +51,7 @@ public class BranchTest {
     private void open(Intent intent) {
         controller = Robolectric.buildActivity(BranchActivity.class, intent).setup().visible();
         branch = controller.get();
-        views = (MainActivityBinding) branch.binding;
+        views = (ActivityBranchBinding) branch.binding;
         Shop.waitForMenu(branch);
     }
 
@@ -80,9 +80,9 @@ public class BranchTest {
         assertEquals(Arrays.asList("早餐特供拼团", "午餐特供拼团"), texts(branch.sectionViews.thirdList));
         assertEquals(2, branch.recommendGoodsAdapter.getItemCount());
         assertTrue(texts(branch.sectionViews.fourthList).containsAll(Arrays.asList("豆浆套餐", "¥9.5")));
-        ToolbarItemBinding bun = Shop.good(branch, "鲜肉包");
+        ItemStoreGoodBinding bun = Shop.good(branch, "鲜肉包");
         assertEquals(Arrays.asList("鲜肉包", "两只装", "¥6.0", "¥8.0"), texts(bun.getRoot()));
-        ToolbarItemBinding egg = Shop.good(branch, "茶叶蛋");
+        ItemStoreGoodBinding egg = Shop.good(branch, "茶叶蛋");
         assertEquals("已抢光", egg.textFour.getText().toString());
         assertFalse(egg.closeButton.isShown());
         assertTrue(branch.sectionAdapter.reservationView.cardView.isShown());

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.main.core.ui.CartFragment;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -22,7 +22,7 @@ public class CartTest {
     public void cartTabOpensWithItsTitleOnly() {
         Shop.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shop.click(((GridMenuBinding) main.binding).firstRow);
+        Shop.click(((ActivityMainBinding) main.binding).firstRow);
         CartFragment cart = (CartFragment) main.currentFragment;
         ViewGroup root = (ViewGroup) cart.getView();
         assertEquals(1, root.getChildCount());

@@ -48,7 +48,7 @@ import app.common.AreaStore;
 import app.common.HistoryStore;
 import app.common.LocationHelper;
 import app.main.core.ui.HomeFragment;
-import app.store.holder.ItemProfileBinding;
+import app.store.holder.ItemHomeBranchBinding;
 
 /** The home tab (J5), choosing the area (J4) and searching a branch (J6), then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class HomeTest {
     }
 
     private static List<String> branchTexts(HomeFragment home, int position) {
-        ItemProfileBinding row = (ItemProfileBinding) ((BindingViewHolder) home.binding.goodsList
+        ItemHomeBranchBinding row = (ItemHomeBranchBinding) ((BindingViewHolder) home.binding.goodsList
                 .findViewHolderForAdapterPosition(position)).binding;
         return Arrays.asList(row.scoreText.getText().toString(), String.valueOf(row.levelText.getText()),
                 row.bioText.getVisibility() == View.VISIBLE ? "最近使用" : "");
@@ -297,7 +297,7 @@ public class HomeTest {
     public void branchRowShowsTheDistanceInMetresOrKilometres() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BranchAdapter adapter = new BranchAdapter(activity);
-        ItemProfileBinding row = adapter.createBinding(new FrameLayout(activity), 0);
+        ItemHomeBranchBinding row = adapter.createBinding(new FrameLayout(activity), 0);
         Bean.Branch branch = new Bean.Branch();
         double[] distances = {999, 1000, 12340, -1};
         String[] shown = {"距您999.0米", "距您1.0公里", "距您12.34公里", ""};

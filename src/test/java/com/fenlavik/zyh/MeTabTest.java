@@ -66,7 +66,7 @@ import app.main.ui.MainMeFragment;
 import app.main.ui.OrdersFragment;
 import app.net.api.ApiClient;
 import app.shared.core.databinding.ActivityWebBinding;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 import app.store.holder.HomeFragmentBinding;
 import app.store.holder.ProfileHeaderBinding;
 import app.ui.base.dialog.ConfirmDialog;
@@ -97,7 +97,7 @@ public class MeTabTest {
     private ProfileHeaderBinding meTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
-        Shop.click(((GridMenuBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).secondRow);
         return (ProfileHeaderBinding) ((MainMeFragment) main.currentFragment).binding;
     }
 
@@ -152,9 +152,9 @@ public class MeTabTest {
         ApiClient.Holder.INSTANCE.createOrder(CMD.CreateOrderCMD(userId, "", 0, 601, "4", "0", "0", "0", "0", List.of(good))).blockingFirst();
         ProfileHeaderBinding me = meTab();
         // The Orders tab, once shown, watches for the user as it does.
-        Shop.click(((GridMenuBinding) main.binding).fourthRow);
+        Shop.click(((ActivityMainBinding) main.binding).fourthRow);
         OrdersFragment orders = (OrdersFragment) main.currentFragment;
-        Shop.click(((GridMenuBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).secondRow);
         drainAuthQueue();
         ShadowToast.reset();
         Shop.click(me.followButton);
@@ -289,7 +289,7 @@ public class MeTabTest {
         assertEquals("https://www.umeng.com/page/policy", shadowOf(terms.webView).getLastLoadedUrl());
 
         // A banner page from the Home tab.
-        Shop.click(((GridMenuBinding) main.binding).thirdRow);
+        Shop.click(((ActivityMainBinding) main.binding).thirdRow);
         HomeFragment home = (HomeFragment) main.currentFragment;
         Shop.waitFor(() -> home.bannerAdapter != null && home.bannerAdapter.getItemCount() > 1);
         ViewPager2 pages = (ViewPager2) ((HomeFragmentBinding) home.binding).bannerPager.getChildAt(0);

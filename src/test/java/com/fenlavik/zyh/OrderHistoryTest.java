@@ -49,7 +49,7 @@ import app.main.ui.OrdersFragment;
 import app.net.api.ApiClient;
 import app.util2.PayHelper;
 import app.store.holder.FormScreenBinding;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 import app.store.holder.GoodsHeaderBinding;
 import app.store.holder.ScrollDetailBinding;
 import app.store.holder.TabbedGoodsBinding;
@@ -102,7 +102,7 @@ public class OrderHistoryTest {
     private static OrdersFragment ordersTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
-        Shop.click(((GridMenuBinding) main.binding).fourthRow);
+        Shop.click(((ActivityMainBinding) main.binding).fourthRow);
         later();
         return (OrdersFragment) main.currentFragment;
     }

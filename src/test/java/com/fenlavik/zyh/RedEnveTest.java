@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.common.AreaStore;
 import app.common.WeChatHelper;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 import app.util2.PayHelper;
 import stubs.server.Shop.Order;
 
@@ -60,7 +60,7 @@ public class RedEnveTest {
     static MainActivity meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
-        Shop.click(((GridMenuBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).secondRow);
         return main;
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
@@ -60,7 +60,7 @@ public class ScanTest {
 
     /** The scanner opened for a result from a tab's capture icon, its screen shown. */
     ShadowActivity.IntentForResult openScanner(int tab) {
-        GridMenuBinding tabs = (GridMenuBinding) main.binding;
+        ActivityMainBinding tabs = (ActivityMainBinding) main.binding;
         if (tab == R.id.mainMeFragment) Shop.click(tabs.secondRow);
         Shop.click(main.currentFragment.getView().findViewById(R.id.capture));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

@@ -31,8 +31,8 @@ import java.util.function.BooleanSupplier;
 
 import app.adapter.AbstractListAdapter;
 import app.adapter.BindingViewHolder;
-import app.store.holder.MainActivityBinding;
-import app.store.holder.ToolbarItemBinding;
+import app.store.holder.ActivityBranchBinding;
+import app.store.holder.ItemStoreGoodBinding;
 import stubs.server.StubServer;
 
 /** Test helper: one stand-in shop server for the run, the app pointed at it, and waiting for the app's replies. */
@@ -109,14 +109,14 @@ public final class Shop {
     }
 
     /** The shown row of a good on the branch screen's menu, scrolled into view. */
-    public static ToolbarItemBinding good(BranchActivity branch, String name) {
+    public static ItemStoreGoodBinding good(BranchActivity branch, String name) {
         RecyclerView list = branch.sectionViews.firstList;
         List<?> items = ((AbstractListAdapter<?, ?>) list.getAdapter()).differ.readOnlyList;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof Bean.StoreGood && name.equals(((Bean.StoreGood) items.get(i)).name)) {
                 list.scrollToPosition(i);
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return (ToolbarItemBinding) ((BindingViewHolder<?>) list.findViewHolderForAdapterPosition(i)).binding;
+                return (ItemStoreGoodBinding) ((BindingViewHolder<?>) list.findViewHolderForAdapterPosition(i)).binding;
             }
         }
         throw new AssertionError("no " + name);
@@ -129,7 +129,7 @@ public final class Shop {
 
     /** Presses Settle on the branch screen: the intent of the order screen it starts. */
     public static Intent settle(BranchActivity branch) {
-        click(((MainActivityBinding) branch.binding).checkoutButton);
+        click(((ActivityBranchBinding) branch.binding).checkoutButton);
         Intent next = Shadows.shadowOf(branch).getNextStartedActivity();
         Assert.assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
         return next;

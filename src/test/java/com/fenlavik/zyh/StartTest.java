@@ -28,7 +28,7 @@ import app.main.core.ui.CartFragment;
 import app.main.core.ui.HomeFragment;
 import app.main.ui.MainMeFragment;
 import app.main.ui.OrdersFragment;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -61,7 +61,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
         assertTrue(main.currentFragment instanceof HomeFragment);
-        GridMenuBinding tabs = (GridMenuBinding) main.binding;
+        ActivityMainBinding tabs = (ActivityMainBinding) main.binding;
         Class<?>[] expected = {OrdersFragment.class, CartFragment.class, MainMeFragment.class, HomeFragment.class};
         android.view.View[] rows = {tabs.fourthRow, tabs.firstRow, tabs.secondRow, tabs.thirdRow};
         for (int i = 0; i < rows.length; i++) {

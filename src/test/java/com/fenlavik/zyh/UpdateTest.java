@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.main.ui.MainMeFragment;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 import app.store.holder.ProfileHeaderBinding;
 import app.ui.base.dialog.ConfirmDialog;
 import app.upgrade.UpgradeState;
@@ -80,7 +80,7 @@ public class UpdateTest {
     }
 
     private static MainMeFragment openMeTab(MainActivity main) {
-        Shop.click(((GridMenuBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).secondRow);
         return (MainMeFragment) main.currentFragment;
     }
 

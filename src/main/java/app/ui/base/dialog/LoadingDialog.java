@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.common.AppUtils2;
-import app.store.holder.LinearPairBinding;
+import app.store.holder.DialogLoadingBinding;
 
 /**
  * Non-cancellable loading dialog; its view is built on first show, so setLoadingText must follow
@@ -19,7 +19,7 @@ import app.store.holder.LinearPairBinding;
  */
 public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
 
-    public LinearPairBinding binding;
+    public DialogLoadingBinding binding;
 
     public LoadingDialog(Context context) {
         super(context, 2131755250);
@@ -36,7 +36,7 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
             if (text == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("textView"));
             }
-            binding = new LinearPairBinding((LinearLayoutCompat) view, text);
+            binding = new DialogLoadingBinding((LinearLayoutCompat) view, text);
             setContentView(binding.rootView);
             Window window = getWindow();
             if (window != null) {

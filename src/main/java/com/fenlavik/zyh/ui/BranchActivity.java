@@ -31,8 +31,8 @@ import app.contract.BranchView;
 import app.contract.BranchSellStatusCallback;
 import app.contract.BranchSellResultCallback;
 import app.store.holder.GoodsListBinding;
-import app.store.holder.MainActivityBinding;
-import app.store.holder.TwoButtonBinding;
+import app.store.holder.ActivityBranchBinding;
+import app.store.holder.LayoutBranchRestBinding;
 import app.net.api.ApiClient;
 import app.callback.AckCallback;
 import app.common.AppUtils;
@@ -70,7 +70,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
     public String branchId;
     public String storeKey;
     public FrameLayout contentFrame;
-    public TwoButtonBinding restBinding;
+    public LayoutBranchRestBinding restBinding;
     public GoodsListBinding sectionViews;
     public SectionAdapter sectionAdapter;
 
@@ -89,7 +89,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return MainActivityBinding.inflate(inflater, parent, false);
+        return ActivityBranchBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         contentFrame = findViewById(android.R.id.content);
         sectionAdapter = new SectionAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-        ((MainActivityBinding) binding).historyList.setLayoutManager(layoutManager);
-        ((MainActivityBinding) binding).historyList.setItemAnimator(null);
-        ((MainActivityBinding) binding).historyList.setAdapter(sectionAdapter);
+        ((ActivityBranchBinding) binding).historyList.setLayoutManager(layoutManager);
+        ((ActivityBranchBinding) binding).historyList.setItemAnimator(null);
+        ((ActivityBranchBinding) binding).historyList.setAdapter(sectionAdapter);
 
-        ((MainActivityBinding) binding).checkoutButton.setOnClickListener(this);
-        ((MainActivityBinding) binding).bottomNav.setOnClickListener(this);
-        ((MainActivityBinding) binding).backImage.setOnClickListener(this);
-        ((MainActivityBinding) binding).dividerView.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).checkoutButton.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).bottomNav.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).backImage.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).dividerView.setOnClickListener(this);
 
         // The first load is posted 250 ms after creation, on the refresh view, so the loading
         // dialog and request start after the layout is attached.
@@ -175,14 +175,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         } else if (v.getId() == R.id.moneySub2) {
             // The tags on moneySub2 and bottomView record which cart mode is open. A second tap on
             // the same control closes it, and opening one mode clears the other's tag.
-            if (((MainActivityBinding) binding).priceText.getTag() != null) {
+            if (((ActivityBranchBinding) binding).priceText.getTag() != null) {
                 hideCart();
             } else {
-                ((MainActivityBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
+                ((ActivityBranchBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
                 layoutHolder.secondaryRefreshLayout.setEnableRefresh(false);
-                ((MainActivityBinding) binding).bottomNav.setTag(null);
-                ((MainActivityBinding) binding).priceText.setTag(1);
-                ((MainActivityBinding) binding).ordersLabel.setText("凑单");
+                ((ActivityBranchBinding) binding).bottomNav.setTag(null);
+                ((ActivityBranchBinding) binding).priceText.setTag(1);
+                ((ActivityBranchBinding) binding).ordersLabel.setText("凑单");
                 setupCartList();
                 // The top-up list keeps goods with no quantity, so the user can add items from the
                 // whole menu.
@@ -197,7 +197,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 }
             }
         } else if (v.getId() == R.id.bottomView) {
-            if (((MainActivityBinding) binding).bottomNav.getTag() != null) {
+            if (((ActivityBranchBinding) binding).bottomNav.getTag() != null) {
                 hideCart();
             } else {
                 // The selected-goods view uses the section last given to cartAdapter, which
@@ -206,11 +206,11 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 if (section == null || StoreCache.findStore(section) == null) {
                     AppUtils.showToast("请添加商品");
                 } else {
-                    ((MainActivityBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
+                    ((ActivityBranchBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
                     layoutHolder.secondaryRefreshLayout.setEnableRefresh(false);
-                    ((MainActivityBinding) binding).priceText.setTag(null);
-                    ((MainActivityBinding) binding).bottomNav.setTag(1);
-                    ((MainActivityBinding) binding).ordersLabel.setText("已选商品");
+                    ((ActivityBranchBinding) binding).priceText.setTag(null);
+                    ((ActivityBranchBinding) binding).bottomNav.setTag(1);
+                    ((ActivityBranchBinding) binding).ordersLabel.setText("已选商品");
                     setupCartList();
                     // The selected-goods view removes goods once their quantity reaches zero.
                     cartAdapter.removeEmpty = true;
@@ -239,21 +239,21 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      * first call, and later calls reuse the same adapter and listener.
      */
     public final void setupCartList() {
-        if (((MainActivityBinding) binding).cartList.getLayoutManager() == null) {
+        if (((ActivityBranchBinding) binding).cartList.getLayoutManager() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            ((MainActivityBinding) binding).cartList.setRecycledViewPool(poolSize);
-            ((MainActivityBinding) binding).cartList.setLayoutManager(layoutManager);
-            ((MainActivityBinding) binding).cartList.setHasFixedSize(true);
-            AppUtils2.disableItemAnimation(((MainActivityBinding) binding).cartList);
-            ((MainActivityBinding) binding).cartList.setAdapter(cartAdapter);
+            ((ActivityBranchBinding) binding).cartList.setRecycledViewPool(poolSize);
+            ((ActivityBranchBinding) binding).cartList.setLayoutManager(layoutManager);
+            ((ActivityBranchBinding) binding).cartList.setHasFixedSize(true);
+            AppUtils2.disableItemAnimation(((ActivityBranchBinding) binding).cartList);
+            ((ActivityBranchBinding) binding).cartList.setAdapter(cartAdapter);
             cartAdapter.listener = this;
         }
         // One shared scroll task is reused for every cart submission, so each new list scrolls
         // back to the top.
         if (scrollToTopTask == null) {
             scrollToTopTask = () -> {
-                ((MainActivityBinding) binding).cartList.scrollToTargetPosition(0);
+                ((ActivityBranchBinding) binding).cartList.scrollToTargetPosition(0);
             };
         }
     }
@@ -275,10 +275,10 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      * tags are cleared.
      */
     public final void hideCart() {
-        ((MainActivityBinding) binding).fragmentContainer.setVisibility(View.GONE);
+        ((ActivityBranchBinding) binding).fragmentContainer.setVisibility(View.GONE);
         layoutHolder.secondaryRefreshLayout.setEnableRefresh(true);
-        ((MainActivityBinding) binding).bottomNav.setTag(null);
-        ((MainActivityBinding) binding).priceText.setTag(null);
+        ((ActivityBranchBinding) binding).bottomNav.setTag(null);
+        ((ActivityBranchBinding) binding).priceText.setTag(null);
     }
 
     @Override
@@ -294,31 +294,31 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // The branch id from the server replaces the requested one, so later reloads and the
             // order screen use it even when the page was opened by storeKey.
             branchId = msg.branch_id;
-            ((MainActivityBinding) binding).totalText.setText(msg.name);
-            ((MainActivityBinding) binding).emptyText.setText("柜子选择");
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((MainActivityBinding) binding).avatarImage);
+            ((ActivityBranchBinding) binding).totalText.setText(msg.name);
+            ((ActivityBranchBinding) binding).emptyText.setText("柜子选择");
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((ActivityBranchBinding) binding).avatarImage);
             sectionAdapter.setReservedSection(msg.advSection);
             sectionAdapter.submitList(msg.section);
         } else {
-            ((MainActivityBinding) binding).totalText.setText(null);
-            ((MainActivityBinding) binding).emptyText.setText(null);
-            ((MainActivityBinding) binding).avatarImage.setImageResource(0);
+            ((ActivityBranchBinding) binding).totalText.setText(null);
+            ((ActivityBranchBinding) binding).emptyText.setText(null);
+            ((ActivityBranchBinding) binding).avatarImage.setImageResource(0);
             sectionAdapter.setReservedSection(null);
             sectionAdapter.submitList(null);
         }
         // With no discount tiers, both discount texts are cleared and hidden; moneySub2 takes its
         // visibility from the same variable.
         if (msg == null || AppUtils.isEmptyCollection(msg.MoneySub)) {
-            ((MainActivityBinding) binding).badgeText.setText("");
+            ((ActivityBranchBinding) binding).badgeText.setText("");
             visibility = View.GONE;
-            ((MainActivityBinding) binding).badgeText.setVisibility(View.GONE);
-            ((MainActivityBinding) binding).priceText.setText("");
+            ((ActivityBranchBinding) binding).badgeText.setVisibility(View.GONE);
+            ((ActivityBranchBinding) binding).priceText.setText("");
         } else {
-            ((MainActivityBinding) binding).badgeText.setText(msg.moneySubMsg);
-            ((MainActivityBinding) binding).badgeText.setVisibility(View.VISIBLE);
-            ((MainActivityBinding) binding).priceText.setText(msg.moneySubMsg);
+            ((ActivityBranchBinding) binding).badgeText.setText(msg.moneySubMsg);
+            ((ActivityBranchBinding) binding).badgeText.setVisibility(View.VISIBLE);
+            ((ActivityBranchBinding) binding).priceText.setText(msg.moneySubMsg);
         }
-        ((MainActivityBinding) binding).priceText.setVisibility(visibility);
+        ((ActivityBranchBinding) binding).priceText.setVisibility(visibility);
     }
 
     @Override
@@ -335,9 +335,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // The goods layout is inflated from the stub once, on the first selected section; later
         // sections reuse these views and adapters.
         if (sectionViews == null) {
-            View viewStub = ((MainActivityBinding) binding).stubView.inflate();
+            View viewStub = ((ActivityBranchBinding) binding).stubView.inflate();
             sectionViews = GoodsListBinding.bind(viewStub);
-            ((MainActivityBinding) binding).bottomNav.setVisibility(View.VISIBLE);
+            ((ActivityBranchBinding) binding).bottomNav.setVisibility(View.VISIBLE);
             goodsAdapter = new StoreGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             sectionViews.secondList.setLayoutManager(layoutManager);
@@ -371,15 +371,15 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             }
             recommendMenuAdapter.setSection(section);
         }
-        ((MainActivityBinding) binding).profileLabel.setText(null);
-        ((MainActivityBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-        ((MainActivityBinding) binding).homeLabel.setText("购物车空空如也~");
+        ((ActivityBranchBinding) binding).profileLabel.setText(null);
+        ((ActivityBranchBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+        ((ActivityBranchBinding) binding).homeLabel.setText("购物车空空如也~");
         // A closed section shows a floating notice above the bottom bar
         if (section != null && section.rest != 0) {
             // The rest notice is inflated once and reused. Its root tag marks whether it is
             // attached to the content frame, so it is never added twice or removed when absent.
             if (restBinding == null) {
-                restBinding = TwoButtonBinding.inflate(getLayoutInflater(), null, false);
+                restBinding = LayoutBranchRestBinding.inflate(getLayoutInflater(), null, false);
             }
             restBinding.buttonOne.setText(section.rest_name);
             if (restBinding.rootView.getTag() == null) {
@@ -468,7 +468,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
 
     @Override
     public void onGoodAction(Object callbackObj, Bean.Section section, Bean.StoreGood good) {
-        ((MainActivityBinding) binding).priceText.setOnClickListener(null);
+        ((ActivityBranchBinding) binding).priceText.setOnClickListener(null);
         StoreGroupAdapter groupAdapter = goodsAdapter;
         // Select the group of the changed good in the group list
         if (good != null && section != null && Objects.equals(section, groupAdapter.section)) {
@@ -515,9 +515,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     // The original sum is then struck through and the reduced sum goes to
                     // discountMoney.
                     finalSum = cartSum - tempMoneySub.sub_price;
-                    ((MainActivityBinding) binding).homeLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((ActivityBranchBinding) binding).homeLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     String priceString = AppUtils.formatPrice(cartSum);
-                    ((MainActivityBinding) binding).homeLabel.setText(AppUtils.getThreadBuilder().append("¥").append(priceString).toString());
+                    ((ActivityBranchBinding) binding).homeLabel.setText(AppUtils.getThreadBuilder().append("¥").append(priceString).toString());
                     // The shared thread builder is cleared after use so the next caller starts
                     // empty. nextBuilder is that same builder, fetched before this point.
                     AppUtils.getThreadBuilder().setLength(0);
@@ -527,7 +527,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     nextBuilder.append("减");
                     nextBuilder.append(AppUtils.formatPriceShort(tempMoneySub.sub_price));
                 } else {
-                    ((MainActivityBinding) binding).homeLabel.setText(null);
+                    ((ActivityBranchBinding) binding).homeLabel.setText(null);
                 }
                 if (nextMoneySub != null) {
                     if (tempMoneySub != null) {
@@ -541,23 +541,23 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     nextBuilder.append(AppUtils.formatPriceShort(nextMoneySub.sub_price));
                     nextBuilder.append("『去凑单』");
 
-                    ((MainActivityBinding) binding).priceText.setOnClickListener(this);
+                    ((ActivityBranchBinding) binding).priceText.setOnClickListener(this);
                 }
-                ((MainActivityBinding) binding).priceText.setText(nextBuilder.toString());
+                ((ActivityBranchBinding) binding).priceText.setText(nextBuilder.toString());
                 // The applied tier is remembered for the order screen; it stays null when the cart
                 // is below the lowest tier.
                 moneySub = tempMoneySub;
             } else {
-                ((MainActivityBinding) binding).homeLabel.setText(null);
+                ((ActivityBranchBinding) binding).homeLabel.setText(null);
             }
-            ((MainActivityBinding) binding).profileLabel.setText("¥" + AppUtils.formatPrice(finalSum));
+            ((ActivityBranchBinding) binding).profileLabel.setText("¥" + AppUtils.formatPrice(finalSum));
         } else {
-            ((MainActivityBinding) binding).profileLabel.setText(null);
-            ((MainActivityBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            ((MainActivityBinding) binding).homeLabel.setText("购物车空空如也~");
+            ((ActivityBranchBinding) binding).profileLabel.setText(null);
+            ((ActivityBranchBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            ((ActivityBranchBinding) binding).homeLabel.setText("购物车空空如也~");
             // An empty cart restores the general discount message in place of the progress text.
             if (sellMsg != null && !AppUtils.isEmptyCollection(sellMsg.MoneySub)) {
-                ((MainActivityBinding) binding).priceText.setText(sellMsg.moneySubMsg);
+                ((ActivityBranchBinding) binding).priceText.setText(sellMsg.moneySubMsg);
             }
         }
     }

@@ -26,7 +26,7 @@ import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogCancelListener;
 import app.store.callback.DialogConfirmListener;
 import app.ui.base.dialog.ConfirmDialog;
-import app.store.holder.GridMenuBinding;
+import app.store.holder.ActivityMainBinding;
 import app.store.holder.RefreshListBinding;
 import app.contract.MainView;
 import app.contract.MainSignCallback;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseMvpActivity implements
 
   @Override
   public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    return GridMenuBinding.inflate(inflater, container, false);
+    return ActivityMainBinding.inflate(inflater, container, false);
   }
 
   @Override
@@ -99,7 +99,7 @@ public class MainActivity extends BaseMvpActivity implements
     // Restores the tab chosen before the activity was recreated; the default is home.
     if (savedInstanceState != null)
       this.selectedTabId = savedInstanceState.getInt("id", R.id.mainHomeFragment);
-    final GridMenuBinding holder = (GridMenuBinding) binding;
+    final ActivityMainBinding holder = (ActivityMainBinding) binding;
     holder.thirdRow.setOnClickListener(this);
     holder.fourthRow.setOnClickListener(this);
     holder.firstRow.setOnClickListener(this);
@@ -216,7 +216,7 @@ public class MainActivity extends BaseMvpActivity implements
 
   public final void selectTab(int id) {
     this.selectedTabId = id;
-    final GridMenuBinding holder = (GridMenuBinding) binding;
+    final ActivityMainBinding holder = (ActivityMainBinding) binding;
     // The group for the selected tab is disabled, so the current tab cannot be clicked again. An
     // unknown id changes no group and creates no fragment.
     if (id == R.id.mainHomeFragment) {

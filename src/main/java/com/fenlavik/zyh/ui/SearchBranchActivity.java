@@ -23,7 +23,7 @@ import app.contract.SearchBranchCallback;
 import app.contract.SearchBranchView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
-import app.store.holder.ImagePairBinding2;
+import app.store.holder.ActivitySearchBranchBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlavik.zyh.App;
@@ -44,14 +44,14 @@ import java.util.List;
  * made, then the branches found, each opening its branch.
  */
 @Route(path = "/app/searchBranch")
-public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, SearchBranchView, SearchBranchContract$SearchBranchPresenter>
+public class SearchBranchActivity extends BaseMvpActivity<ActivitySearchBranchBinding, SearchBranchView, SearchBranchContract$SearchBranchPresenter>
         implements SearchBranchView, DebouncedClickListener {
 
     public HistoryAdapter historyAdapter;
     public BranchAdapter branchAdapter;
 
     @Override
-    public ImagePairBinding2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ActivitySearchBranchBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.activity_search_branch, parent, false);
         String missingId;
         missing:
@@ -91,7 +91,7 @@ public class SearchBranchActivity extends BaseMvpActivity<ImagePairBinding2, Sea
                 missingId = "input";
                 break missing;
             }
-            return new ImagePairBinding2((ConstraintLayout) view, imageOne, imageTwo, textOne, list, textTwo,
+            return new ActivitySearchBranchBinding((ConstraintLayout) view, imageOne, imageTwo, textOne, list, textTwo,
                     inputLayout, input);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

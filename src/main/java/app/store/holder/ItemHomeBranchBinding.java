@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * 个人资料列表项视图绑定类
  */
-public final class ItemProfileBinding implements ViewBinding {
+public final class ItemHomeBranchBinding implements ViewBinding {
     /**
      * The root of one list item.
      */
@@ -45,7 +45,7 @@ public final class ItemProfileBinding implements ViewBinding {
     /**
      * badgeImage and footerLayout are accepted but have no field.
      */
-    public ItemProfileBinding(@NonNull ConstraintLayout rootLayout,
+    public ItemHomeBranchBinding(@NonNull ConstraintLayout rootLayout,
                                @NonNull AppCompatTextView nameText,
                                @NonNull AppCompatTextView levelText,
                                @NonNull ShapeableImageView avatarImage,

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a text view, with a second text view kept as textOne.
+ * The root itself is a text view, with one more text view alongside it.
  */
-public final class LabelPairBinding implements ViewBinding {
+public final class ItemPickupNumberBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView subtitleText;
 
   /**
    * Both arguments share a type, so the root must come first.
    */
-  public LabelPairBinding(AppCompatTextView rootView, AppCompatTextView textOne) {
+  public ItemPickupNumberBinding(AppCompatTextView rootView, AppCompatTextView subtitleText) {
     this.rootView = rootView;
-    this.textOne = textOne;
+    this.subtitleText = subtitleText;
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.fenlavik.zyh.R;
 /**
  * The root is itself a button, with a second button kept as buttonOne.
  */
-public final class TwoButtonBinding implements ViewBinding {
+public final class LayoutBranchRestBinding implements ViewBinding {
   public final AppCompatButton rootView;
 
   public final AppCompatButton buttonOne;
@@ -20,7 +20,7 @@ public final class TwoButtonBinding implements ViewBinding {
   /**
    * Both arguments are buttons, so the root must come first.
    */
-  public TwoButtonBinding(AppCompatButton rootView, AppCompatButton buttonOne) {
+  public LayoutBranchRestBinding(AppCompatButton rootView, AppCompatButton buttonOne) {
     this.rootView = rootView;
     this.buttonOne = buttonOne;
   }
@@ -30,7 +30,7 @@ public final class TwoButtonBinding implements ViewBinding {
     return rootView;
   }
 
-  public static TwoButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static LayoutBranchRestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_branch_rest, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -41,7 +41,7 @@ public final class TwoButtonBinding implements ViewBinding {
   /**
    * Finds each view by its id; the first one missing is named in the thrown exception.
    */
-  public static TwoButtonBinding bind(View root) {
+  public static LayoutBranchRestBinding bind(View root) {
     String missingId;
     missing: {
       AppCompatButton buttonOne = root.findViewById(R.id.restView);
@@ -49,7 +49,7 @@ public final class TwoButtonBinding implements ViewBinding {
         missingId = "restView";
         break missing;
       }
-      return new TwoButtonBinding((AppCompatButton) root, buttonOne);
+      return new LayoutBranchRestBinding((AppCompatButton) root, buttonOne);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

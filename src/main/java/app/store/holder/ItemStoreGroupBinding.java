@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a frame with a text label and a separator view.
  */
-public final class FrameTextBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemStoreGroupBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
   public final AppCompatTextView label;
 
   public final View separator;
 
-  public FrameTextBinding2(FrameLayout root, AppCompatTextView label,
+  public ItemStoreGroupBinding(FrameLayout root, AppCompatTextView label,
       View separator) {
     this.root = root;
     this.label = label;

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root itself is a text view, with one more text view alongside it.
+ * The root is itself a text view, with a second text view kept as textOne.
  */
-public final class TwoTextBinding implements ViewBinding {
+public final class ItemSearchAreaTitleBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView textOne;
 
   /**
    * Both arguments share a type, so the root must come first.
    */
-  public TwoTextBinding(AppCompatTextView rootView, AppCompatTextView subtitleText) {
+  public ItemSearchAreaTitleBinding(AppCompatTextView rootView, AppCompatTextView textOne) {
     this.rootView = rootView;
-    this.subtitleText = subtitleText;
+    this.textOne = textOne;
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Toolbar-style item with six texts, an image, an icon, two image buttons and a container.
  */
-public final class ToolbarItemBinding implements ViewBinding {
+public final class ItemStoreGoodBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView textFive;
@@ -44,7 +44,7 @@ public final class ToolbarItemBinding implements ViewBinding {
    * and two. Six parameters share the text type, so a misordered call compiles yet binds the wrong
    * texts. menuButton precedes closeButton, and the icon is last.
    */
-  public ToolbarItemBinding(ConstraintLayout rootView,
+  public ItemStoreGoodBinding(ConstraintLayout rootView,
       AppCompatTextView textFive, AppCompatTextView textFour,
       ShapeableImageView image, AppCompatImageButton menuButton,
       AppCompatTextView textOne, AppCompatTextView textThree,

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A single text view inside a linear-layout root.
  */
-public final class LinearPairBinding implements ViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final AppCompatTextView text;
@@ -17,7 +17,7 @@ public final class LinearPairBinding implements ViewBinding {
   /**
    * Both arguments are stored as given.
    */
-  public LinearPairBinding(LinearLayoutCompat rootView, AppCompatTextView text) {
+  public DialogLoadingBinding(LinearLayoutCompat rootView, AppCompatTextView text) {
     this.rootView = rootView;
     this.text = text;
   }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * 双文本展示视图绑定类
  */
-public final class TextPairBinding implements ViewBinding {
+public final class ItemHistoryBinding implements ViewBinding {
     /**
      * Also the root. This binding has no container, so getRoot returns a text view.
      */
@@ -29,7 +29,7 @@ public final class TextPairBinding implements ViewBinding {
     /**
      * Both texts are stored as given.
      */
-    public TextPairBinding(@NonNull AppCompatTextView titleText,
+    public ItemHistoryBinding(@NonNull AppCompatTextView titleText,
                             @NonNull AppCompatTextView subtitleText) {
         this.titleText = titleText;
         this.subtitleText = subtitleText;

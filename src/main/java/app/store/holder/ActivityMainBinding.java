@@ -15,7 +15,7 @@ import com.fenlavik.zyh.R;
 /**
  * 菜单行视图绑定类
  */
-public final class GridMenuBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
     /**
      * The root constraint layout.
      */
@@ -45,7 +45,7 @@ public final class GridMenuBinding implements ViewBinding {
      * The header frame and footer row are passed without being stored. Only the four middle rows
      * get fields.
      */
-    public GridMenuBinding(@NonNull ConstraintLayout rootLayout,
+    public ActivityMainBinding(@NonNull ConstraintLayout rootLayout,
                             @NonNull FrameLayout headerFrame,
                             @NonNull LinearLayoutCompat firstRow,
                             @NonNull LinearLayoutCompat secondRow,
@@ -59,7 +59,7 @@ public final class GridMenuBinding implements ViewBinding {
         this.fourthRow = fourthRow;
     }
 
-    public static GridMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,7 +70,7 @@ public final class GridMenuBinding implements ViewBinding {
     /**
      * Finds each view by its id; the first one missing is named in the thrown exception.
      */
-    public static GridMenuBinding bind(View root) {
+    public static ActivityMainBinding bind(View root) {
         String missingId;
         missing: {
             FrameLayout headerFrame = root.findViewById(R.id.container);
@@ -103,7 +103,7 @@ public final class GridMenuBinding implements ViewBinding {
                 missingId = "tabBar";
                 break missing;
             }
-            return new GridMenuBinding((ConstraintLayout) root, headerFrame, firstRow, secondRow, thirdRow, fourthRow, footerRow);
+            return new ActivityMainBinding((ConstraintLayout) root, headerFrame, firstRow, secondRow, thirdRow, fourthRow, footerRow);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root is itself a text view, with a second text view kept as textOne.
  */
-public final class TwoLabelBinding implements ViewBinding {
+public final class ItemSearchAreaBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
   public final AppCompatTextView textOne;
@@ -16,7 +16,7 @@ public final class TwoLabelBinding implements ViewBinding {
   /**
    * Both arguments share a type, so the root must come first.
    */
-  public TwoLabelBinding(AppCompatTextView rootView, AppCompatTextView textOne) {
+  public ItemSearchAreaBinding(AppCompatTextView rootView, AppCompatTextView textOne) {
     this.rootView = rootView;
     this.textOne = textOne;
   }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding with two images, two texts, a list and an input field.
  */
-public final class ImagePairBinding2 implements ViewBinding {
+public final class ActivitySearchBranchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView imageOne;
@@ -31,7 +31,7 @@ public final class ImagePairBinding2 implements ViewBinding {
    * extra1, a nested constraint layout, is not stored. textTwo comes after the list, and the input
    * is last.
    */
-  public ImagePairBinding2(ConstraintLayout rootView,
+  public ActivitySearchBranchBinding(ConstraintLayout rootView,
       AppCompatImageView imageOne, AppCompatImageView imageTwo,
       AppCompatTextView textOne, RecyclerView list,
       AppCompatTextView textTwo, ConstraintLayout extra1,

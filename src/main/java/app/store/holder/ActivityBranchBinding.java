@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * 主界面容器视图绑定类
  */
-public final class MainActivityBinding implements ViewBinding {
+public final class ActivityBranchBinding implements ViewBinding {
     /**
      * The root constraint layout, which getRoot returns for setContentView.
      */
@@ -82,7 +82,7 @@ public final class MainActivityBinding implements ViewBinding {
      * Changing the order changes which view lands in which field. Some arguments, such as
      * footerLayout, have no field.
      */
-    public MainActivityBinding(@NonNull ConstraintLayout rootLayout,
+    public ActivityBranchBinding(@NonNull ConstraintLayout rootLayout,
                                 @NonNull BottomNavigationView bottomNav,
                                 @NonNull AppCompatImageView backImage,
                                 @NonNull FrameLayout fragmentContainer,
@@ -119,7 +119,7 @@ public final class MainActivityBinding implements ViewBinding {
         this.dividerView = dividerView;
     }
 
-    public static MainActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityBranchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_branch, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -130,7 +130,7 @@ public final class MainActivityBinding implements ViewBinding {
     /**
      * Finds each view by its id; the first one missing is named in the thrown exception.
      */
-    public static MainActivityBinding bind(View root) {
+    public static ActivityBranchBinding bind(View root) {
         String missingId;
         missing: {
             BottomNavigationView bottomNav = root.findViewById(R.id.bottomView);
@@ -218,7 +218,7 @@ public final class MainActivityBinding implements ViewBinding {
                 missingId = "whiteSpace";
                 break missing;
             }
-            return new MainActivityBinding((ConstraintLayout) root, bottomNav, backImage, fragmentContainer, homeLabel, ordersLabel, profileLabel, footerLayout, avatarImage, badgeText, priceText, totalText, cartList, checkoutButton, historyList, emptyText, stubView, dividerView);
+            return new ActivityBranchBinding((ConstraintLayout) root, bottomNav, backImage, fragmentContainer, homeLabel, ordersLabel, profileLabel, footerLayout, avatarImage, badgeText, priceText, totalText, cartList, checkoutButton, historyList, emptyText, stubView, dividerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
