@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.rxjava.rxlife.RxLife;
 
 import app.store.callback.BaseView;
-import app.contract.OrderListActions;
+import app.contract.OrderPaymentView;
 import app.callback.AckCallback;
 import app.common.AppUtils;
 import com.rxjava.rxlife.ObservableLife;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Drives the 15-minute payment countdown shown for an unpaid order.
  */
-public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$BasePresenter<OrderListActions> {
+public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$BasePresenter<OrderPaymentView> {
 
     public final MutableLiveData<String> countdownText = new MutableLiveData<>();
     public final CountDownTimer countDownTimer;
@@ -34,7 +34,7 @@ public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$Bas
         // seconds are cut down by integer division.
         countDownTimer = new CountDownTimer(900999L, 1000L) {
             @Override public void onTick(long millisUntilFinished) {
-                OrderListActions view = getView();
+                OrderPaymentView view = getView();
                 if (view == null) return;
 
                 // Floored to whole seconds; for example 65999 ms gives 65 s, shown as "01:05".
@@ -48,13 +48,13 @@ public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$Bas
                 builder.append(remainSecond).append(" 支付剩余时间");
                 countdownText.setValue(builder.toString());
             }
-            // Timeout triggers onLoadMore, which is left to the view.
+            // Timeout triggers onPayTimeout, which is left to the view.
             @Override public void onFinish() {
-                OrderListActions view = getView();
+                OrderPaymentView view = getView();
                 if (view == null) return;
 
                 countdownText.setValue("订单已超时");
-                view.onLoadMore();
+                view.onPayTimeout();
             }
         }.start();
     }
@@ -73,14 +73,14 @@ public class OrderPaymentContract$OrderPaymentPresenter extends BaseContract$Bas
             .as(RxLife.asOnMain(this)))
             .subscribe(new AckCallback<String, Void>() {
                 @Override public void onResult(ACK<String, Void> ack) {
-                    OrderListActions view = getView();
+                    OrderPaymentView view = getView();
                     if (view == null) return;
                     view.dismissLoading();
                     if (!ack.isResult()) {
                         AppUtils.showToast(ack.getError());
                         return;
                     }
-                    view.onRefresh();
+                    view.onPaid();
                 }
             });
     }

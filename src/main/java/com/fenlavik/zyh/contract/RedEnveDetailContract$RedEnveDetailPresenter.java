@@ -1,11 +1,11 @@
 package com.fenlavik.zyh.contract;
 
-import app.contract.MainHomeEmptyView;
+import app.contract.RedEnveDetailView;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 
 /**
  * Adds nothing to the base presenter.
  */
-public class RedEnveDetailContract$RedEnveDetailPresenter extends BaseContract$BasePresenter<MainHomeEmptyView> {
+public class RedEnveDetailContract$RedEnveDetailPresenter extends BaseContract$BasePresenter<RedEnveDetailView> {
 }

@@ -1,11 +1,11 @@
 package com.fenlavik.zyh.contract;
 
-import app.contract.OrderCreateEmptyView;
+import app.contract.ShippingAddressView;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 
 /**
  * Presenter with no logic of its own; it only binds the generic base presenter to this view type.
  */
-public class ShippingAddressContract$ShippingAddressPresenter extends BaseContract$BasePresenter<OrderCreateEmptyView> {
+public class ShippingAddressContract$ShippingAddressPresenter extends BaseContract$BasePresenter<ShippingAddressView> {
 }

@@ -1,11 +1,11 @@
 package com.fenlavik.zyh.contract;
 
-import app.contract.TicketBuyEmptyView;
+import app.contract.ShippingEditView;
 
 import com.fenlavik.zyh.base.BaseContract$BasePresenter;
 
 /**
  * Presenter with no logic of its own; it only binds the generic base presenter to this view type.
  */
-public class ShippingEditContract$ShippingEditPresenter extends BaseContract$BasePresenter<TicketBuyEmptyView> {
+public class ShippingEditContract$ShippingEditPresenter extends BaseContract$BasePresenter<ShippingEditView> {
 }

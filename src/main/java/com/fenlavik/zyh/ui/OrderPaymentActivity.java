@@ -24,7 +24,7 @@ import app.store.callback.BaseMvpActivity;
 import app.store.callback.DialogCancelListener;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
-import app.contract.OrderListActions;
+import app.contract.OrderPaymentView;
 import app.store.holder.FilterFormBinding;
 import app.common.AppUtils;
 import app.common.AppUtils2;
@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 @Route(path = "/app/orderPayment")
 public class OrderPaymentActivity extends BaseMvpActivity
-        implements OrderListActions, DebouncedClickListener, DialogConfirmListener, DialogCancelListener,
+        implements OrderPaymentView, DebouncedClickListener, DialogConfirmListener, DialogCancelListener,
         UnifyPayListener, OnPayActionListener {
 
     /**
@@ -153,7 +153,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
 
         String branchName = getStringOrNull("branchName");
         ((FilterFormBinding) binding).titleText.setText(branchName);
-        // A tag on the pay button marks the order as timed out; onLoadMore sets it.
+        // A tag on the pay button marks the order as timed out; onPayTimeout sets it.
         Object tag = ((FilterFormBinding) binding).applyButton.getTag();
         if (tag != null) {
             ((FilterFormBinding) binding).sectionText.setText("订单已超时");
@@ -311,16 +311,16 @@ public class OrderPaymentActivity extends BaseMvpActivity
     }
 
     /**
-     * Refresh is disabled in onCreate, and here it just returns RESULT_OK to the caller.
+     * The payment went through: returns RESULT_OK to the caller.
      */
     @Override
-    public void onRefresh() {
+    public void onPaid() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onPayTimeout() {
         ((FilterFormBinding) binding).applyButton.setTag(1);
     }
 

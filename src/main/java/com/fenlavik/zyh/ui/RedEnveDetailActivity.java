@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.adapter.TicketAdapter;
 import app.common.AppUtils;
 import app.common.AppUtils2;
-import app.contract.MainHomeEmptyView;
+import app.contract.RedEnveDetailView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.CheckCardBinding;
@@ -30,7 +30,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * sellingTicket.
  */
 @Route(path = "/app/redEnveDetail")
-public class RedEnveDetailActivity extends BaseMvpActivity implements MainHomeEmptyView, DebouncedClickListener {
+public class RedEnveDetailActivity extends BaseMvpActivity implements RedEnveDetailView, DebouncedClickListener {
 
     public Bean.SellingTicket sellingTicket;
     public Bean.TicketMsg ticketMsg;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.adapter.TicketAdapter;
 import app.common.AppUtils;
 import app.common.AppUtils2;
-import app.contract.MainHomeExtraView;
+import app.contract.RedEnveSelectView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.ButtonRecyclerItemBinding;
@@ -30,7 +30,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * /app/orderCreate with tag, timeStamp, ticketMsg, ticket and ticketNoUse.
  */
 @Route(path = "/app/redEnveSelect")
-public class RedEnveSelectActivity extends BaseMvpActivity implements MainHomeExtraView, DebouncedClickListener {
+public class RedEnveSelectActivity extends BaseMvpActivity implements RedEnveSelectView, DebouncedClickListener {
 
     public TicketAdapter adapter;
     public Bean.TicketMsg ticketMsg;

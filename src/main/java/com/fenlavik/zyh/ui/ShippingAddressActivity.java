@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.contract.OrderCreateEmptyView;
+import app.contract.ShippingAddressView;
 import app.store.callback.BaseMvpActivity;
 import app.store.holder.RootLayoutBinding;
 
@@ -26,7 +26,7 @@ public class ShippingAddressActivity
         extends
         BaseMvpActivity
         implements
-        OrderCreateEmptyView {
+        ShippingAddressView {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {

@@ -5,6 +5,6 @@ import app.store.callback.BaseView;
 /**
  * Marker view with no methods beyond those of BaseView.
  */
-public interface MainHomeExtraView extends BaseView
+public interface RedEnveDetailView extends BaseView
 {
 }

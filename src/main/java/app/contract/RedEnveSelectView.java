@@ -5,6 +5,6 @@ import app.store.callback.BaseView;
 /**
  * Marker view with no methods beyond those of BaseView.
  */
-public interface OrderCreateEmptyView extends BaseView
+public interface RedEnveSelectView extends BaseView
 {
 }
