@@ -19,11 +19,10 @@ public final class MainFunction implements Function
 
     @Override public final Object apply(Object object)
     {
-        MainContract$MainPresenter tmp = presenter;
-        ACK t = (ACK) object;
+        ACK ack = (ACK) object;
 
-        tmp.checkVersion(t);
+        presenter.checkVersion(ack);
 
-        return t;
+        return ack;
     }
 }

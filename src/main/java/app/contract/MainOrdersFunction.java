@@ -19,11 +19,10 @@ public final class MainOrdersFunction implements Function
 
     @Override public final Object apply(Object object)
     {
-        MainOrdersContract$MainOrdersPresenter tmp = presenter;
-        ACK t = (ACK) object;
+        ACK ack = (ACK) object;
 
-        tmp.accumulateCounts(t);
+        presenter.accumulateCounts(ack);
 
-        return t;
+        return ack;
     }
 }

@@ -19,10 +19,10 @@ public final class OrderCreateFunction implements Function
 
     @Override public final Object apply(Object object)
     {
-        ACK t = (ACK) object;
+        ACK ack = (ACK) object;
 
-        OrderCreateContract$OrderCreatePresenter.formatBoxMsg(t);
+        OrderCreateContract$OrderCreatePresenter.formatBoxMsg(ack);
 
-        return t;
+        return ack;
     }
 }

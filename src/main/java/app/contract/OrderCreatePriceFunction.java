@@ -19,10 +19,10 @@ public final class OrderCreatePriceFunction implements Function
 
     @Override public final Object apply(Object object)
     {
-        ACK t = (ACK) object;
+        ACK ack = (ACK) object;
 
-        OrderCreateContract$OrderCreatePresenter.filterTickets(price, t);
+        OrderCreateContract$OrderCreatePresenter.filterTickets(price, ack);
 
-        return t;
+        return ack;
     }
 }

@@ -6,7 +6,6 @@ import app.util2.PayHelper;
 
 import com.fenlavik.zyh.contract.OrderDetailContract$OrderDetailPresenter;
 import com.fenlavik.zyh.http.protocol.ACK;
-import com.fenlavik.zyh.http.protocol.Bean;
 
 /**
  * Open-box reply; on success tells the user to collect the meal and passes null user info to
@@ -33,7 +32,7 @@ public class OrderOpenBoxCallback extends AckCallback<String, Void>
         if (ack.isResult())
         {
             AppUtils.showToast("开箱成功，请取餐");
-            PayHelper.postUserInfo((Bean.UserInfo) null);
+            PayHelper.postUserInfo(null);
         }
         else
         {

@@ -13,14 +13,14 @@ import com.fenlavik.zyh.http.protocol.Bean;
 import java.util.List;
 
 public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
-    public final String orderId;
+    public final String userId;
     public final OrderTodayContract$OrderTodayPresenter presenter;
-    public final List<Bean.Box3Good> branches;
+    public final List<Bean.Box3Good> goods;
 
-    public OrderTodayCallback(OrderTodayContract$OrderTodayPresenter presenter, String orderId, List<Bean.Box3Good> branches) {
+    public OrderTodayCallback(OrderTodayContract$OrderTodayPresenter presenter, String userId, List<Bean.Box3Good> goods) {
         this.presenter = presenter;
-        this.orderId = orderId;
-        this.branches = branches;
+        this.userId = userId;
+        this.goods = goods;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class OrderTodayCallback extends AckCallback<String, List<Bean.Branch>> {
                     // calling thread.
                     AsyncTask.SERIAL_EXECUTOR.execute(() -> HistoryStore.saveBranch(firstBranch));
                 }
-                presenter.loadOrdersToday(orderId, branch, branches);
+                presenter.loadOrdersToday(userId, branch, goods);
             }
         }
     }

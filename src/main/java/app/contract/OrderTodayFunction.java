@@ -9,29 +9,27 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Stream step that gives the presenter the captured branch list and branch along with the reply,
+ * Stream step that gives the presenter the captured goods and branch along with the reply,
  * so today's order can be put first.
  */
 public final class OrderTodayFunction implements Function
 {
-    private final List branches;
+    private final List goods;
     private final Bean.Branch branch;
 
-    public OrderTodayFunction(List branches, Bean.Branch branch)
+    public OrderTodayFunction(List goods, Bean.Branch branch)
     {
-        this.branches = branches;
+        this.goods = goods;
         this.branch = branch;
     }
 
     @Override public final Object apply(Object object)
     {
-        List t = branches;
-        Bean.Branch b = branch;
-        ACK k = (ACK) object;
+        ACK ack = (ACK) object;
 
         // The list and reply may be changed in place; the reply object is returned as is.
-        OrderTodayContract$OrderTodayPresenter.prependTodayOrder(t, b, k);
+        OrderTodayContract$OrderTodayPresenter.prependTodayOrder(goods, branch, ack);
 
-        return k;
+        return ack;
     }
 }

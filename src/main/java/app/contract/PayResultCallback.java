@@ -14,14 +14,14 @@ public class PayResultCallback extends AckCallback<String, Void> {
     }
 
     @Override
-    public void onResult(ACK<String, Void> callback) {
+    public void onResult(ACK<String, Void> message) {
         RedEnvePayView view = presenter.getView();
         // Nothing happens if the view is gone; loading is hidden first, then success toasts and
         // calls showPaySuccess, while failure toasts the error.
         if (view != null) {
             view.dismissLoading();
-            if (!callback.isResult()) {
-                AppUtils.showToast(callback.getError());
+            if (!message.isResult()) {
+                AppUtils.showToast(message.getError());
             } else {
                 AppUtils.showToast("\u652f\u4ed8\u6210\u529f");
                 view.showPaySuccess();

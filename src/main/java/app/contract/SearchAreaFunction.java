@@ -20,11 +20,11 @@ public final class SearchAreaFunction implements Function
 
     @Override public final Object apply(Object object)
     {
-        ACK t = (ACK) object;
+        ACK ack = (ACK) object;
 
         // Mutates the reply in place; the same object is returned downstream.
-        presenter.addAreaHeaders(t);
+        presenter.addAreaHeaders(ack);
 
-        return t;
+        return ack;
     }
 }

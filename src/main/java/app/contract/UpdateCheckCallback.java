@@ -23,15 +23,15 @@ public class UpdateCheckCallback extends AckCallback<String, Bean.Version> {
     }
 
     @Override
-    public void onResult(ACK<String, Bean.Version> data) {
+    public void onResult(ACK<String, Bean.Version> message) {
         MainView view = presenter.getView();
         if (view != null) {
-            if (!data.isResult()) {
+            if (!message.isResult()) {
                 if (showToasts) {
-                    AppUtils.showToast(data.getError());
+                    AppUtils.showToast(message.getError());
                 }
             } else {
-                Bean.Version version = data.getData();
+                Bean.Version version = message.getData();
                 // A missing version or an empty url counts as no update.
                 if (version != null && !TextUtils.isEmpty(version.url)) {
                     int type = version.type;
@@ -53,7 +53,7 @@ public class UpdateCheckCallback extends AckCallback<String, Bean.Version> {
             }
             // Failure and a missing url clear the cached version; an unsupported type returns
             // early and leaves the cache unchanged.
-            PayHelper.cacheVersion((Bean.Version) null);
+            PayHelper.cacheVersion(null);
         }
     }
 }
