@@ -57,8 +57,8 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
             View v = getCurrentFocus();
             // Only an EditText holding focus can trigger hiding the keyboard; any other focused
             // view, or none, leaves the event untouched.
-            boolean eventConsumed = v instanceof EditText;
-            if (eventConsumed) {
+            boolean hideKeyboard = v instanceof EditText;
+            if (hideKeyboard) {
                 v.getLocationInWindow(location);
                 int left = location[0];
                 int top = location[1];
@@ -67,10 +67,10 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
                 // Bounds are exclusive and compare window coordinates of the view with the event's
                 // x and y, so a tap exactly on the edge counts as outside.
                 if (ev.getX() > left && ev.getX() < right && ev.getY() > top && ev.getY() < bottom) {
-                    eventConsumed = false;
+                    hideKeyboard = false;
                 }
             }
-            if (eventConsumed) {
+            if (hideKeyboard) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -90,8 +90,7 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
      * Requires createLayoutHolder to have returned a shell; with a null layoutHolder this throws.
      */
     public void setRefreshEnabled(boolean enabled) {
-        var refreshLayout = layoutHolder.secondaryRefreshLayout;
-        refreshLayout.setEnableRefresh(enabled);
+        layoutHolder.secondaryRefreshLayout.setEnableRefresh(enabled);
     }
 
     @Override
@@ -241,15 +240,15 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
      * is checked in turn and the first one missing is named in the exception.
      */
     public RefreshListBinding createLayoutHolder(LayoutInflater inflater) {
-        View view = inflater.inflate(2131427356, null, false);
+        View view = inflater.inflate(R.layout.activity_base, null, false);
         FrameLayout contentFrame = (FrameLayout) view.findViewById(R.id.content);
         String missingId;
         if (contentFrame != null) {
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(2131231284);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
             if (refreshLayout != null) {
                 AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.id.title);
                 if (titleText != null) {
-                    Toolbar toolbar = (Toolbar) view.findViewById(2131231443);
+                    Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
                     if (toolbar != null) {
                         return new RefreshListBinding((SmartRefreshLayout) view, contentFrame, refreshLayout, titleText, toolbar);
                     }

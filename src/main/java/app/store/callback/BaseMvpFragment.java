@@ -29,7 +29,7 @@ public abstract class BaseMvpFragment<B extends androidx.viewbinding.ViewBinding
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Cast throws ClassCastException if the host is not a BaseMvpActivity.
         activity = (BaseMvpActivity) requireActivity();
-        var binding = this.binding = createBinding(inflater, container);
+        binding = createBinding(inflater, container);
         return binding.getRoot();
     }
 

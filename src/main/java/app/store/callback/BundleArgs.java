@@ -27,7 +27,7 @@ public interface BundleArgs {
     /**
      * Absent keys and stored zeros are indistinguishable.
      */
-    default int getInt2(String key) {
+    default int getInt(String key) {
         var bundle = getArgBundle();
         if (bundle == null) {
             return 0;

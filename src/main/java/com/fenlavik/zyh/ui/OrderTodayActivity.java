@@ -92,7 +92,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
 
         // buyType and branchType come from the launching intent and are passed straight to the
         // adapter.
-        adapter = new OrderTodayAdapter(this, getInt2("buyType"), getInt2("branchType"));
+        adapter = new OrderTodayAdapter(this, getInt("buyType"), getInt("branchType"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
         ((ButtonListBinding) binding).list.setLayoutManager(layoutManager);
         ((ButtonListBinding) binding).list.setHasFixedSize(true);

@@ -59,7 +59,7 @@ public class RedEnveDetailActivity extends BaseMvpActivity implements RedEnveDet
         layoutHolder.titleText.setText(getString("title", "购买红包"));
         setRefreshEnabled(false);
 
-        useDiscount = getInt2("useDiscount");
+        useDiscount = getInt("useDiscount");
         orderAmount = getDouble("orderAmount");
         ticketMsg = getParcelable("ticketMsg");
         timeStamp = getLong("timeStamp");

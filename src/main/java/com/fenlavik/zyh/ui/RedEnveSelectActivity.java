@@ -57,7 +57,7 @@ public class RedEnveSelectActivity extends BaseMvpActivity implements RedEnveSel
         layoutHolder.titleText.setText(getString("title", "选择红包"));
         setRefreshEnabled(false);
 
-        int useDiscount = getInt2("useDiscount");
+        int useDiscount = getInt("useDiscount");
         double orderAmount = getDouble("orderAmount");
         ticketMsg = getParcelable("ticketMsg");
         timeStamp = getLong("timeStamp");
