@@ -72,20 +72,20 @@ public class AreaAdapter extends AbstractListAdapter implements DebouncedClickLi
         // Only selectable rows get a click listener; title rows just show their name.
         if (!(viewHolder instanceof ItemSearchAreaBinding)) {
             ItemSearchAreaTitleBinding holder = (ItemSearchAreaTitleBinding) viewHolder;
-            holder.textOne.setText(item.area_name);
+            holder.areaText.setText(item.area_name);
         } else {
             ItemSearchAreaBinding holder = (ItemSearchAreaBinding) viewHolder;
             if (item.equals(selectedArea)) {
-                holder.textOne.setBackgroundColor(0xFFC81F1F);
-                holder.textOne.setTextColor(Color.WHITE);
+                holder.areaText.setBackgroundColor(0xFFC81F1F);
+                holder.areaText.setTextColor(Color.WHITE);
             } else {
-                holder.textOne.setBackgroundColor(Color.WHITE);
-                holder.textOne.setTextColor(0xFF333333);
+                holder.areaText.setBackgroundColor(Color.WHITE);
+                holder.areaText.setTextColor(0xFF333333);
             }
 
-            holder.textOne.setText(item.area_name);
-            holder.textOne.setTag(item);
-            holder.textOne.setOnClickListener(this);
+            holder.areaText.setText(item.area_name);
+            holder.areaText.setTag(item);
+            holder.areaText.setOnClickListener(this);
         }
     }
 

@@ -87,19 +87,19 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemHomeBran
   @Override
   public void bindItem(ItemHomeBranchBinding binding, Bean.Branch data, int pos) {
 
-    binding.scoreText.setText(data.name);
-    binding.nameText.setText(data.address);
+    binding.name.setText(data.name);
+    binding.address.setText(data.address);
 
     // Only the branch flagged as last gets the marker shown; others hide it without reserving
     // space.
     int visibility = data.lastBranch ? View.VISIBLE : View.GONE;
 
-    binding.bioText.setVisibility(visibility);
+    binding.lastBranch.setVisibility(visibility);
 
     // A negative distance means unknown, so the text is cleared rather than showing a negative
     // value.
     if (data.distance < 0) {
-      binding.levelText.setText(null);
+      binding.distance.setText(null);
     }
     else {
       double distance = data.distance;
@@ -117,7 +117,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemHomeBran
               .append(formatted)
               .append(unit).toString();
 
-      binding.levelText.setText(text);
+      binding.distance.setText(text);
     }
 
     com.bumptech.glide.RequestBuilder request;
@@ -135,7 +135,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemHomeBran
     }
 
     // load icon
-    request.into(binding.avatarImage);
+    request.into(binding.icon);
 
     // The row's data is stored as the view tag so the click handler can recover which branch was
     // tapped.

@@ -44,7 +44,7 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
                         number, oldPrice, price);
                 // The old price is always drawn struck through; the flag is set once per created
                 // view.
-                binding.thirdInfoText.getPaint().setFlags(binding.thirdInfoText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.oldPrice.getPaint().setFlags(binding.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 return binding;
               }
@@ -70,18 +70,18 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
   @Override
   public void bindItem(ItemSummaryBinding binding, Bean.StoreGood data, int pos) {
 
-    binding.firstInfoText.setText(data.name);
-    binding.titleText.setText(data.content);
+    binding.name.setText(data.name);
+    binding.content.setText(data.content);
 
-    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.price), binding.actionText);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.price), binding.price);
 
     // The old price is shown only when it differs from the current price; otherwise the text is
     // cleared.
     if (data.price != data.old_price) {
-      StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.old_price), binding.thirdInfoText);
+      StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.old_price), binding.oldPrice);
     }
     else {
-      binding.thirdInfoText.setText(null);
+      binding.oldPrice.setText(null);
     }
 
     // With no cached entry for the item the count is shown as x0.
@@ -92,12 +92,12 @@ public class GoodsAdapter extends AbstractListAdapter<Bean.StoreGood, ItemSummar
     }
 
     CharSequence num = AppUtils.getThreadBuilder().append("x").append(value).toString();
-    binding.secondInfoText.setText(num);
+    binding.number.setText(num);
 
     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
             .load(data.pic)
             .centerCrop();
 
-    request.into(binding.coverImage);
+    request.into(binding.icon);
   }
 }

@@ -34,8 +34,8 @@ public class HistoryAdapter extends AbstractListAdapter<String, ItemHistoryBindi
    * listener may be null.
    */
   @Override public void bindItem(ItemHistoryBinding binding, String data, int pos) {
-    binding.subtitleText.setText(data);
-    binding.subtitleText.setTag(data);
-    binding.subtitleText.setOnClickListener(clickListener);
+    binding.historyText.setText(data);
+    binding.historyText.setTag(data);
+    binding.historyText.setOnClickListener(clickListener);
   }
 }

@@ -96,7 +96,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
   @Override
   public void bindItem(GoodsHeaderBinding binding, Bean.UserOrder data, int pos) {
 
-    GoodsRecyclerView rv = binding.goodsList;
+    GoodsRecyclerView rv = binding.recycleView;
     // Holders are recycled, so the inner list is configured only once, when it has no adapter yet.
     OrderGoodSimpleAdapter wrapAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
     Runnable task = (Runnable) rv.getTag(2131230910);
@@ -147,13 +147,13 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
 
     CharSequence count = AppUtils.getThreadBuilder().append("共").append(data.count).append("件").toString();
     // num
-    binding.labelOne.setText(count);
+    binding.number.setText(count);
     CharSequence store = data.name;
-    binding.labelThree.setText(store);
+    binding.orderNum.setText(store);
 
-    binding.labelFive.setText(data.create_time);
+    binding.orderTime.setText(data.create_time);
 
-    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.labelTwo);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.orderSum);
 
     // Falls back to status 0 when the status cannot be parsed, including null.
     int intValue = 0;
@@ -165,7 +165,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     }
 
     String text = AppUtils.orderStatusText(intValue, data.take);
-    binding.labelFour.setText(text);
+    binding.orderStatus.setText(text);
 
     View root = binding.rootView;
     root.setTag(data);

@@ -57,17 +57,17 @@ public class OrderGoodAdapter extends AbstractListAdapter<Bean.OrderGood, CardIm
 
   @Override public void bindItem(CardImageBinding binding, Bean.OrderGood data, int pos) {
 
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(data.pic).centerCrop()).into(binding.image);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(data.pic).centerCrop()).into(binding.icon);
 
     CharSequence title = data.name;
-    binding.titleText.setText(title);
+    binding.name.setText(title);
 
     // The quantity is shown with an x prefix, e.g. 3 becomes x3.
     CharSequence subtitle = AppUtils.getThreadBuilder().append("x").append(data.number).toString();
-    binding.subtitleText.setText(subtitle);
+    binding.number.setText(subtitle);
 
-    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.goods_price), binding.countText);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.goods_price), binding.price);
     // The box value is set as text; it is not formatted as a price.
-    binding.priceText.setText(data.box);
+    binding.position.setText(data.box);
   }
 }

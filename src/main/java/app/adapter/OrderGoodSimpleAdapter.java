@@ -41,8 +41,8 @@ public class OrderGoodSimpleAdapter extends AbstractListAdapter<Bean.OrderGood, 
 
   @Override public void bindItem(ImageTextRowBinding binding, Bean.OrderGood data, int pos) {
 
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment).load(data.pic).centerCrop()).into(binding.image);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment).load(data.pic).centerCrop()).into(binding.goodImage);
 
-    binding.label.setText(data.name);
+    binding.goodName.setText(data.name);
   }
 }

@@ -57,7 +57,7 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
 
         if (abstractBinding instanceof IconTextListBinding) {
             IconTextListBinding binding = (IconTextListBinding) abstractBinding;
-            RecyclerView pickUpNumbers = binding.list;
+            RecyclerView pickUpNumbers = binding.pickUpNumbers;
             PickupNumberAdapter pop = (PickupNumberAdapter) pickUpNumbers.getAdapter();
 
 
@@ -77,9 +77,9 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
             // empty list below.
             int size = AppUtils.sizeOf(today.box3Goods);
             if(size==0) {
-                binding.textTwo.setVisibility(View.GONE);
+                binding.pickNumLabel.setVisibility(View.GONE);
             }else{
-                binding.textTwo.setVisibility(View.VISIBLE);
+                binding.pickNumLabel.setVisibility(View.VISIBLE);
             }
 
 
@@ -99,30 +99,30 @@ public class OrderTodayAdapter extends AbstractListAdapter<Bean.OrderToday2, and
             // A status other than 0, 1 or 2 leaves the styles and pickResult text from whatever
             // row this view showed before.
             if (status == 0) {
-                setTextStyle(binding.textOne, 0xff939393, Typeface.NORMAL);
-                setTextStyle(binding.textThree, 0xff333333, Typeface.BOLD);
+                setTextStyle(binding.payResult, 0xff939393, Typeface.NORMAL);
+                setTextStyle(binding.pickResult, 0xff333333, Typeface.BOLD);
                 if (pickupMode == 3) {
-                    binding.textThree.setText("请取货口取货");
+                    binding.pickResult.setText("请取货口取货");
                 } else {
-                    binding.textThree.setText("已取货");
+                    binding.pickResult.setText("已取货");
                 }
             } else if (status == 2) {
-                setTextStyle(binding.textOne, 0xff939393, Typeface.NORMAL);
-                setTextStyle(binding.textThree, 0xff333333, Typeface.BOLD);
-                binding.textThree.setText("柜前扫码取货");
+                setTextStyle(binding.payResult, 0xff939393, Typeface.NORMAL);
+                setTextStyle(binding.pickResult, 0xff333333, Typeface.BOLD);
+                binding.pickResult.setText("柜前扫码取货");
             }else if (status == 1) {
-                setTextStyle(binding.textOne, 0xff333333,Typeface.BOLD);
-                setTextStyle(binding.textThree, 0xff939393,Typeface.NORMAL);
-                binding.textThree.setText("柜前扫码取货");
+                setTextStyle(binding.payResult, 0xff333333,Typeface.BOLD);
+                setTextStyle(binding.pickResult, 0xff939393,Typeface.NORMAL);
+                binding.pickResult.setText("柜前扫码取货");
             }
 
 
-            binding.subtitle.setText(today.branch_name);
-            binding.title.setText(today.branch_address);
+            binding.branchName.setText(today.branch_name);
+            binding.address.setText(today.branch_address);
             // Only goToMap carries the order as its tag; goToCall reads no tag.
-            binding.iconTwo.setTag(today);
-            binding.iconOne.setOnClickListener(this);
-            binding.iconTwo.setOnClickListener(this);
+            binding.goToMap.setTag(today);
+            binding.goToCall.setOnClickListener(this);
+            binding.goToMap.setOnClickListener(this);
         } else {
             OrderInfoBinding binding = (OrderInfoBinding) abstractBinding;
 

@@ -23,7 +23,7 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.Box3Good, Item
 
     @Override
     public void bindItem(ItemPickupNumberBinding binding, Bean.Box3Good edge, int position) {
-        binding.subtitleText.setText(edge.box);
+        binding.pickUpNum.setText(edge.box);
     }
 
     /**

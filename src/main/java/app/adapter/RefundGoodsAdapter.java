@@ -64,16 +64,16 @@ public class RefundGoodsAdapter extends AbstractListAdapter<Bean.OrderGood, Chec
 
     @Override
     public void bindItem(CheckableImageItemBinding binding, Bean.OrderGood item, int position) {
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(item.pic).centerCrop()).into(binding.image);
-        binding.labelOne.setText(item.name);
-        binding.labelTwo.setText(AppUtils.getThreadBuilder().append("x").append(item.number).toString());
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(item.pic).centerCrop()).into(binding.icon);
+        binding.name.setText(item.name);
+        binding.number.setText(AppUtils.getThreadBuilder().append("x").append(item.number).toString());
         StringUtils.setJoinedText("¥", AppUtils.formatPrice(item.real_price),
-                binding.labelThree);
-        binding.checkBox.setTag(item);
-        binding.checkBox.setOnClickListener(this);
+                binding.realPrice);
+        binding.checkbox.setTag(item);
+        binding.checkbox.setOnClickListener(this);
         // Rows are recycled, so the checked state is restored from selectedGoods on every bind
         // instead of being left on the view.
-        binding.checkBox.setChecked(selectedGoods.get(item.id) != null);
+        binding.checkbox.setChecked(selectedGoods.get(item.id) != null);
     }
 
     @Override

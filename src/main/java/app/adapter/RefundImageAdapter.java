@@ -76,9 +76,9 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
     }
     final String item = (String) good;
     final ImagePairBinding v = (ImagePairBinding) vh;
-    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(item).centerCrop()).into(v.secondImage);
-    v.firstImage.setTag(good);
-    v.firstImage.setOnClickListener(this);
+    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(item).centerCrop()).into(v.image);
+    v.close.setTag(good);
+    v.close.setOnClickListener(this);
   }
 
   @Override

@@ -78,17 +78,17 @@ public class SectionAdapter extends AbstractListAdapter implements DebouncedClic
         LinearTextBinding holder = (LinearTextBinding) viewHolder;
         Bean.Section item = (Bean.Section) item0;
         holder.root.setTag(item);
-        holder.leftText.setText(item.name);
-        holder.rightText.setText(item.subName);
+        holder.area.setText(item.name);
+        holder.store.setText(item.subName);
         if (item.isSelected) {
             holder.root.setBackgroundResource(2131165422);
-            holder.leftText.setTextColor(Color.WHITE);
-            holder.rightText.setTextColor(Color.WHITE);
+            holder.area.setTextColor(Color.WHITE);
+            holder.store.setTextColor(Color.WHITE);
             // The selected row has no click listener, so it cannot be chosen a second time.
             holder.root.setOnClickListener(null);
         } else {
-            holder.leftText.setTextColor(Color.GRAY);
-            holder.rightText.setTextColor(Color.GRAY);
+            holder.area.setTextColor(Color.GRAY);
+            holder.store.setTextColor(Color.GRAY);
             holder.root.setBackgroundResource(0);
             holder.root.setOnClickListener(this);
         }

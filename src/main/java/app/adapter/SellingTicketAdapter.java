@@ -76,22 +76,22 @@ public class SellingTicketAdapter extends AbstractListAdapter {
         GuidedTextBinding binder = (GuidedTextBinding) binding;
         Bean.SellingTicket red = (Bean.SellingTicket) item;
         // Price and day messages are shown as given, without formatting.
-        binder.textFour.setText(red.priceMsg);
-        binder.textThree.setText(red.dayMsg);
+        binder.price.setText(red.priceMsg);
+        binder.day.setText(red.dayMsg);
         // Whether day is empty decides between the time-limited and unlimited labels.
         if (TextUtils.isEmpty(red.day)) {
-            binder.textTwo.setText("不限时福利红包");
+            binder.content.setText("不限时福利红包");
         } else {
-            binder.textTwo.setText("限时福利红包");
+            binder.content.setText("限时福利红包");
         }
         // Same condition label as the ticket list: empty means no threshold, otherwise the minimum
         // spend is shown.
         if (TextUtils.isEmpty(red.condition_price)) {
-            binder.textOne.setText("无门槛");
+            binder.condition.setText("无门槛");
         } else {
             double number = AppUtils.parseNumber(red.condition_price);
             String price = AppUtils.formatPriceShort(number);
-            binder.textOne.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
+            binder.condition.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
         }
     }
 }

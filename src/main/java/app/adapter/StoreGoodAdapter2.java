@@ -107,7 +107,7 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
                               buyCount, name, price, plus, content, priceLayout, yanXuan);
                           // Strikes through the old price text once per inflated holder, so
                           // binding only has to set the text.
-                          vh.textFive.getPaint().setFlags(vh.textFive.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                          vh.oldPrice.getPaint().setFlags(vh.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                           return vh;
                         }
                       }
@@ -131,21 +131,21 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       final Bean.StoreGood g = (Bean.StoreGood) good;
       // Each button carries the good as its plain tag and the holder under its own id, which
       // onEnsureClick reads back with button.getTag(button.getId()).
-      v.closeButton.setTag(g);
-      v.closeButton.setTag(R.id.plus, v);
-      v.menuButton.setTag(g);
-      v.menuButton.setTag(R.id.minus, v);
-      v.closeButton.setOnClickListener(this);
-      v.menuButton.setOnClickListener(this);
-      v.textThree.setText(g.name);
-      v.textTwo.setText(g.content);
+      v.plus.setTag(g);
+      v.plus.setTag(R.id.plus, v);
+      v.minus.setTag(g);
+      v.minus.setTag(R.id.minus, v);
+      v.plus.setOnClickListener(this);
+      v.minus.setOnClickListener(this);
+      v.name.setText(g.name);
+      v.content.setText(g.content);
       String pun = AppUtils.formatPrice(g.price);
       String oun = AppUtils.formatPrice(g.old_price);
-      v.textSix.setText(AppUtils.getThreadBuilder().append("¥").append(pun).toString());
+      v.price.setText(AppUtils.getThreadBuilder().append("¥").append(pun).toString());
       // The old price is hidden when it formats the same as the current price, e.g. both "12.00".
-      if (Objects.equals(pun, oun)) v.textFive.setText(null);
-      else v.textFive.setText(new StringBuilder("¥").append(oun).toString());
-      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop()).into(v.image);
+      if (Objects.equals(pun, oun)) v.oldPrice.setText(null);
+      else v.oldPrice.setText(new StringBuilder("¥").append(oun).toString());
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(g.pic).centerCrop()).into(v.icon);
       // Status 1 means sellable: can_sell must be 0, and lunch goods check remainder for buy_type
       // 0 or lunch_remain for buy_type 1; anything else is 0.
       int status;
@@ -158,34 +158,34 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       if (status != 0) {
         //物品可售卖
         num = StoreCache.findPrice(g);
-        v.textFour.setText(null);
-        v.textFour.setVisibility(View.INVISIBLE);
-        v.closeButton.setVisibility(View.VISIBLE);
+        v.noSell.setText(null);
+        v.noSell.setVisibility(View.INVISIBLE);
+        v.plus.setVisibility(View.VISIBLE);
         // A zero or absent cart count hides the minus button and count, leaving only plus.
         if (num == null || num == 0) {
-          v.menuButton.setVisibility(View.GONE);
-          v.textOne.setVisibility(View.GONE);
-          v.textOne.setText(null);
+          v.minus.setVisibility(View.GONE);
+          v.buyCount.setVisibility(View.GONE);
+          v.buyCount.setText(null);
         } else {
-          v.menuButton.setVisibility(View.VISIBLE);
-          v.textOne.setVisibility(View.VISIBLE);
-          v.textOne.setText(num.toString());
+          v.minus.setVisibility(View.VISIBLE);
+          v.buyCount.setVisibility(View.VISIBLE);
+          v.buyCount.setText(num.toString());
         }
         onBindExtra(v, View.VISIBLE);
       } else {
         // can_sell 0 with no stock shows the sold-out text; any other can_sell shows the server's
         // no_sell_msg instead.
         if (g.can_sell == 0) {
-          v.textFour.setText("已抢光");
-          v.textFour.setTextColor(-39566);
+          v.noSell.setText("已抢光");
+          v.noSell.setTextColor(-39566);
         } else {
-          v.textFour.setText(g.no_sell_msg);
-          v.textFour.setTextColor(-5592406);
+          v.noSell.setText(g.no_sell_msg);
+          v.noSell.setTextColor(-5592406);
         }
-        v.textFour.setVisibility(View.VISIBLE);
-        v.closeButton.setVisibility(View.GONE);
-        v.menuButton.setVisibility(View.GONE);
-        v.textOne.setVisibility(View.GONE);
+        v.noSell.setVisibility(View.VISIBLE);
+        v.plus.setVisibility(View.GONE);
+        v.minus.setVisibility(View.GONE);
+        v.buyCount.setVisibility(View.GONE);
         onBindExtra(v, View.GONE);
       }
     } else {
@@ -193,9 +193,9 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
       // StoreGroup entries.
       final FrameTextBinding v = (FrameTextBinding) vh;
       final Bean.StoreGroup g = (Bean.StoreGroup) good;
-      v.label.setText(g.type_name);
+      v.time.setText(g.type_name);
       String rs;
-      if ((rs = g.rest_time) != null) v.label.append(rs);
+      if ((rs = g.rest_time) != null) v.time.append(rs);
       onBindExtra(v, View.GONE);
     }
   }
@@ -326,15 +326,15 @@ public class StoreGoodAdapter2 extends AbstractListAdapter<Bean.StoreHolder, and
    * @param numbers 当前商品的购物车数量
    */
   public void updateGoodView(ItemStoreGoodBinding vh, Bean.StoreGood item, Integer numbers) {
-    vh.closeButton.setVisibility(View.VISIBLE);
+    vh.plus.setVisibility(View.VISIBLE);
     if (numbers == null || numbers == 0) {
-      vh.menuButton.setVisibility(View.GONE);
-      vh.textOne.setVisibility(View.GONE);
-      vh.textOne.setText(null);
+      vh.minus.setVisibility(View.GONE);
+      vh.buyCount.setVisibility(View.GONE);
+      vh.buyCount.setText(null);
     } else {
-      vh.menuButton.setVisibility(View.VISIBLE);
-      vh.textOne.setVisibility(View.VISIBLE);
-      vh.textOne.setText(numbers.toString());
+      vh.minus.setVisibility(View.VISIBLE);
+      vh.buyCount.setVisibility(View.VISIBLE);
+      vh.buyCount.setText(numbers.toString());
     }
   }
 

@@ -32,33 +32,33 @@ public class StoreGoodsAdapter extends StoreGoodAdapter2 {
         androidx.viewbinding.ViewBinding binding=((BindingViewHolder) holder).binding;
         if (binding instanceof ItemStoreGoodBinding) {
             ItemStoreGoodBinding binding2=(ItemStoreGoodBinding) binding;
-            binding2.icon.setVisibility(View.GONE);
-            binding2.icon.setImageResource(0);
-            binding2.container.setBackgroundResource(0);
-            binding2.textFive.setTextColor(0xffaaaaaa);
-            binding2.textSix.setTextColor(0xffff6572);
-            binding2.textSix.setBackgroundResource(0);
+            binding2.yanXuan.setVisibility(View.GONE);
+            binding2.yanXuan.setImageResource(0);
+            binding2.priceLayout.setBackgroundResource(0);
+            binding2.oldPrice.setTextColor(0xffaaaaaa);
+            binding2.price.setTextColor(0xffff6572);
+            binding2.price.setBackgroundResource(0);
         }
        
     }
 
     /**
-     * Reads the good from the closeButton tag, so that tag must already hold a StoreGood when this
+     * Reads the good from the plus tag, so that tag must already hold a StoreGood when this
      * runs.
      */
     @Override
     public void onBindExtra(androidx.viewbinding.ViewBinding binding,int position) {
         if (binding instanceof ItemStoreGoodBinding) {
             ItemStoreGoodBinding binding2=(ItemStoreGoodBinding) binding;
-            Bean.StoreGood edge=(Bean.StoreGood)binding2.closeButton.getTag();
-            binding2.icon.setImageResource(2131492923);
-            binding2.icon.setVisibility(View.VISIBLE);
-            binding2.container.setBackgroundResource(2131165401);
-            binding2.textFive.setTextColor(0xff666666);
+            Bean.StoreGood edge=(Bean.StoreGood)binding2.plus.getTag();
+            binding2.yanXuan.setImageResource(2131492923);
+            binding2.yanXuan.setVisibility(View.VISIBLE);
+            binding2.priceLayout.setBackgroundResource(2131165401);
+            binding2.oldPrice.setTextColor(0xff666666);
             // Shows the old price next to the prefix as plain text.
-            binding2.textFive.setText(AppUtils.getThreadBuilder().append("原价:").append(edge.old_price).toString());
-            binding2.textSix.setBackgroundResource(2131492899);
-            binding2.textSix.setTextColor(0xffffffff);
+            binding2.oldPrice.setText(AppUtils.getThreadBuilder().append("原价:").append(edge.old_price).toString());
+            binding2.price.setBackgroundResource(2131492899);
+            binding2.price.setTextColor(0xffffffff);
         }
     }
 

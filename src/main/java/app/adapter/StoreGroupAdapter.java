@@ -71,13 +71,13 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
     vh.root.setTag(item);
     final boolean select = item.equals(selectedGroup);
     if (select) {//选中状态
-      vh.label.setTextColor(-39566);
-      vh.separator.setVisibility(View.VISIBLE);
+      vh.group.setTextColor(-39566);
+      vh.line.setVisibility(View.VISIBLE);
       // The selected row takes no clicks, so reselecting it never fires the listener.
       vh.root.setOnClickListener(null);
     } else {
-      vh.label.setTextColor(-10066330);
-      vh.separator.setVisibility(View.INVISIBLE);
+      vh.group.setTextColor(-10066330);
+      vh.line.setVisibility(View.INVISIBLE);
       vh.root.setOnClickListener(this);
     }
     //设置当前显示的值
@@ -90,11 +90,11 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
     else num = typeEntry.lowestPrice;
     // Zero or no units in the cart shows the plain group name.
     if (num == null || num == 0) {
-      vh.label.setText(item.type_name);
+      vh.group.setText(item.type_name);
       return;
     }
     if (select)
-      vh.label.setText(AppUtils.getThreadBuilder().append(item.type_name).append("(").append(num).append(")").toString());
+      vh.group.setText(AppUtils.getThreadBuilder().append(item.type_name).append("(").append(num).append(")").toString());
     else {
       final SpannableStringBuilder ssb = new SpannableStringBuilder().append(item.type_name)
           .append("(").append(num.toString()).append(")");
@@ -103,7 +103,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
       if (!TextUtils.isEmpty(item.type_name))
         ssb.setSpan(new ForegroundColorSpan(-39566), item.type_name.length(),
             ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-      vh.label.setText(ssb);
+      vh.group.setText(ssb);
     }
   }
 

@@ -110,14 +110,14 @@ public class StoreGroupAdapter2 extends AbstractListAdapter implements Debounced
     public void bindItem(ViewBinding binding, Object item, int position) {
         FrameLabelBinding binder = (FrameLabelBinding) binding;
         Bean.StoreGroup group = (Bean.StoreGroup) item;
-        binder.text.setText(AppUtils.getThreadBuilder().append(group.type_name).append("特供拼团").toString());
+        binder.group.setText(AppUtils.getThreadBuilder().append(group.type_name).append("特供拼团").toString());
         // Only the selected group shows the divider and the darker text.
         if (group.equals(selectedGroup)) {
-            binder.divider.setVisibility(View.VISIBLE);
-            binder.text.setTextColor(0xff333333);
+            binder.line.setVisibility(View.VISIBLE);
+            binder.group.setTextColor(0xff333333);
         } else {
-            binder.divider.setVisibility(View.GONE);
-            binder.text.setTextColor(0xff666666);
+            binder.line.setVisibility(View.GONE);
+            binder.group.setTextColor(0xff666666);
         }
         // The tag carries the group so the click handler can find it without a position.
         binder.rootView.setTag(group);

@@ -79,22 +79,22 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         // the binding is kept under a separate key for the click handler
         holder.rootView.setTag(2131231495, holder);
         holder.rootView.setOnClickListener(this);
-        holder.textThree.setText(item.name);
-        StringUtils.setJoinedText("\u00a5", item.price, holder.textFour);
+        holder.name.setText(item.name);
+        StringUtils.setJoinedText("\u00a5", item.price, holder.price);
 
         // An empty condition_price still goes through parseNumber; the later comparisons with
         // amount use whatever that returns.
         double condition = AppUtils.parseNumber(item.condition_price);
         if (TextUtils.isEmpty(item.condition_price)) {
-            holder.textOne.setText("无门槛");
+            holder.condition.setText("无门槛");
         } else {
             String s = AppUtils.formatPriceShort(condition);
-            holder.textOne.setText(AppUtils.getThreadBuilder().append("大于").append(s).append("元可用").toString());
+            holder.condition.setText(AppUtils.getThreadBuilder().append("大于").append(s).append("元可用").toString());
         }
         if (TextUtils.isEmpty(item.e_time)) {
-            holder.textTwo.setText("不限日期");
+            holder.dueDate.setText("不限日期");
         } else {
-            holder.textTwo.setText(AppUtils.getThreadBuilder().append("有效期至").append(item.e_time).toString());
+            holder.dueDate.setText(AppUtils.getThreadBuilder().append("有效期至").append(item.e_time).toString());
         }
         int resource;
         // Only the ticket equal to selectedTicket shows the selected image; resource 0 clears the
@@ -104,16 +104,16 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         } else {
             resource = 0;
         }
-        holder.image.setImageResource(resource);
+        holder.redEnveUse.setImageResource(resource);
 
         // Enabled colours need mode 0, a ticketMsg with discount_num 1, and an amount strictly
         // above the condition; the same test gates clicks below.
         if (this.mode == 0 && ticketMsg != null && ticketMsg.discount_num == 1 && amount > condition) {
-            holder.textThree.setTextColor(0xFF333333);
-            holder.textFour.setTextColor(0xFFFF6572);
+            holder.name.setTextColor(0xFF333333);
+            holder.price.setTextColor(0xFFFF6572);
         } else {
-            holder.textThree.setTextColor(0xFFAAAAAA);
-            holder.textFour.setTextColor(0xFFAAAAAA);
+            holder.name.setTextColor(0xFFAAAAAA);
+            holder.price.setTextColor(0xFFAAAAAA);
         }
     }
 
@@ -132,7 +132,7 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         // selected at a time.
         if (item.equals(oldSelected)) {
             selectedTicket = null;
-            binding.image.setImageResource(0);
+            binding.redEnveUse.setImageResource(0);
         } else {
             selectedTicket = item;
             // The previous row is redrawn through the adapter so it loses its image; the clicked
@@ -143,7 +143,7 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
                     notifyItemChanged(index);
                 }
             }
-            binding.image.setImageResource(2131492912);
+            binding.redEnveUse.setImageResource(2131492912);
         }
     }
 

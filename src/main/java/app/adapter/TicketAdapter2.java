@@ -73,36 +73,36 @@ public class TicketAdapter2 extends AbstractListAdapter implements DebouncedClic
     public void bindItem(ViewBinding binding, Object item, int position) {
         FrameTextImageBinding binder = (FrameTextImageBinding) binding;
         Bean.Ticket red = (Bean.Ticket) item;
-        binder.textFour.setText(red.name);
+        binder.name.setText(red.name);
         // The face value is shown with a ¥ prefix.
-        StringUtils.setJoinedText("¥", red.price, binder.textThree);
+        StringUtils.setJoinedText("¥", red.price, binder.faceValue);
         // An empty condition price shows a fixed no-threshold label. Otherwise the label states
         // the minimum spend.
         if (TextUtils.isEmpty(red.condition_price)) {
-            binder.textOne.setText("无门槛");
+            binder.condition.setText("无门槛");
         } else {
             double number = AppUtils.parseNumber(red.condition_price);
             String price = AppUtils.formatPriceShort(number);
-            binder.textOne.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
+            binder.condition.setText(AppUtils.getThreadBuilder().append("大于").append(price).append("元可用").toString());
         }
         // An empty end time shows a fixed no-date-limit label.
         if (TextUtils.isEmpty(red.e_time)) {
-            binder.textTwo.setText("不限日期");
+            binder.day.setText("不限日期");
         } else {
-            binder.textTwo.setText(StringUtils.format(AppUtils.getThreadBuilder(), red.e_time, "前使用"));
+            binder.day.setText(StringUtils.format(AppUtils.getThreadBuilder(), red.e_time, "前使用"));
         }
         // The tag is set on every bind so the click handler always reads this row's ticket.
-        binder.textFive.setTag(red);
+        binder.toUse.setTag(red);
         // Only usable tickets (status 1) in editable mode get the action button. Otherwise the
         // image is shown and the listener removed, so a recycled row keeps no old handler.
         if (red.status == 1 && !readOnly) {
-            binder.textFive.setVisibility(View.VISIBLE);
-            binder.image.setVisibility(View.GONE);
-            binder.textFive.setOnClickListener(this);
+            binder.toUse.setVisibility(View.VISIBLE);
+            binder.usedIcon.setVisibility(View.GONE);
+            binder.toUse.setOnClickListener(this);
         } else {
-            binder.textFive.setVisibility(View.GONE);
-            binder.image.setVisibility(View.VISIBLE);
-            binder.textFive.setOnClickListener(null);
+            binder.toUse.setVisibility(View.GONE);
+            binder.usedIcon.setVisibility(View.VISIBLE);
+            binder.toUse.setOnClickListener(null);
         }
     }
 

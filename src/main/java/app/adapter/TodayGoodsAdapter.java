@@ -31,10 +31,10 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
     @Override
     public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood edge, int position) {
         String tag=edge.name;
-        binding.textTwo.setText(tag);
-        binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(edge.number).toString());
-        StringUtils.setJoinedText("¥", AppUtils.formatPrice(edge.price),binding.textFour);
-        binding.textOne.setText(edge.box);
+        binding.name.setText(tag);
+        binding.number.setText(AppUtils.getThreadBuilder().append("x").append(edge.number).toString());
+        StringUtils.setJoinedText("¥", AppUtils.formatPrice(edge.price),binding.price);
+        binding.box.setText(edge.box);
     }
 
     /**

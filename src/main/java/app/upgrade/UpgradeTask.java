@@ -234,8 +234,8 @@ public class UpgradeTask extends AsyncTask<String, Integer, String> {
                 }
             };
             confirm.show();
-            confirm.binding.text.setText("安装应用需要开启安装未知来源应用权限");
-            confirm.binding.buttonTwo.setText("去设置");
+            confirm.binding.confirmText.setText("安装应用需要开启安装未知来源应用权限");
+            confirm.binding.confirm.setText("去设置");
         } else {
             AppUtils.showToast("未开启安装未知来源应用权限，无法升级应用");
         }

@@ -144,8 +144,8 @@ public class MainMeFragment extends BaseMvpFragment
                     }
                     // Texts are set after show() so the dialog's binding is already inflated.
                     permissionDialog.show();
-                    permissionDialog.binding.buttonTwo.setText("去设置");
-                    permissionDialog.binding.text.setText("未授予相机权限将无法进行扫码");
+                    permissionDialog.binding.confirm.setText("去设置");
+                    permissionDialog.binding.confirmText.setText("未授予相机权限将无法进行扫码");
                 })
             ;
         } else if (v.getId() == R.id.privacy) {
@@ -177,8 +177,8 @@ public class MainMeFragment extends BaseMvpFragment
                         callDialog.cancelListener = this;
                     }
                     callDialog.show();
-                    callDialog.binding.buttonTwo.setText("去设置");
-                    callDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
+                    callDialog.binding.confirm.setText("去设置");
+                    callDialog.binding.confirmText.setText("未授予电话权限无法进入拨号界面");
                 })
             ;
         } else if (v.getId() == R.id.versionLL) {
@@ -203,21 +203,21 @@ public class MainMeFragment extends BaseMvpFragment
         AppUtils2.padTopForStatusBar(binding.appBar);
 
         // This label doubles as the anchor for the new-version dot set in showVersion.
-        binding.followingCount.setText("1.1.9");
+        binding.version.setText("1.1.9");
 
         // Starts in the logged-out state: details hidden, login button shown until showUserInfo
         // receives a user.
-        binding.detailGroup.setVisibility(View.GONE);
-        binding.followButton.setVisibility(View.VISIBLE);
-        binding.followButton.setOnClickListener(this);
-        binding.editButton.setOnClickListener(this);
-        binding.messageButton.setOnClickListener(this);
-        binding.followersRow.setOnClickListener(this);
-        binding.postsRow.setOnClickListener(this);
-        binding.followRow.setOnClickListener(this);
-        binding.statsRow.setOnClickListener(this);
-        binding.actionRow.setOnClickListener(this);
-        binding.footerRow.setOnClickListener(this);
+        binding.userGroup.setVisibility(View.GONE);
+        binding.login.setVisibility(View.VISIBLE);
+        binding.login.setOnClickListener(this);
+        binding.buyRedEnve.setOnClickListener(this);
+        binding.checkCoupons.setOnClickListener(this);
+        binding.capture.setOnClickListener(this);
+        binding.call.setOnClickListener(this);
+        binding.address.setOnClickListener(this);
+        binding.aboutUs.setOnClickListener(this);
+        binding.privacy.setOnClickListener(this);
+        binding.versionLL.setOnClickListener(this);
 
 
         // Shows "0张" until the ticket LiveData delivers a value.
@@ -246,7 +246,7 @@ public class MainMeFragment extends BaseMvpFragment
             // A null version removes the dot.
             dot = null;
         }
-        ((ProfileHeaderBinding) binding).followingCount.setCompoundDrawables(dot, null, null, null);
+        ((ProfileHeaderBinding) binding).version.setCompoundDrawables(dot, null, null, null);
     }
 
     @Override
@@ -265,14 +265,14 @@ public class MainMeFragment extends BaseMvpFragment
         final ProfileHeaderBinding binding = (ProfileHeaderBinding) this.binding;
         // A null user returns the header to its logged-out layout.
         if (userInfo != null) {
-            binding.followButton.setVisibility(View.GONE);
-            binding.postsCount.setText(userInfo.nickname);
-            binding.followersCount.setText(userInfo.phone);
-            binding.detailGroup.setVisibility(View.VISIBLE);
-            Glide.with(this).load(userInfo.headimgurl).centerCrop().into(binding.avatarImage);
+            binding.login.setVisibility(View.GONE);
+            binding.nickname.setText(userInfo.nickname);
+            binding.phone.setText(userInfo.phone);
+            binding.userGroup.setVisibility(View.VISIBLE);
+            Glide.with(this).load(userInfo.headimgurl).centerCrop().into(binding.avatar);
         } else {
-            binding.detailGroup.setVisibility(View.GONE);
-            binding.followButton.setVisibility(View.VISIBLE);
+            binding.userGroup.setVisibility(View.GONE);
+            binding.login.setVisibility(View.VISIBLE);
         }
     }
 
@@ -287,7 +287,7 @@ public class MainMeFragment extends BaseMvpFragment
         final int s = 46 * AppUtils2.dialogBaseWidth / 100;
         final AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(s);
         final String f = "张";
-        ((ProfileHeaderBinding) binding).nameText.setText(new SpannableStringBuilder()
+        ((ProfileHeaderBinding) binding).couponCount.setText(new SpannableStringBuilder()
             .append(String.valueOf(ticketCount))
             .append(f, absoluteSizeSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         );
@@ -305,14 +305,14 @@ public class MainMeFragment extends BaseMvpFragment
                     .append(ticketMsg.minDateTicket.e_time)
                     .append("到期")
                     .toString();
-                ((ProfileHeaderBinding) binding).bioText.setText(msg);
+                ((ProfileHeaderBinding) binding).couponTips.setText(msg);
                 return;
             }
         } else {
             showTicketCount(0);
         }
 
-        ((ProfileHeaderBinding) binding).bioText.setText("赶紧去使用吧");
+        ((ProfileHeaderBinding) binding).couponTips.setText("赶紧去使用吧");
     }
 
     @Override

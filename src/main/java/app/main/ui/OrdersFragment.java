@@ -84,7 +84,7 @@ public class OrdersFragment extends BaseMvpFragment
         final TabbedGoodsBinding binding = (TabbedGoodsBinding) this.binding;
 
         // the placeholder view takes the height of the system status bar
-        final View statusBar = binding.divider;
+        final View statusBar = binding.statusBar;
         // The divider view acts as a status-bar spacer, so its height is forced to the status
         // bar's.
         final int statusBarHeight = AppUtils2.getStatusBarHeight();
@@ -94,11 +94,11 @@ public class OrdersFragment extends BaseMvpFragment
 
         orderAdapter = new OrderAdapter(this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-        binding.goodsList.setLayoutManager(layoutManager);
+        binding.recycleView.setLayoutManager(layoutManager);
         // Fixed size and disabled item animation keep list resizes and refreshes from animating.
-        binding.goodsList.setHasFixedSize(true);
-        AppUtils2.disableItemAnimation(binding.goodsList);
-        binding.goodsList.setAdapter(this.orderAdapter);
+        binding.recycleView.setHasFixedSize(true);
+        AppUtils2.disableItemAnimation(binding.recycleView);
+        binding.recycleView.setAdapter(this.orderAdapter);
 
         // The call with false is paired with a call with true in showRefreshState, around each
         // load.
@@ -153,7 +153,7 @@ public class OrdersFragment extends BaseMvpFragment
             // The scroll callback is created once and reused for every refresh.
             if (refreshRunnable == null) {
                 refreshRunnable = () ->
-                    ((TabbedGoodsBinding) binding).goodsList.scrollToTargetPosition(0);
+                    ((TabbedGoodsBinding) binding).recycleView.scrollToTargetPosition(0);
             }
             cb = refreshRunnable;
         }

@@ -90,7 +90,7 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
      * Requires createLayoutHolder to have returned a shell; with a null layoutHolder this throws.
      */
     public void setRefreshEnabled(boolean enabled) {
-        layoutHolder.secondaryRefreshLayout.setEnableRefresh(enabled);
+        layoutHolder.refreshLayout.setEnableRefresh(enabled);
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
         if (layoutHolder == null) {
             return;
         }
-        var refreshLayout = layoutHolder.secondaryRefreshLayout;
+        var refreshLayout = layoutHolder.refreshLayout;
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         } else if (refreshLayout.isLoading()) {
@@ -151,14 +151,14 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                // Title text is blanked because the shell shows titles in its own titleText view.
+                // Title text is blanked because the shell shows titles in its own title view.
                 actionBar.setTitle("");
             }
-            // Registers this activity as the refresh listener of the inner refresh layout.
-            contentHolder.secondaryRefreshLayout.setOnRefreshListener(this);
-            // With a shell the binding is inflated against contentFrame, then added to it below;
+            // Registers this activity as the refresh listener of the refresh layout.
+            contentHolder.refreshLayout.setOnRefreshListener(this);
+            // With a shell the binding is inflated against content, then added to it below;
             // without one it becomes the content view directly.
-            binding = createBinding(baseInflater, contentHolder.contentFrame);
+            binding = createBinding(baseInflater, contentHolder.content);
         } else {
             binding = createBinding(baseInflater, null);
         }
@@ -168,7 +168,7 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
         if (contentHolder == null) {
             setContentView(rootView);
         } else {
-            contentHolder.contentFrame.addView(rootView);
+            contentHolder.content.addView(rootView);
         }
 
         // A null presenter is allowed; then no view reference is set and nothing is registered.
@@ -241,16 +241,16 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
      */
     public RefreshListBinding createLayoutHolder(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_base, null, false);
-        FrameLayout contentFrame = (FrameLayout) view.findViewById(R.id.content);
+        FrameLayout content = (FrameLayout) view.findViewById(R.id.content);
         String missingId;
-        if (contentFrame != null) {
+        if (content != null) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
             if (refreshLayout != null) {
-                AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.id.title);
-                if (titleText != null) {
+                AppCompatTextView title = (AppCompatTextView) view.findViewById(R.id.title);
+                if (title != null) {
                     Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
                     if (toolbar != null) {
-                        return new RefreshListBinding((SmartRefreshLayout) view, contentFrame, refreshLayout, titleText, toolbar);
+                        return new RefreshListBinding((SmartRefreshLayout) view, content, refreshLayout, title, toolbar);
                     }
                     missingId = "toolbar";
                 } else {
@@ -270,6 +270,6 @@ public abstract class BaseMvpActivity<B extends androidx.viewbinding.ViewBinding
      */
     public void setTitleFromArguments(String defaultTitle) {
         String title = getString("title", defaultTitle);
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * 主界面容器视图绑定类
+ * 网点页视图绑定类
  */
 public final class ActivityBranchBinding implements ViewBinding {
     /**
@@ -29,48 +29,48 @@ public final class ActivityBranchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bottomView;
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView cartClose;
     /**
-     * Fragments are placed into this frame. It should stay a FrameLayout so that replace
-     * transactions fill it.
+     * The cart panel. Tapping the cart bar shows it; hideCart hides it
+     * again.
      */
     @NonNull
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout cartLayout;
     @NonNull
-    public final AppCompatTextView homeLabel;
+    public final AppCompatTextView cartMoney;
     @NonNull
-    public final AppCompatTextView ordersLabel;
+    public final AppCompatTextView cartTitle;
     @NonNull
-    public final AppCompatTextView profileLabel;
+    public final AppCompatTextView discountMoney;
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView icon;
     @NonNull
-    public final AppCompatTextView badgeText;
+    public final AppCompatTextView moneySub;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView moneySub2;
     @NonNull
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView name;
     @NonNull
-    public final GoodsRecyclerView cartList;
+    public final GoodsRecyclerView recycleView;
     @NonNull
-    public final AppCompatButton checkoutButton;
+    public final AppCompatButton settlement;
     @NonNull
-    public final RecyclerView historyList;
+    public final RecyclerView stores;
     @NonNull
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView tips;
     /**
      * A ViewStub is replaced when it is inflated. After inflate(), this field still points at the
      * detached stub, not at the inflated content.
      */
     @NonNull
-    public final ViewStub stubView;
+    public final ViewStub viewStub;
     @NonNull
-    public final View dividerView;
+    public final View whiteSpace;
 
     /**
-     * Always returns rootLayout, never the fragment container.
+     * Always returns rootLayout, never the cart panel.
      */
     @NonNull
     @Override
@@ -78,45 +78,45 @@ public final class ActivityBranchBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * Arguments follow the layout's declaration order, with footerLayout inside that order.
+     * Arguments follow the layout's declaration order, with footerBar inside that order.
      * Changing the order changes which view lands in which field. Some arguments, such as
-     * footerLayout, have no field.
+     * footerBar, have no field.
      */
     public ActivityBranchBinding(@NonNull ConstraintLayout rootLayout,
-                                @NonNull BottomNavigationView bottomNav,
-                                @NonNull AppCompatImageView backImage,
-                                @NonNull FrameLayout fragmentContainer,
-                                @NonNull AppCompatTextView homeLabel,
-                                @NonNull AppCompatTextView ordersLabel,
-                                @NonNull AppCompatTextView profileLabel,
-                                @NonNull ConstraintLayout footerLayout,
-                                @NonNull ShapeableImageView avatarImage,
-                                @NonNull AppCompatTextView badgeText,
-                                @NonNull AppCompatTextView priceText,
-                                @NonNull AppCompatTextView totalText,
-                                @NonNull GoodsRecyclerView cartList,
-                                @NonNull AppCompatButton checkoutButton,
-                                @NonNull RecyclerView historyList,
-                                @NonNull AppCompatTextView emptyText,
-                                @NonNull ViewStub stubView,
-                                @NonNull View dividerView) {
+                                @NonNull BottomNavigationView bottomView,
+                                @NonNull AppCompatImageView cartClose,
+                                @NonNull FrameLayout cartLayout,
+                                @NonNull AppCompatTextView cartMoney,
+                                @NonNull AppCompatTextView cartTitle,
+                                @NonNull AppCompatTextView discountMoney,
+                                @NonNull ConstraintLayout footerBar,
+                                @NonNull ShapeableImageView icon,
+                                @NonNull AppCompatTextView moneySub,
+                                @NonNull AppCompatTextView moneySub2,
+                                @NonNull AppCompatTextView name,
+                                @NonNull GoodsRecyclerView recycleView,
+                                @NonNull AppCompatButton settlement,
+                                @NonNull RecyclerView stores,
+                                @NonNull AppCompatTextView tips,
+                                @NonNull ViewStub viewStub,
+                                @NonNull View whiteSpace) {
         this.rootLayout = rootLayout;
-        this.bottomNav = bottomNav;
-        this.backImage = backImage;
-        this.fragmentContainer = fragmentContainer;
-        this.homeLabel = homeLabel;
-        this.ordersLabel = ordersLabel;
-        this.profileLabel = profileLabel;
-        this.avatarImage = avatarImage;
-        this.badgeText = badgeText;
-        this.priceText = priceText;
-        this.totalText = totalText;
-        this.cartList = cartList;
-        this.checkoutButton = checkoutButton;
-        this.historyList = historyList;
-        this.emptyText = emptyText;
-        this.stubView = stubView;
-        this.dividerView = dividerView;
+        this.bottomView = bottomView;
+        this.cartClose = cartClose;
+        this.cartLayout = cartLayout;
+        this.cartMoney = cartMoney;
+        this.cartTitle = cartTitle;
+        this.discountMoney = discountMoney;
+        this.icon = icon;
+        this.moneySub = moneySub;
+        this.moneySub2 = moneySub2;
+        this.name = name;
+        this.recycleView = recycleView;
+        this.settlement = settlement;
+        this.stores = stores;
+        this.tips = tips;
+        this.viewStub = viewStub;
+        this.whiteSpace = whiteSpace;
     }
 
     public static ActivityBranchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -133,92 +133,92 @@ public final class ActivityBranchBinding implements ViewBinding {
     public static ActivityBranchBinding bind(View root) {
         String missingId;
         missing: {
-            BottomNavigationView bottomNav = root.findViewById(R.id.bottomView);
-            if (bottomNav == null) {
+            BottomNavigationView bottomView = root.findViewById(R.id.bottomView);
+            if (bottomView == null) {
                 missingId = "bottomView";
                 break missing;
             }
-            AppCompatImageView backImage = root.findViewById(R.id.cartClose);
-            if (backImage == null) {
+            AppCompatImageView cartClose = root.findViewById(R.id.cartClose);
+            if (cartClose == null) {
                 missingId = "cartClose";
                 break missing;
             }
-            FrameLayout fragmentContainer = root.findViewById(R.id.cartLayout);
-            if (fragmentContainer == null) {
+            FrameLayout cartLayout = root.findViewById(R.id.cartLayout);
+            if (cartLayout == null) {
                 missingId = "cartLayout";
                 break missing;
             }
-            AppCompatTextView homeLabel = root.findViewById(R.id.cartMoney);
-            if (homeLabel == null) {
+            AppCompatTextView cartMoney = root.findViewById(R.id.cartMoney);
+            if (cartMoney == null) {
                 missingId = "cartMoney";
                 break missing;
             }
-            AppCompatTextView ordersLabel = root.findViewById(R.id.cartTitle);
-            if (ordersLabel == null) {
+            AppCompatTextView cartTitle = root.findViewById(R.id.cartTitle);
+            if (cartTitle == null) {
                 missingId = "cartTitle";
                 break missing;
             }
-            AppCompatTextView profileLabel = root.findViewById(R.id.discountMoney);
-            if (profileLabel == null) {
+            AppCompatTextView discountMoney = root.findViewById(R.id.discountMoney);
+            if (discountMoney == null) {
                 missingId = "discountMoney";
                 break missing;
             }
-            ConstraintLayout footerLayout = root.findViewById(R.id.footerBar);
-            if (footerLayout == null) {
+            ConstraintLayout footerBar = root.findViewById(R.id.footerBar);
+            if (footerBar == null) {
                 missingId = "footerBar";
                 break missing;
             }
-            ShapeableImageView avatarImage = root.findViewById(R.id.icon);
-            if (avatarImage == null) {
+            ShapeableImageView icon = root.findViewById(R.id.icon);
+            if (icon == null) {
                 missingId = "icon";
                 break missing;
             }
-            AppCompatTextView badgeText = root.findViewById(R.id.moneySub);
-            if (badgeText == null) {
+            AppCompatTextView moneySub = root.findViewById(R.id.moneySub);
+            if (moneySub == null) {
                 missingId = "moneySub";
                 break missing;
             }
-            AppCompatTextView priceText = root.findViewById(R.id.moneySub2);
-            if (priceText == null) {
+            AppCompatTextView moneySub2 = root.findViewById(R.id.moneySub2);
+            if (moneySub2 == null) {
                 missingId = "moneySub2";
                 break missing;
             }
-            AppCompatTextView totalText = root.findViewById(R.id.name);
-            if (totalText == null) {
+            AppCompatTextView name = root.findViewById(R.id.name);
+            if (name == null) {
                 missingId = "name";
                 break missing;
             }
-            GoodsRecyclerView cartList = root.findViewById(R.id.recycleView);
-            if (cartList == null) {
+            GoodsRecyclerView recycleView = root.findViewById(R.id.recycleView);
+            if (recycleView == null) {
                 missingId = "recycleView";
                 break missing;
             }
-            AppCompatButton checkoutButton = root.findViewById(R.id.settlement);
-            if (checkoutButton == null) {
+            AppCompatButton settlement = root.findViewById(R.id.settlement);
+            if (settlement == null) {
                 missingId = "settlement";
                 break missing;
             }
-            RecyclerView historyList = root.findViewById(R.id.stores);
-            if (historyList == null) {
+            RecyclerView stores = root.findViewById(R.id.stores);
+            if (stores == null) {
                 missingId = "stores";
                 break missing;
             }
-            AppCompatTextView emptyText = root.findViewById(R.id.tips);
-            if (emptyText == null) {
+            AppCompatTextView tips = root.findViewById(R.id.tips);
+            if (tips == null) {
                 missingId = "tips";
                 break missing;
             }
-            ViewStub stubView = root.findViewById(R.id.viewStub);
-            if (stubView == null) {
+            ViewStub viewStub = root.findViewById(R.id.viewStub);
+            if (viewStub == null) {
                 missingId = "viewStub";
                 break missing;
             }
-            View dividerView = root.findViewById(R.id.whiteSpace);
-            if (dividerView == null) {
+            View whiteSpace = root.findViewById(R.id.whiteSpace);
+            if (whiteSpace == null) {
                 missingId = "whiteSpace";
                 break missing;
             }
-            return new ActivityBranchBinding((ConstraintLayout) root, bottomNav, backImage, fragmentContainer, homeLabel, ordersLabel, profileLabel, footerLayout, avatarImage, badgeText, priceText, totalText, cartList, checkoutButton, historyList, emptyText, stubView, dividerView);
+            return new ActivityBranchBinding((ConstraintLayout) root, bottomView, cartClose, cartLayout, cartMoney, cartTitle, discountMoney, footerBar, icon, moneySub, moneySub2, name, recycleView, settlement, stores, tips, viewStub, whiteSpace);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

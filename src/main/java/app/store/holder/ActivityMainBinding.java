@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenlavik.zyh.R;
 
 /**
- * 菜单行视图绑定类
+ * 主界面视图绑定类
  */
 public final class ActivityMainBinding implements ViewBinding {
     /**
@@ -22,16 +22,16 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Four menu rows, first to fourth, in the order the layout declares them.
+     * The four tabs of the tab bar, each a row with an icon and a label.
      */
     @NonNull
-    public final LinearLayoutCompat firstRow;
+    public final LinearLayoutCompat mainCartFragment;
     @NonNull
-    public final LinearLayoutCompat secondRow;
+    public final LinearLayoutCompat mainMeFragment;
     @NonNull
-    public final LinearLayoutCompat thirdRow;
+    public final LinearLayoutCompat mainHomeFragment;
     @NonNull
-    public final LinearLayoutCompat fourthRow;
+    public final LinearLayoutCompat mainOrdersFragment;
 
     /**
      * Returns rootLayout.
@@ -42,21 +42,21 @@ public final class ActivityMainBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * The header frame and footer row are passed without being stored. Only the four middle rows
+     * container and tabBar are passed without being stored. Only the four tabs
      * get fields.
      */
     public ActivityMainBinding(@NonNull ConstraintLayout rootLayout,
-                            @NonNull FrameLayout headerFrame,
-                            @NonNull LinearLayoutCompat firstRow,
-                            @NonNull LinearLayoutCompat secondRow,
-                            @NonNull LinearLayoutCompat thirdRow,
-                            @NonNull LinearLayoutCompat fourthRow,
-                            @NonNull LinearLayoutCompat footerRow) {
+                            @NonNull FrameLayout container,
+                            @NonNull LinearLayoutCompat mainCartFragment,
+                            @NonNull LinearLayoutCompat mainMeFragment,
+                            @NonNull LinearLayoutCompat mainHomeFragment,
+                            @NonNull LinearLayoutCompat mainOrdersFragment,
+                            @NonNull LinearLayoutCompat tabBar) {
         this.rootLayout = rootLayout;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.fourthRow = fourthRow;
+        this.mainCartFragment = mainCartFragment;
+        this.mainMeFragment = mainMeFragment;
+        this.mainHomeFragment = mainHomeFragment;
+        this.mainOrdersFragment = mainOrdersFragment;
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -73,37 +73,37 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(View root) {
         String missingId;
         missing: {
-            FrameLayout headerFrame = root.findViewById(R.id.container);
-            if (headerFrame == null) {
+            FrameLayout container = root.findViewById(R.id.container);
+            if (container == null) {
                 missingId = "container";
                 break missing;
             }
-            LinearLayoutCompat firstRow = root.findViewById(R.id.mainCartFragment);
-            if (firstRow == null) {
+            LinearLayoutCompat mainCartFragment = root.findViewById(R.id.mainCartFragment);
+            if (mainCartFragment == null) {
                 missingId = "mainCartFragment";
                 break missing;
             }
-            LinearLayoutCompat secondRow = root.findViewById(R.id.mainMeFragment);
-            if (secondRow == null) {
+            LinearLayoutCompat mainMeFragment = root.findViewById(R.id.mainMeFragment);
+            if (mainMeFragment == null) {
                 missingId = "mainMeFragment";
                 break missing;
             }
-            LinearLayoutCompat thirdRow = root.findViewById(R.id.mainHomeFragment);
-            if (thirdRow == null) {
+            LinearLayoutCompat mainHomeFragment = root.findViewById(R.id.mainHomeFragment);
+            if (mainHomeFragment == null) {
                 missingId = "mainHomeFragment";
                 break missing;
             }
-            LinearLayoutCompat fourthRow = root.findViewById(R.id.mainOrdersFragment);
-            if (fourthRow == null) {
+            LinearLayoutCompat mainOrdersFragment = root.findViewById(R.id.mainOrdersFragment);
+            if (mainOrdersFragment == null) {
                 missingId = "mainOrdersFragment";
                 break missing;
             }
-            LinearLayoutCompat footerRow = root.findViewById(R.id.tabBar);
-            if (footerRow == null) {
+            LinearLayoutCompat tabBar = root.findViewById(R.id.tabBar);
+            if (tabBar == null) {
                 missingId = "tabBar";
                 break missing;
             }
-            return new ActivityMainBinding((ConstraintLayout) root, headerFrame, firstRow, secondRow, thirdRow, fourthRow, footerRow);
+            return new ActivityMainBinding((ConstraintLayout) root, container, mainCartFragment, mainMeFragment, mainHomeFragment, mainOrdersFragment, tabBar);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

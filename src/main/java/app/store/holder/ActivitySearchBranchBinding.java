@@ -28,13 +28,13 @@ public final class ActivitySearchBranchBinding implements ViewBinding {
   public final AppCompatTextView textTwo;
 
   /**
-   * extra1, a nested constraint layout, is not stored. textTwo comes after the list, and the input
-   * is last.
+   * inputLayout, a nested constraint layout, is not stored. textTwo comes after the list, and the
+   * input is last.
    */
   public ActivitySearchBranchBinding(ConstraintLayout rootView,
       AppCompatImageView imageOne, AppCompatImageView imageTwo,
       AppCompatTextView textOne, RecyclerView list,
-      AppCompatTextView textTwo, ConstraintLayout extra1,
+      AppCompatTextView textTwo, ConstraintLayout inputLayout,
       AppCompatEditText input) {
     this.rootView = rootView;
     this.imageOne = imageOne;

@@ -13,18 +13,18 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton button;
+  public final AppCompatButton buyAgain;
 
-  public final RecyclerView list;
+  public final RecyclerView recycleView;
 
   /**
    * Arguments are stored as given, in the same order as the fields.
    */
-  public ButtonListBinding(ConstraintLayout rootView, AppCompatButton button,
-      RecyclerView list) {
+  public ButtonListBinding(ConstraintLayout rootView, AppCompatButton buyAgain,
+      RecyclerView recycleView) {
     this.rootView = rootView;
-    this.button = button;
-    this.list = list;
+    this.buyAgain = buyAgain;
+    this.recycleView = recycleView;
   }
 
   @Override

@@ -14,26 +14,26 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonPairBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton buttonOne;
+  public final AppCompatButton cancel;
 
-  public final AppCompatButton buttonTwo;
+  public final AppCompatButton confirm;
 
-  public final View divider;
+  public final View divider2;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView confirmText;
 
   /**
-   * Three plain View parameters come in a row; only the middle one is kept as the divider, while
-   * extra1, extra2 and extra3 are dropped.
+   * Three plain View parameters come in a row; only the middle one is kept, as divider2, while
+   * divider, titleImage and whiteSpace are dropped.
    */
-  public ButtonPairBinding(ConstraintLayout rootView, AppCompatButton buttonOne,
-      AppCompatButton buttonTwo, AppCompatTextView text, View extra1,
-      View divider, AppCompatImageView extra2, View extra3) {
+  public ButtonPairBinding(ConstraintLayout rootView, AppCompatButton cancel,
+      AppCompatButton confirm, AppCompatTextView confirmText, View divider,
+      View divider2, AppCompatImageView titleImage, View whiteSpace) {
     this.rootView = rootView;
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.divider = divider;
-    this.text = text;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.divider2 = divider2;
+    this.confirmText = confirmText;
   }
 
   @Override

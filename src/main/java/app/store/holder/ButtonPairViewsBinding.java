@@ -14,28 +14,28 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonPairViewsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton buttonOne;
+  public final AppCompatButton cancel;
 
-  public final AppCompatButton buttonTwo;
+  public final AppCompatButton confirm;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView confirmText;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView tipsText;
 
   /**
-   * extra1 to extra4 are dropped; textTwo comes after two discarded views, so shifting one
-   * position would bind the wrong text.
+   * divider, divider2, titleImage and whiteSpace are dropped; tipsText comes after two discarded
+   * views, so shifting one position would bind the wrong text.
    */
   public ButtonPairViewsBinding(ConstraintLayout rootView,
-      AppCompatButton buttonOne, AppCompatButton buttonTwo,
-      AppCompatTextView textOne, View extra1, View extra2,
-      AppCompatTextView textTwo, AppCompatImageView extra3,
-      View extra4) {
+      AppCompatButton cancel, AppCompatButton confirm,
+      AppCompatTextView confirmText, View divider, View divider2,
+      AppCompatTextView tipsText, AppCompatImageView titleImage,
+      View whiteSpace) {
     this.rootView = rootView;
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.confirmText = confirmText;
+    this.tipsText = tipsText;
   }
 
   @Override

@@ -14,33 +14,33 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonRecyclerItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton button;
+  public final AppCompatButton confirm;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView ticketNoUse;
 
-  public final RecyclerView list;
+  public final RecyclerView recycleView;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView coupons;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView orderAmount;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView tips;
 
   /**
    * Four text-view parameters share a type, so their position alone decides which field each lands
    * in.
    */
   public ButtonRecyclerItemBinding(ConstraintLayout rootView,
-      AppCompatButton button, AppCompatTextView text, RecyclerView list,
-      AppCompatTextView textOne, AppCompatTextView textTwo,
-      AppCompatTextView textThree) {
+      AppCompatButton confirm, AppCompatTextView ticketNoUse, RecyclerView recycleView,
+      AppCompatTextView coupons, AppCompatTextView orderAmount,
+      AppCompatTextView tips) {
     this.rootView = rootView;
-    this.button = button;
-    this.text = text;
-    this.list = list;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.confirm = confirm;
+    this.ticketNoUse = ticketNoUse;
+    this.recycleView = recycleView;
+    this.coupons = coupons;
+    this.orderAmount = orderAmount;
+    this.tips = tips;
   }
 
   @Override

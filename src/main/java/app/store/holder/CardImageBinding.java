@@ -15,29 +15,29 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class CardImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ShapeableImageView image;
+  public final ShapeableImageView icon;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView name;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView number;
 
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView position;
 
-  public final AppCompatTextView countText;
+  public final AppCompatTextView price;
 
   /**
    * Argument order is positional and differs from field order, so swapping two same-typed text
    * views compiles but binds the wrong view.
    */
-  public CardImageBinding(ConstraintLayout rootView, ShapeableImageView image,
-      AppCompatTextView titleText, AppCompatTextView subtitleText,
-      AppCompatTextView priceText, AppCompatTextView countText) {
+  public CardImageBinding(ConstraintLayout rootView, ShapeableImageView icon,
+      AppCompatTextView name, AppCompatTextView number,
+      AppCompatTextView position, AppCompatTextView price) {
     this.rootView = rootView;
-    this.image = image;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.countText = countText;
+    this.icon = icon;
+    this.name = name;
+    this.number = number;
+    this.position = position;
+    this.price = price;
   }
 
   @Override

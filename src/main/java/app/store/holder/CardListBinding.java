@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBinding;
 public final class CardListBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
-  public final RecyclerView list;
+  public final RecyclerView recycleView;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView coupons;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView invalid;
 
   /**
-   * extra1 and extra2 are accepted but not stored. Title and subtitle share a type, so their order
-   * matters.
+   * cardView and cardView1 are accepted but not stored. coupons and invalid share a type, so their
+   * order matters.
    */
-  public CardListBinding(LinearLayoutCompat rootView, LinearLayoutCompat extra1,
-      CardView extra2, AppCompatTextView titleText,
-      AppCompatTextView subtitleText, RecyclerView list) {
+  public CardListBinding(LinearLayoutCompat rootView, LinearLayoutCompat cardView,
+      CardView cardView1, AppCompatTextView coupons,
+      AppCompatTextView invalid, RecyclerView recycleView) {
     this.rootView = rootView;
-    this.list = list;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.recycleView = recycleView;
+    this.coupons = coupons;
+    this.invalid = invalid;
   }
 
   @Override

@@ -27,12 +27,12 @@ public final class CheckCardBinding implements ViewBinding {
   public final AppCompatTextView text;
 
   /**
-   * extra1 and imageOne share a type; extra1 comes first and is dropped, so swapping them would
-   * bind the wrong image.
+   * checkIcon and imageOne share a type; checkIcon comes first and is dropped, so swapping them
+   * would bind the wrong image.
    */
   public CheckCardBinding(ConstraintLayout rootView, AppCompatCheckBox checkBox,
       AppCompatTextView text, LinearLayoutCompat layout,
-      AppCompatImageView extra1, AppCompatImageView imageOne,
+      AppCompatImageView checkIcon, AppCompatImageView imageOne,
       CardView card) {
     this.rootView = rootView;
     this.checkBox = checkBox;

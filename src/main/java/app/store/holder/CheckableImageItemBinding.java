@@ -15,30 +15,30 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class CheckableImageItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkbox;
 
-  public final ShapeableImageView image;
+  public final ShapeableImageView icon;
 
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView name;
 
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView realPrice;
 
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView number;
 
   /**
-   * Labels are passed in order one, two, three though the fields are declared one, three, two; all
-   * six arguments are kept.
+   * Labels are passed as name, number, realPrice though the fields are declared name, realPrice,
+   * number; all six arguments are kept.
    */
   public CheckableImageItemBinding(ConstraintLayout rootView,
-      AppCompatCheckBox checkBox, ShapeableImageView image,
-      AppCompatTextView labelOne, AppCompatTextView labelTwo,
-      AppCompatTextView labelThree) {
+      AppCompatCheckBox checkbox, ShapeableImageView icon,
+      AppCompatTextView name, AppCompatTextView number,
+      AppCompatTextView realPrice) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.image = image;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.checkbox = checkbox;
+    this.icon = icon;
+    this.name = name;
+    this.number = number;
+    this.realPrice = realPrice;
   }
 
   @Override

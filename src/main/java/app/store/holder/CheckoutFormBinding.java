@@ -27,36 +27,36 @@ public final class CheckoutFormBinding implements ViewBinding {
      * Three independent checkboxes. Nothing here makes them mutually exclusive.
      */
     @NonNull
-    public final AppCompatCheckBox firstCheckBox;
+    public final AppCompatCheckBox checkSand;
     @NonNull
-    public final AppCompatCheckBox secondCheckBox;
+    public final AppCompatCheckBox checkUnion;
     @NonNull
-    public final AppCompatCheckBox thirdCheckBox;
+    public final AppCompatCheckBox checkWeChat;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView close;
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView condition;
     @NonNull
-    public final AppCompatButton submitButton;
+    public final AppCompatButton confirm;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView dayMsg;
     @NonNull
-    public final AppCompatTextView discountText;
+    public final AppCompatTextView fee;
     /**
-     * Displays the total. Subtotal is passed to the constructor but has no field here.
+     * The instructions text. subtotal is passed to the constructor but has no field here.
      */
     @NonNull
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView instructions;
     @NonNull
-    public final AppCompatTextView taxText;
+    public final AppCompatTextView saveMsg;
     @NonNull
-    public final AppCompatTextView shippingText;
+    public final AppCompatTextView priceMsg;
     @NonNull
-    public final FrameLayout firstFrame;
+    public final FrameLayout sandPay;
     @NonNull
-    public final FrameLayout secondFrame;
+    public final FrameLayout unionPay;
     @NonNull
-    public final FrameLayout thirdFrame;
+    public final FrameLayout wechatPay;
 
     /**
      * Returns the linear root.
@@ -67,44 +67,44 @@ public final class CheckoutFormBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * Nineteen views in layout order. subtotalText, badgeImage, headerFrame and discountLabel are
+     * Nineteen views in layout order. subtotal, ticketIcon, ticketLayout and payLabel are
      * accepted without fields. The frames keep their first, second and third order to match the
      * checkboxes.
      */
     public CheckoutFormBinding(@NonNull LinearLayoutCompat rootLayout,
-                                @NonNull AppCompatCheckBox firstCheckBox,
-                                @NonNull AppCompatCheckBox secondCheckBox,
-                                @NonNull AppCompatCheckBox thirdCheckBox,
-                                @NonNull AppCompatImageView iconImage,
-                                @NonNull AppCompatTextView nameText,
-                                @NonNull AppCompatButton submitButton,
-                                @NonNull AppCompatTextView priceText,
-                                @NonNull AppCompatTextView discountText,
-                                @NonNull AppCompatTextView subtotalText,
-                                @NonNull AppCompatTextView totalText,
-                                @NonNull AppCompatTextView taxText,
-                                @NonNull AppCompatTextView shippingText,
-                                @NonNull AppCompatImageView badgeImage,
-                                @NonNull FrameLayout headerFrame,
-                                @NonNull FrameLayout firstFrame,
-                                @NonNull AppCompatTextView discountLabel,
-                                @NonNull FrameLayout secondFrame,
-                                @NonNull FrameLayout thirdFrame) {
+                                @NonNull AppCompatCheckBox checkSand,
+                                @NonNull AppCompatCheckBox checkUnion,
+                                @NonNull AppCompatCheckBox checkWeChat,
+                                @NonNull AppCompatImageView close,
+                                @NonNull AppCompatTextView condition,
+                                @NonNull AppCompatButton confirm,
+                                @NonNull AppCompatTextView dayMsg,
+                                @NonNull AppCompatTextView fee,
+                                @NonNull AppCompatTextView subtotal,
+                                @NonNull AppCompatTextView instructions,
+                                @NonNull AppCompatTextView saveMsg,
+                                @NonNull AppCompatTextView priceMsg,
+                                @NonNull AppCompatImageView ticketIcon,
+                                @NonNull FrameLayout ticketLayout,
+                                @NonNull FrameLayout sandPay,
+                                @NonNull AppCompatTextView payLabel,
+                                @NonNull FrameLayout unionPay,
+                                @NonNull FrameLayout wechatPay) {
         this.rootLayout = rootLayout;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.thirdCheckBox = thirdCheckBox;
-        this.iconImage = iconImage;
-        this.nameText = nameText;
-        this.submitButton = submitButton;
-        this.priceText = priceText;
-        this.discountText = discountText;
-        this.totalText = totalText;
-        this.taxText = taxText;
-        this.shippingText = shippingText;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.thirdFrame = thirdFrame;
+        this.checkSand = checkSand;
+        this.checkUnion = checkUnion;
+        this.checkWeChat = checkWeChat;
+        this.close = close;
+        this.condition = condition;
+        this.confirm = confirm;
+        this.dayMsg = dayMsg;
+        this.fee = fee;
+        this.instructions = instructions;
+        this.saveMsg = saveMsg;
+        this.priceMsg = priceMsg;
+        this.sandPay = sandPay;
+        this.unionPay = unionPay;
+        this.wechatPay = wechatPay;
     }
 
     public static CheckoutFormBinding inflate(LayoutInflater inflater) {
@@ -117,97 +117,97 @@ public final class CheckoutFormBinding implements ViewBinding {
     public static CheckoutFormBinding bind(View root) {
         String missingId;
         missing: {
-            AppCompatCheckBox firstCheckBox = root.findViewById(R.id.checkSand);
-            if (firstCheckBox == null) {
+            AppCompatCheckBox checkSand = root.findViewById(R.id.checkSand);
+            if (checkSand == null) {
                 missingId = "checkSand";
                 break missing;
             }
-            AppCompatCheckBox secondCheckBox = root.findViewById(R.id.checkUnion);
-            if (secondCheckBox == null) {
+            AppCompatCheckBox checkUnion = root.findViewById(R.id.checkUnion);
+            if (checkUnion == null) {
                 missingId = "checkUnion";
                 break missing;
             }
-            AppCompatCheckBox thirdCheckBox = root.findViewById(R.id.checkWeChat);
-            if (thirdCheckBox == null) {
+            AppCompatCheckBox checkWeChat = root.findViewById(R.id.checkWeChat);
+            if (checkWeChat == null) {
                 missingId = "checkWeChat";
                 break missing;
             }
-            AppCompatImageView iconImage = root.findViewById(R.id.close);
-            if (iconImage == null) {
+            AppCompatImageView close = root.findViewById(R.id.close);
+            if (close == null) {
                 missingId = "close";
                 break missing;
             }
-            AppCompatTextView nameText = root.findViewById(R.id.condition);
-            if (nameText == null) {
+            AppCompatTextView condition = root.findViewById(R.id.condition);
+            if (condition == null) {
                 missingId = "condition";
                 break missing;
             }
-            AppCompatButton submitButton = root.findViewById(R.id.confirm);
-            if (submitButton == null) {
+            AppCompatButton confirm = root.findViewById(R.id.confirm);
+            if (confirm == null) {
                 missingId = "confirm";
                 break missing;
             }
-            AppCompatTextView priceText = root.findViewById(R.id.dayMsg);
-            if (priceText == null) {
+            AppCompatTextView dayMsg = root.findViewById(R.id.dayMsg);
+            if (dayMsg == null) {
                 missingId = "dayMsg";
                 break missing;
             }
-            AppCompatTextView discountText = root.findViewById(R.id.fee);
-            if (discountText == null) {
+            AppCompatTextView fee = root.findViewById(R.id.fee);
+            if (fee == null) {
                 missingId = "fee";
                 break missing;
             }
-            AppCompatTextView subtotalText = root.findViewById(R.id.subtotal);
-            if (subtotalText == null) {
+            AppCompatTextView subtotal = root.findViewById(R.id.subtotal);
+            if (subtotal == null) {
                 missingId = "subtotal";
                 break missing;
             }
-            AppCompatTextView totalText = root.findViewById(R.id.instructions);
-            if (totalText == null) {
+            AppCompatTextView instructions = root.findViewById(R.id.instructions);
+            if (instructions == null) {
                 missingId = "instructions";
                 break missing;
             }
-            AppCompatTextView taxText = root.findViewById(R.id.saveMsg);
-            if (taxText == null) {
+            AppCompatTextView saveMsg = root.findViewById(R.id.saveMsg);
+            if (saveMsg == null) {
                 missingId = "saveMsg";
                 break missing;
             }
-            AppCompatTextView shippingText = root.findViewById(R.id.priceMsg);
-            if (shippingText == null) {
+            AppCompatTextView priceMsg = root.findViewById(R.id.priceMsg);
+            if (priceMsg == null) {
                 missingId = "priceMsg";
                 break missing;
             }
-            AppCompatImageView badgeImage = root.findViewById(R.id.ticketIcon);
-            if (badgeImage == null) {
+            AppCompatImageView ticketIcon = root.findViewById(R.id.ticketIcon);
+            if (ticketIcon == null) {
                 missingId = "ticketIcon";
                 break missing;
             }
-            FrameLayout headerFrame = root.findViewById(R.id.ticketLayout);
-            if (headerFrame == null) {
+            FrameLayout ticketLayout = root.findViewById(R.id.ticketLayout);
+            if (ticketLayout == null) {
                 missingId = "ticketLayout";
                 break missing;
             }
-            FrameLayout firstFrame = root.findViewById(R.id.sandPay);
-            if (firstFrame == null) {
+            FrameLayout sandPay = root.findViewById(R.id.sandPay);
+            if (sandPay == null) {
                 missingId = "sandPay";
                 break missing;
             }
-            AppCompatTextView discountLabel = root.findViewById(R.id.payLabel);
-            if (discountLabel == null) {
+            AppCompatTextView payLabel = root.findViewById(R.id.payLabel);
+            if (payLabel == null) {
                 missingId = "payLabel";
                 break missing;
             }
-            FrameLayout secondFrame = root.findViewById(R.id.unionPay);
-            if (secondFrame == null) {
+            FrameLayout unionPay = root.findViewById(R.id.unionPay);
+            if (unionPay == null) {
                 missingId = "unionPay";
                 break missing;
             }
-            FrameLayout thirdFrame = root.findViewById(R.id.wechatPay);
-            if (thirdFrame == null) {
+            FrameLayout wechatPay = root.findViewById(R.id.wechatPay);
+            if (wechatPay == null) {
                 missingId = "wechatPay";
                 break missing;
             }
-            return new CheckoutFormBinding((LinearLayoutCompat) root, firstCheckBox, secondCheckBox, thirdCheckBox, iconImage, nameText, submitButton, priceText, discountText, subtotalText, totalText, taxText, shippingText, badgeImage, headerFrame, firstFrame, discountLabel, secondFrame, thirdFrame);
+            return new CheckoutFormBinding((LinearLayoutCompat) root, checkSand, checkUnion, checkWeChat, close, condition, confirm, dayMsg, fee, subtotal, instructions, saveMsg, priceMsg, ticketIcon, ticketLayout, sandPay, payLabel, unionPay, wechatPay);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

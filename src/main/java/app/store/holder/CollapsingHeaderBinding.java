@@ -37,7 +37,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
      */
     public CollapsingHeaderBinding(@NonNull ConstraintLayout rootLayout,
                                     @NonNull AppBarLayout appBar,
-                                    @NonNull AppCompatTextView titleText,
+                                    @NonNull AppCompatTextView title,
                                     @NonNull Toolbar toolbar) {
         this.rootLayout = rootLayout;
         this.appBar = appBar;

@@ -14,20 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ConstraintDialogBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton cancel;
 
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton confirm;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView confirmText;
 
   public ConstraintDialogBinding(ConstraintLayout root,
-      AppCompatButton confirmButton, AppCompatButton cancelButton,
-      AppCompatTextView titleText, View titleBg, View vertiLine,
-      AppCompatImageView titleIcon) {
+      AppCompatButton cancel, AppCompatButton confirm,
+      AppCompatTextView confirmText, View divider, View divider2,
+      AppCompatImageView titleImage) {
     this.root = root;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
-    this.titleText = titleText;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.confirmText = confirmText;
   }
 
   /**

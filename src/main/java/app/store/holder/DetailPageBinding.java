@@ -34,7 +34,7 @@ public final class DetailPageBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat detailRow;
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton confirm;
     @NonNull
     public final AppCompatTextView firstLabel;
     @NonNull
@@ -63,13 +63,13 @@ public final class DetailPageBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView eighthLabel;
     @NonNull
-    public final FrameLayout secondFrame;
+    public final FrameLayout redEnveBuy;
     @NonNull
     public final AppCompatTextView ninthLabel;
     @NonNull
     public final AppCompatTextView tenthLabel;
     @NonNull
-    public final LinearLayoutCompat footerRow;
+    public final LinearLayoutCompat redEnveUseLayout;
     /**
      * The only checkbox on this page. Its checked state is read directly by the caller.
      */
@@ -80,23 +80,23 @@ public final class DetailPageBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView twelfthLabel;
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView reserveBuy;
     @NonNull
-    public final FrameLayout thirdFrame;
+    public final FrameLayout sandPay;
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView sandSelected;
     @NonNull
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView sceneBuy;
     @NonNull
     public final AppCompatTextView thirteenthLabel;
     @NonNull
-    public final FrameLayout fourthFrame;
+    public final FrameLayout unionPay;
     @NonNull
-    public final AppCompatImageView fourthIcon;
+    public final AppCompatImageView unionSelected;
     @NonNull
-    public final FrameLayout fifthFrame;
+    public final FrameLayout wechatPay;
     @NonNull
-    public final AppCompatImageView fifthIcon;
+    public final AppCompatImageView wechatSelected;
 
     /**
      * Returns rootLayout. The nested scroll view is a descendant, not the root.
@@ -116,7 +116,7 @@ public final class DetailPageBinding implements ViewBinding {
                               @NonNull LinearLayoutCompat summaryRow,
                               @NonNull View firstDivider,
                               @NonNull LinearLayoutCompat detailRow,
-                              @NonNull AppCompatButton actionButton,
+                              @NonNull AppCompatButton confirm,
                               @NonNull AppCompatTextView firstLabel,
                               @NonNull AppCompatTextView secondLabel,
                               @NonNull LinearLayoutCompat detailLayout,
@@ -130,29 +130,29 @@ public final class DetailPageBinding implements ViewBinding {
                               @NonNull AppCompatTextView seventhLabel,
                               @NonNull RecyclerView secondList,
                               @NonNull AppCompatTextView eighthLabel,
-                              @NonNull FrameLayout secondFrame,
+                              @NonNull FrameLayout redEnveBuy,
                               @NonNull AppCompatTextView ninthLabel,
                               @NonNull AppCompatTextView tenthLabel,
-                              @NonNull LinearLayoutCompat footerRow,
+                              @NonNull LinearLayoutCompat redEnveUseLayout,
                               @NonNull AppCompatCheckBox agreeCheckBox,
                               @NonNull AppCompatTextView eleventhLabel,
                               @NonNull AppCompatTextView twelfthLabel,
-                              @NonNull AppCompatImageView firstIcon,
-                              @NonNull FrameLayout thirdFrame,
-                              @NonNull AppCompatImageView secondIcon,
-                              @NonNull AppCompatImageView thirdIcon,
+                              @NonNull AppCompatImageView reserveBuy,
+                              @NonNull FrameLayout sandPay,
+                              @NonNull AppCompatImageView sandSelected,
+                              @NonNull AppCompatImageView sceneBuy,
                               @NonNull NestedScrollView scrollView,
                               @NonNull AppCompatTextView thirteenthLabel,
-                              @NonNull FrameLayout fourthFrame,
-                              @NonNull AppCompatImageView fourthIcon,
-                              @NonNull FrameLayout fifthFrame,
-                              @NonNull AppCompatImageView fifthIcon) {
+                              @NonNull FrameLayout unionPay,
+                              @NonNull AppCompatImageView unionSelected,
+                              @NonNull FrameLayout wechatPay,
+                              @NonNull AppCompatImageView wechatSelected) {
         this.rootLayout = rootLayout;
         this.headerText = headerText;
         this.summaryRow = summaryRow;
         this.firstDivider = firstDivider;
         this.detailRow = detailRow;
-        this.actionButton = actionButton;
+        this.confirm = confirm;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.firstList = firstList;
@@ -165,22 +165,22 @@ public final class DetailPageBinding implements ViewBinding {
         this.seventhLabel = seventhLabel;
         this.secondList = secondList;
         this.eighthLabel = eighthLabel;
-        this.secondFrame = secondFrame;
+        this.redEnveBuy = redEnveBuy;
         this.ninthLabel = ninthLabel;
         this.tenthLabel = tenthLabel;
-        this.footerRow = footerRow;
+        this.redEnveUseLayout = redEnveUseLayout;
         this.agreeCheckBox = agreeCheckBox;
         this.eleventhLabel = eleventhLabel;
         this.twelfthLabel = twelfthLabel;
-        this.firstIcon = firstIcon;
-        this.thirdFrame = thirdFrame;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.reserveBuy = reserveBuy;
+        this.sandPay = sandPay;
+        this.sandSelected = sandSelected;
+        this.sceneBuy = sceneBuy;
         this.thirteenthLabel = thirteenthLabel;
-        this.fourthFrame = fourthFrame;
-        this.fourthIcon = fourthIcon;
-        this.fifthFrame = fifthFrame;
-        this.fifthIcon = fifthIcon;
+        this.unionPay = unionPay;
+        this.unionSelected = unionSelected;
+        this.wechatPay = wechatPay;
+        this.wechatSelected = wechatSelected;
     }
 
     /**
@@ -214,8 +214,8 @@ public final class DetailPageBinding implements ViewBinding {
                 missingId = "detailRow";
                 break missing;
             }
-            AppCompatButton actionButton = root.findViewById(R.id.confirm);
-            if (actionButton == null) {
+            AppCompatButton confirm = root.findViewById(R.id.confirm);
+            if (confirm == null) {
                 missingId = "confirm";
                 break missing;
             }
@@ -284,8 +284,8 @@ public final class DetailPageBinding implements ViewBinding {
                 missingId = "eighthLabel";
                 break missing;
             }
-            FrameLayout secondFrame = root.findViewById(R.id.redEnveBuy);
-            if (secondFrame == null) {
+            FrameLayout redEnveBuy = root.findViewById(R.id.redEnveBuy);
+            if (redEnveBuy == null) {
                 missingId = "redEnveBuy";
                 break missing;
             }
@@ -299,8 +299,8 @@ public final class DetailPageBinding implements ViewBinding {
                 missingId = "tenthLabel";
                 break missing;
             }
-            LinearLayoutCompat footerRow = root.findViewById(R.id.redEnveUseLayout);
-            if (footerRow == null) {
+            LinearLayoutCompat redEnveUseLayout = root.findViewById(R.id.redEnveUseLayout);
+            if (redEnveUseLayout == null) {
                 missingId = "redEnveUseLayout";
                 break missing;
             }
@@ -319,23 +319,23 @@ public final class DetailPageBinding implements ViewBinding {
                 missingId = "twelfthLabel";
                 break missing;
             }
-            AppCompatImageView firstIcon = root.findViewById(R.id.reserveBuy);
-            if (firstIcon == null) {
+            AppCompatImageView reserveBuy = root.findViewById(R.id.reserveBuy);
+            if (reserveBuy == null) {
                 missingId = "reserveBuy";
                 break missing;
             }
-            FrameLayout thirdFrame = root.findViewById(R.id.sandPay);
-            if (thirdFrame == null) {
+            FrameLayout sandPay = root.findViewById(R.id.sandPay);
+            if (sandPay == null) {
                 missingId = "sandPay";
                 break missing;
             }
-            AppCompatImageView secondIcon = root.findViewById(R.id.sandSelected);
-            if (secondIcon == null) {
+            AppCompatImageView sandSelected = root.findViewById(R.id.sandSelected);
+            if (sandSelected == null) {
                 missingId = "sandSelected";
                 break missing;
             }
-            AppCompatImageView thirdIcon = root.findViewById(R.id.sceneBuy);
-            if (thirdIcon == null) {
+            AppCompatImageView sceneBuy = root.findViewById(R.id.sceneBuy);
+            if (sceneBuy == null) {
                 missingId = "sceneBuy";
                 break missing;
             }
@@ -349,27 +349,27 @@ public final class DetailPageBinding implements ViewBinding {
                 missingId = "thirteenthLabel";
                 break missing;
             }
-            FrameLayout fourthFrame = root.findViewById(R.id.unionPay);
-            if (fourthFrame == null) {
+            FrameLayout unionPay = root.findViewById(R.id.unionPay);
+            if (unionPay == null) {
                 missingId = "unionPay";
                 break missing;
             }
-            AppCompatImageView fourthIcon = root.findViewById(R.id.unionSelected);
-            if (fourthIcon == null) {
+            AppCompatImageView unionSelected = root.findViewById(R.id.unionSelected);
+            if (unionSelected == null) {
                 missingId = "unionSelected";
                 break missing;
             }
-            FrameLayout fifthFrame = root.findViewById(R.id.wechatPay);
-            if (fifthFrame == null) {
+            FrameLayout wechatPay = root.findViewById(R.id.wechatPay);
+            if (wechatPay == null) {
                 missingId = "wechatPay";
                 break missing;
             }
-            AppCompatImageView fifthIcon = root.findViewById(R.id.wechatSelected);
-            if (fifthIcon == null) {
+            AppCompatImageView wechatSelected = root.findViewById(R.id.wechatSelected);
+            if (wechatSelected == null) {
                 missingId = "wechatSelected";
                 break missing;
             }
-            return new DetailPageBinding((ConstraintLayout) root, headerText, summaryLayout, summaryRow, firstDivider, detailRow, actionButton, firstLabel, secondLabel, detailLayout, firstList, thirdLabel, fourthLabel, secondDivider, firstFrame, fifthLabel, sixthLabel, seventhLabel, secondList, eighthLabel, secondFrame, ninthLabel, tenthLabel, footerRow, agreeCheckBox, eleventhLabel, twelfthLabel, firstIcon, thirdFrame, secondIcon, thirdIcon, scrollView, thirteenthLabel, fourthFrame, fourthIcon, fifthFrame, fifthIcon);
+            return new DetailPageBinding((ConstraintLayout) root, headerText, summaryLayout, summaryRow, firstDivider, detailRow, confirm, firstLabel, secondLabel, detailLayout, firstList, thirdLabel, fourthLabel, secondDivider, firstFrame, fifthLabel, sixthLabel, seventhLabel, secondList, eighthLabel, redEnveBuy, ninthLabel, tenthLabel, redEnveUseLayout, agreeCheckBox, eleventhLabel, twelfthLabel, reserveBuy, sandPay, sandSelected, sceneBuy, scrollView, thirteenthLabel, unionPay, unionSelected, wechatPay, wechatSelected);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

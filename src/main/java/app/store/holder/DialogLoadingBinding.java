@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogLoadingBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView textView;
 
   /**
    * Both arguments are stored as given.
    */
-  public DialogLoadingBinding(LinearLayoutCompat rootView, AppCompatTextView text) {
+  public DialogLoadingBinding(LinearLayoutCompat rootView, AppCompatTextView textView) {
     this.rootView = rootView;
-    this.text = text;
+    this.textView = textView;
   }
 
   @Override

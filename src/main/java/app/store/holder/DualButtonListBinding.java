@@ -19,37 +19,37 @@ import com.fenlavik.zyh.R;
 public final class DualButtonListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton leftButton;
+  public final AppCompatButton buy;
 
   public final FrameLayout container;
 
-  public final RecyclerView list;
+  public final RecyclerView recycleView;
 
-  public final AppCompatButton rightButton;
+  public final AppCompatButton share;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView fee;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView instructions;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView saveMsg;
 
   /**
-   * Both buttons share a type, so left must come first and right last; text three comes after the
-   * list, not after text two.
+   * Both buttons share a type, so buy must come first and share last; saveMsg comes after the
+   * list, not after instructions.
    */
   public DualButtonListBinding(ConstraintLayout rootView,
-      AppCompatButton leftButton, FrameLayout container,
-      AppCompatTextView textOne, AppCompatTextView textTwo,
-      RecyclerView list, AppCompatTextView textThree,
-      AppCompatButton rightButton) {
+      AppCompatButton buy, FrameLayout container,
+      AppCompatTextView fee, AppCompatTextView instructions,
+      RecyclerView recycleView, AppCompatTextView saveMsg,
+      AppCompatButton share) {
     this.rootView = rootView;
-    this.leftButton = leftButton;
+    this.buy = buy;
     this.container = container;
-    this.list = list;
-    this.rightButton = rightButton;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.recycleView = recycleView;
+    this.share = share;
+    this.fee = fee;
+    this.instructions = instructions;
+    this.saveMsg = saveMsg;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class DualButtonListBinding implements ViewBinding {
   public static DualButtonListBinding bind(View root) {
     String missingId;
     missing: {
-      AppCompatButton leftButton = root.findViewById(R.id.buy);
-      if (leftButton == null) {
+      AppCompatButton buy = root.findViewById(R.id.buy);
+      if (buy == null) {
         missingId = "buy";
         break missing;
       }
@@ -81,32 +81,32 @@ public final class DualButtonListBinding implements ViewBinding {
         missingId = "container";
         break missing;
       }
-      AppCompatTextView textOne = root.findViewById(R.id.fee);
-      if (textOne == null) {
+      AppCompatTextView fee = root.findViewById(R.id.fee);
+      if (fee == null) {
         missingId = "fee";
         break missing;
       }
-      AppCompatTextView textTwo = root.findViewById(R.id.instructions);
-      if (textTwo == null) {
+      AppCompatTextView instructions = root.findViewById(R.id.instructions);
+      if (instructions == null) {
         missingId = "instructions";
         break missing;
       }
-      RecyclerView list = root.findViewById(R.id.recycleView);
-      if (list == null) {
+      RecyclerView recycleView = root.findViewById(R.id.recycleView);
+      if (recycleView == null) {
         missingId = "recycleView";
         break missing;
       }
-      AppCompatTextView textThree = root.findViewById(R.id.saveMsg);
-      if (textThree == null) {
+      AppCompatTextView saveMsg = root.findViewById(R.id.saveMsg);
+      if (saveMsg == null) {
         missingId = "saveMsg";
         break missing;
       }
-      AppCompatButton rightButton = root.findViewById(R.id.share);
-      if (rightButton == null) {
+      AppCompatButton share = root.findViewById(R.id.share);
+      if (share == null) {
         missingId = "share";
         break missing;
       }
-      return new DualButtonListBinding((ConstraintLayout) root, leftButton, container, textOne, textTwo, list, textThree, rightButton);
+      return new DualButtonListBinding((ConstraintLayout) root, buy, container, fee, instructions, recycleView, saveMsg, share);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -12,37 +12,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * 筛选表单视图绑定类
+ * 订单支付页视图绑定类
  */
 public final class FilterFormBinding implements ViewBinding {
     /**
-     * The root constraint layout of the filter form.
+     * The root constraint layout of the payment page.
      */
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView branchName;
     /**
-     * Three independent checkboxes. Apply and reset must be handled by the caller.
+     * Three independent checkboxes, one for each way to pay; the caller keeps one checked.
      */
     @NonNull
-    public final AppCompatCheckBox firstCheckBox;
+    public final AppCompatCheckBox checkSand;
     @NonNull
-    public final AppCompatCheckBox secondCheckBox;
+    public final AppCompatCheckBox checkUnion;
     @NonNull
-    public final AppCompatCheckBox thirdCheckBox;
+    public final AppCompatCheckBox checkWeChat;
     @NonNull
-    public final AppCompatButton applyButton;
+    public final AppCompatButton confirmPay;
     @NonNull
-    public final AppCompatTextView resetText;
+    public final AppCompatTextView orderAmount;
     @NonNull
-    public final FrameLayout firstFrame;
+    public final FrameLayout sandPay;
     @NonNull
-    public final AppCompatTextView sectionText;
+    public final AppCompatTextView timeLeft;
     @NonNull
-    public final FrameLayout secondFrame;
+    public final FrameLayout unionPay;
     @NonNull
-    public final FrameLayout thirdFrame;
+    public final FrameLayout wechatPay;
 
     /**
      * Returns rootLayout.
@@ -53,30 +53,30 @@ public final class FilterFormBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * Twelve views in layout order. footerLayout is the only argument without a field.
+     * Twelve views in layout order. payTypeLayout is the only argument without a field.
      */
     public FilterFormBinding(@NonNull ConstraintLayout rootLayout,
-                              @NonNull AppCompatTextView titleText,
-                              @NonNull AppCompatCheckBox firstCheckBox,
-                              @NonNull AppCompatCheckBox secondCheckBox,
-                              @NonNull AppCompatCheckBox thirdCheckBox,
-                              @NonNull AppCompatButton applyButton,
-                              @NonNull AppCompatTextView resetText,
-                              @NonNull LinearLayoutCompat footerLayout,
-                              @NonNull FrameLayout firstFrame,
-                              @NonNull AppCompatTextView sectionText,
-                              @NonNull FrameLayout secondFrame,
-                              @NonNull FrameLayout thirdFrame) {
+                              @NonNull AppCompatTextView branchName,
+                              @NonNull AppCompatCheckBox checkSand,
+                              @NonNull AppCompatCheckBox checkUnion,
+                              @NonNull AppCompatCheckBox checkWeChat,
+                              @NonNull AppCompatButton confirmPay,
+                              @NonNull AppCompatTextView orderAmount,
+                              @NonNull LinearLayoutCompat payTypeLayout,
+                              @NonNull FrameLayout sandPay,
+                              @NonNull AppCompatTextView timeLeft,
+                              @NonNull FrameLayout unionPay,
+                              @NonNull FrameLayout wechatPay) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.thirdCheckBox = thirdCheckBox;
-        this.applyButton = applyButton;
-        this.resetText = resetText;
-        this.firstFrame = firstFrame;
-        this.sectionText = sectionText;
-        this.secondFrame = secondFrame;
-        this.thirdFrame = thirdFrame;
+        this.branchName = branchName;
+        this.checkSand = checkSand;
+        this.checkUnion = checkUnion;
+        this.checkWeChat = checkWeChat;
+        this.confirmPay = confirmPay;
+        this.orderAmount = orderAmount;
+        this.sandPay = sandPay;
+        this.timeLeft = timeLeft;
+        this.unionPay = unionPay;
+        this.wechatPay = wechatPay;
     }
 }

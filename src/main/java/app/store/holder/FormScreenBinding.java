@@ -21,52 +21,52 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FormScreenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final FrameLayout container;
+  public final FrameLayout call;
 
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkbox;
 
-  public final AppCompatButton actionButton;
+  public final AppCompatButton commit;
 
-  public final AppCompatEditText input;
+  public final AppCompatEditText detailReason;
 
-  public final RecyclerView list;
+  public final RecyclerView images;
 
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView orderAmount;
 
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView reason;
 
-  public final RecyclerView secondList;
+  public final RecyclerView recycleView;
 
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView refundAmount;
 
-  public final AppCompatTextView title;
+  public final AppCompatTextView branchName;
 
   /**
-   * Parameters named extra1 to extra9 are accepted but never stored, so they cannot be reached
-   * through this binding afterwards. Many parameters share a type, so a call with arguments out of
-   * order still compiles and silently mislabels views.
+   * The layouts, the labels, scrollView, textInputLayout and tips are accepted but never stored,
+   * so they cannot be reached through this binding afterwards. Many parameters share a type, so a
+   * call with arguments out of order still compiles and silently mislabels views.
    */
-  public FormScreenBinding(ConstraintLayout rootView, LinearLayoutCompat extra1,
-      AppCompatTextView title, FrameLayout container,
-      AppCompatCheckBox checkBox, AppCompatButton actionButton,
-      AppCompatEditText input, LinearLayoutCompat extra2,
-      RecyclerView list, AppCompatTextView emptyText,
-      LinearLayoutCompat extra3, AppCompatTextView hintText,
-      LinearLayoutCompat extra4, AppCompatTextView extra5,
-      RecyclerView secondList, AppCompatTextView footerText,
-      AppCompatTextView extra6, NestedScrollView extra7,
-      TextInputLayout extra8, AppCompatTextView extra9) {
+  public FormScreenBinding(ConstraintLayout rootView, LinearLayoutCompat bottomLayout,
+      AppCompatTextView branchName, FrameLayout call,
+      AppCompatCheckBox checkbox, AppCompatButton commit,
+      AppCompatEditText detailReason, LinearLayoutCompat goodsTitleLayout,
+      RecyclerView images, AppCompatTextView orderAmount,
+      LinearLayoutCompat orderAmountLayout, AppCompatTextView reason,
+      LinearLayoutCompat reasonLayout, AppCompatTextView reasonTitle,
+      RecyclerView recycleView, AppCompatTextView refundAmount,
+      AppCompatTextView refundAmountLabel, NestedScrollView scrollView,
+      TextInputLayout textInputLayout, AppCompatTextView tips) {
     this.rootView = rootView;
-    this.title = title;
-    this.container = container;
-    this.checkBox = checkBox;
-    this.actionButton = actionButton;
-    this.input = input;
-    this.list = list;
-    this.emptyText = emptyText;
-    this.hintText = hintText;
-    this.secondList = secondList;
-    this.footerText = footerText;
+    this.branchName = branchName;
+    this.call = call;
+    this.checkbox = checkbox;
+    this.commit = commit;
+    this.detailReason = detailReason;
+    this.images = images;
+    this.orderAmount = orderAmount;
+    this.reason = reason;
+    this.recycleView = recycleView;
+    this.refundAmount = refundAmount;
   }
 
   @Override

@@ -12,26 +12,26 @@ import androidx.viewbinding.ViewBinding;
 public final class FourTextItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView price;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView box;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView number;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView name;
 
   /**
-   * Texts are passed one to four in order; field declaration order differs and does not affect
-   * assignment.
+   * Texts are passed as box, name, number, price; field declaration order differs and does not
+   * affect assignment.
    */
   public FourTextItemBinding(ConstraintLayout rootView,
-      AppCompatTextView textOne, AppCompatTextView textTwo,
-      AppCompatTextView textThree, AppCompatTextView textFour) {
+      AppCompatTextView box, AppCompatTextView name,
+      AppCompatTextView number, AppCompatTextView price) {
     this.rootView = rootView;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.price = price;
+    this.box = box;
+    this.number = number;
+    this.name = name;
   }
 
   @Override

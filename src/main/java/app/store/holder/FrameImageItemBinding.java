@@ -13,28 +13,28 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameImageItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView redEnveUse;
 
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView price;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView condition;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView name;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView dueDate;
 
   /**
-   * Texts are passed one to four in order, with the image last.
+   * Texts are passed as condition, dueDate, name, price, with redEnveUse last.
    */
-  public FrameImageItemBinding(FrameLayout rootView, AppCompatTextView textOne,
-      AppCompatTextView textTwo, AppCompatTextView textThree,
-      AppCompatTextView textFour, AppCompatImageView image) {
+  public FrameImageItemBinding(FrameLayout rootView, AppCompatTextView condition,
+      AppCompatTextView dueDate, AppCompatTextView name,
+      AppCompatTextView price, AppCompatImageView redEnveUse) {
     this.rootView = rootView;
-    this.image = image;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.redEnveUse = redEnveUse;
+    this.price = price;
+    this.condition = condition;
+    this.name = name;
+    this.dueDate = dueDate;
   }
 
   @Override

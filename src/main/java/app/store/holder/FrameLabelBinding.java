@@ -12,17 +12,17 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameLabelBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final View divider;
+  public final View line;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView group;
 
   /**
-   * Text is passed before the divider, the reverse of field order.
+   * group is passed before the line, the reverse of field order.
    */
-  public FrameLabelBinding(FrameLayout rootView, AppCompatTextView text, View divider) {
+  public FrameLabelBinding(FrameLayout rootView, AppCompatTextView group, View line) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.text = text;
+    this.line = line;
+    this.group = group;
   }
 
   @Override

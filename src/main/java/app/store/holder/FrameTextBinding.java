@@ -14,7 +14,7 @@ public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView time;
 
     /**
      * Returns the frame, not the label, so hosts size and attach the frame.
@@ -27,8 +27,8 @@ public final class FrameTextBinding implements ViewBinding {
     /**
      * Both arguments are kept as they are given. The label is expected to sit inside the frame.
      */
-    public FrameTextBinding(@NonNull FrameLayout rootFrame, @NonNull AppCompatTextView label) {
+    public FrameTextBinding(@NonNull FrameLayout rootFrame, @NonNull AppCompatTextView time) {
         this.rootFrame = rootFrame;
-        this.label = label;
+        this.time = time;
     }
 }

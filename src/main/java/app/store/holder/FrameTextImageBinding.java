@@ -13,33 +13,33 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameTextImageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView usedIcon;
 
-  public final AppCompatTextView textFive;
+  public final AppCompatTextView toUse;
 
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView name;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView condition;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView faceValue;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView day;
 
   /**
-   * Texts arrive one to five in order, then the image; fields are declared in another order, which
-   * does not affect assignment.
+   * Texts arrive as condition, day, faceValue, name, toUse, then usedIcon; fields are declared in
+   * another order, which does not affect assignment.
    */
-  public FrameTextImageBinding(FrameLayout rootView, AppCompatTextView textOne,
-      AppCompatTextView textTwo, AppCompatTextView textThree,
-      AppCompatTextView textFour, AppCompatTextView textFive,
-      AppCompatImageView image) {
+  public FrameTextImageBinding(FrameLayout rootView, AppCompatTextView condition,
+      AppCompatTextView day, AppCompatTextView faceValue,
+      AppCompatTextView name, AppCompatTextView toUse,
+      AppCompatImageView usedIcon) {
     this.rootView = rootView;
-    this.image = image;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.usedIcon = usedIcon;
+    this.toUse = toUse;
+    this.name = name;
+    this.condition = condition;
+    this.faceValue = faceValue;
+    this.day = day;
   }
 
   @Override

@@ -15,33 +15,33 @@ import com.fenlavik.zyh.widgets.GoodsRecyclerView;
 public final class GoodsHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final GoodsRecyclerView goodsList;
+  public final GoodsRecyclerView recycleView;
 
-  public final AppCompatTextView labelFive;
+  public final AppCompatTextView orderTime;
 
-  public final AppCompatTextView labelFour;
+  public final AppCompatTextView orderStatus;
 
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView number;
 
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView orderNum;
 
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView orderSum;
 
   /**
-   * Labels arrive in order one to five while fields are declared alphabetically; extra1 is
+   * Labels arrive in another order than the fields are declared in; frameLayout is
    * discarded. Swapping same-typed labels compiles but misbinds.
    */
-  public GoodsHeaderBinding(ConstraintLayout rootView, FrameLayout extra1,
-      AppCompatTextView labelOne, AppCompatTextView labelTwo,
-      AppCompatTextView labelThree, AppCompatTextView labelFour,
-      AppCompatTextView labelFive, GoodsRecyclerView goodsList) {
+  public GoodsHeaderBinding(ConstraintLayout rootView, FrameLayout frameLayout,
+      AppCompatTextView number, AppCompatTextView orderSum,
+      AppCompatTextView orderNum, AppCompatTextView orderStatus,
+      AppCompatTextView orderTime, GoodsRecyclerView recycleView) {
     this.rootView = rootView;
-    this.goodsList = goodsList;
-    this.labelFive = labelFive;
-    this.labelFour = labelFour;
-    this.labelOne = labelOne;
-    this.labelThree = labelThree;
-    this.labelTwo = labelTwo;
+    this.recycleView = recycleView;
+    this.orderTime = orderTime;
+    this.orderStatus = orderStatus;
+    this.number = number;
+    this.orderNum = orderNum;
+    this.orderSum = orderSum;
   }
 
   @Override

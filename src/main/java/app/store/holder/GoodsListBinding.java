@@ -16,23 +16,23 @@ import com.fenlavik.zyh.widgets.GoodsRecyclerView;
  */
 public final class GoodsListBinding implements ViewBinding {
     /**
-     * The root that holds the four lists and the empty-state text.
+     * The root that holds the four lists and the section name.
      */
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final GoodsRecyclerView firstList;
+    public final GoodsRecyclerView goodsView;
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView menuView;
     @NonNull
-    public final RecyclerView thirdList;
+    public final RecyclerView recommendTab;
     @NonNull
-    public final GoodsRecyclerView fourthList;
+    public final GoodsRecyclerView recommendView;
     /**
-     * Shown when the lists have nothing to display. Toggling its visibility is left to the caller.
+     * The name of the chosen section.
      */
     @NonNull
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView storeName;
 
     /**
      * Returns rootLayout, never one of the lists.
@@ -43,21 +43,21 @@ public final class GoodsListBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * Lists one and four are GoodsRecyclerView and two and three are plain RecyclerView. Arguments
-     * must keep this type order.
+     * goodsView and recommendView are GoodsRecyclerView, menuView and recommendTab plain
+     * RecyclerView. Arguments must keep this type order.
      */
     public GoodsListBinding(@NonNull ConstraintLayout rootLayout,
-                             @NonNull GoodsRecyclerView firstList,
-                             @NonNull RecyclerView secondList,
-                             @NonNull RecyclerView thirdList,
-                             @NonNull GoodsRecyclerView fourthList,
-                             @NonNull AppCompatTextView emptyText) {
+                             @NonNull GoodsRecyclerView goodsView,
+                             @NonNull RecyclerView menuView,
+                             @NonNull RecyclerView recommendTab,
+                             @NonNull GoodsRecyclerView recommendView,
+                             @NonNull AppCompatTextView storeName) {
         this.rootLayout = rootLayout;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.fourthList = fourthList;
-        this.emptyText = emptyText;
+        this.goodsView = goodsView;
+        this.menuView = menuView;
+        this.recommendTab = recommendTab;
+        this.recommendView = recommendView;
+        this.storeName = storeName;
     }
 
     /**
@@ -66,32 +66,32 @@ public final class GoodsListBinding implements ViewBinding {
     public static GoodsListBinding bind(View root) {
         String missingId;
         missing: {
-            GoodsRecyclerView firstList = root.findViewById(R.id.goodsView);
-            if (firstList == null) {
+            GoodsRecyclerView goodsView = root.findViewById(R.id.goodsView);
+            if (goodsView == null) {
                 missingId = "goodsView";
                 break missing;
             }
-            RecyclerView secondList = root.findViewById(R.id.menuView);
-            if (secondList == null) {
+            RecyclerView menuView = root.findViewById(R.id.menuView);
+            if (menuView == null) {
                 missingId = "menuView";
                 break missing;
             }
-            RecyclerView thirdList = root.findViewById(R.id.recommendTab);
-            if (thirdList == null) {
+            RecyclerView recommendTab = root.findViewById(R.id.recommendTab);
+            if (recommendTab == null) {
                 missingId = "recommendTab";
                 break missing;
             }
-            GoodsRecyclerView fourthList = root.findViewById(R.id.recommendView);
-            if (fourthList == null) {
+            GoodsRecyclerView recommendView = root.findViewById(R.id.recommendView);
+            if (recommendView == null) {
                 missingId = "recommendView";
                 break missing;
             }
-            AppCompatTextView emptyText = root.findViewById(R.id.storeName);
-            if (emptyText == null) {
+            AppCompatTextView storeName = root.findViewById(R.id.storeName);
+            if (storeName == null) {
                 missingId = "storeName";
                 break missing;
             }
-            return new GoodsListBinding((ConstraintLayout) root, firstList, secondList, thirdList, fourthList, emptyText);
+            return new GoodsListBinding((ConstraintLayout) root, goodsView, menuView, recommendTab, recommendView, storeName);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -14,27 +14,27 @@ import androidx.viewbinding.ViewBinding;
 public final class GuidedTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView price;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView condition;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView day;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView content;
 
   /**
-   * The guideline and both nested layouts are accepted but not stored; textFour sits between the
-   * extras.
+   * The guideline and both nested layouts are accepted but not stored; price sits between the
+   * layouts.
    */
-  public GuidedTextBinding(ConstraintLayout rootView, AppCompatTextView textOne,
-      AppCompatTextView textTwo, AppCompatTextView textThree,
-      Guideline extra1, LinearLayoutCompat extra2,
-      AppCompatTextView textFour, LinearLayoutCompat extra3) {
+  public GuidedTextBinding(ConstraintLayout rootView, AppCompatTextView condition,
+      AppCompatTextView content, AppCompatTextView day,
+      Guideline guideLine, LinearLayoutCompat moneyLayout,
+      AppCompatTextView price, LinearLayoutCompat validityLayout) {
     this.rootView = rootView;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.price = price;
+    this.condition = condition;
+    this.day = day;
+    this.content = content;
   }
 
   @Override

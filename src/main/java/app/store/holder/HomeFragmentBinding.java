@@ -20,39 +20,39 @@ import com.zhpan.bannerview.BannerViewPager;
  */
 public final class HomeFragmentBinding implements ViewBinding {
     /**
-     * The outermost refresh layout, also returned by getRoot. Its refresh state is separate from
-     * goodsRefreshLayout.
+     * The outermost refresh layout, also returned by getRoot. It carries the id refreshLayout, so
+     * the refreshLayout field holds this same view.
      */
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout rootView;
     @NonNull
-    public final LinearLayoutCompat headerLayout;
+    public final LinearLayoutCompat aboutZHC;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView aboutZHCIcon;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView aboutZHCTxt;
     @NonNull
-    public final BannerViewPager bannerPager;
+    public final BannerViewPager banner;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView branch;
     /**
      * Holds the radio buttons passed to the constructor. Checked-state changes should be observed
      * on this group rather than on the individual buttons.
      */
     @NonNull
-    public final RadioGroup tabGroup;
+    public final RadioGroup branchTabs;
     @NonNull
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView capture;
     @NonNull
-    public final AppCompatTextView searchText;
+    public final AppCompatTextView location;
     @NonNull
-    public final GoodsRecyclerView goodsList;
+    public final GoodsRecyclerView recycleView;
     /**
-     * A nested refresh layout around the goods list. It refreshes and loads on its own, apart from
-     * refreshLayout.
+     * The refresh layout found by its id, which is the root itself: refreshing and loading more go
+     * through this one view.
      */
     @NonNull
-    public final SmartRefreshLayout goodsRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final Toolbar toolbar;
 
@@ -63,41 +63,41 @@ public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        return refreshLayout;
+        return rootView;
     }
     /**
      * The radio buttons and footer views are accepted in the order the layout declares them. Only
      * the fields declared above are kept on the binding, so those views are reached through
-     * tabGroup or not at all.
+     * branchTabs or not at all.
      */
-    public HomeFragmentBinding(@NonNull SmartRefreshLayout refreshLayout,
-                                @NonNull LinearLayoutCompat headerLayout,
-                                @NonNull AppCompatImageView iconImage,
-                                @NonNull AppCompatTextView titleText,
-                                @NonNull BannerViewPager bannerPager,
-                                @NonNull AppCompatTextView subtitleText,
-                                @NonNull RadioGroup tabGroup,
-                                @NonNull AppCompatImageView searchIcon,
-                                @NonNull AppCompatRadioButton rbCommon,
-                                @NonNull AppCompatTextView searchText,
-                                @NonNull AppCompatRadioButton rbBroken,
-                                @NonNull AppCompatRadioButton rbSlow,
-                                @NonNull GoodsRecyclerView goodsList,
-                                @NonNull SmartRefreshLayout goodsRefreshLayout,
-                                @NonNull LinearLayoutCompat footerLayout,
-                                @NonNull AppCompatTextView footerText,
+    public HomeFragmentBinding(@NonNull SmartRefreshLayout rootView,
+                                @NonNull LinearLayoutCompat aboutZHC,
+                                @NonNull AppCompatImageView aboutZHCIcon,
+                                @NonNull AppCompatTextView aboutZHCTxt,
+                                @NonNull BannerViewPager banner,
+                                @NonNull AppCompatTextView branch,
+                                @NonNull RadioGroup branchTabs,
+                                @NonNull AppCompatImageView capture,
+                                @NonNull AppCompatRadioButton comprehensive,
+                                @NonNull AppCompatTextView location,
+                                @NonNull AppCompatRadioButton nearestToMe,
+                                @NonNull AppCompatRadioButton recentlyUsed,
+                                @NonNull GoodsRecyclerView recycleView,
+                                @NonNull SmartRefreshLayout refreshLayout,
+                                @NonNull LinearLayoutCompat searchLL,
+                                @NonNull AppCompatTextView title,
                                 @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.aboutZHC = aboutZHC;
+        this.aboutZHCIcon = aboutZHCIcon;
+        this.aboutZHCTxt = aboutZHCTxt;
+        this.banner = banner;
+        this.branch = branch;
+        this.branchTabs = branchTabs;
+        this.capture = capture;
+        this.location = location;
+        this.recycleView = recycleView;
         this.refreshLayout = refreshLayout;
-        this.headerLayout = headerLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.bannerPager = bannerPager;
-        this.subtitleText = subtitleText;
-        this.tabGroup = tabGroup;
-        this.searchIcon = searchIcon;
-        this.searchText = searchText;
-        this.goodsList = goodsList;
-        this.goodsRefreshLayout = goodsRefreshLayout;
         this.toolbar = toolbar;
     }
 }

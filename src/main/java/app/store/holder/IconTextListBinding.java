@@ -14,41 +14,41 @@ import androidx.viewbinding.ViewBinding;
 public final class IconTextListBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView goToCall;
 
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView goToMap;
 
-  public final RecyclerView list;
+  public final RecyclerView pickUpNumbers;
 
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView branchName;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView payResult;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView pickResult;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView pickNumLabel;
 
-  public final AppCompatTextView title;
+  public final AppCompatTextView address;
 
   /**
-   * extra1, a nested linear layout, is not stored. Both icons share a type, as do the five texts,
-   * so argument order must match the layout order.
+   * branchLayout, a nested linear layout, is not stored. Both icons share a type, as do the five
+   * texts, so argument order must match the layout order.
    */
   public IconTextListBinding(LinearLayoutCompat rootView,
-      AppCompatTextView title, LinearLayoutCompat extra1,
-      AppCompatTextView subtitle, AppCompatImageView iconOne,
-      AppCompatImageView iconTwo, AppCompatTextView textOne,
-      AppCompatTextView textTwo, AppCompatTextView textThree,
-      RecyclerView list) {
+      AppCompatTextView address, LinearLayoutCompat branchLayout,
+      AppCompatTextView branchName, AppCompatImageView goToCall,
+      AppCompatImageView goToMap, AppCompatTextView payResult,
+      AppCompatTextView pickNumLabel, AppCompatTextView pickResult,
+      RecyclerView pickUpNumbers) {
     this.rootView = rootView;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.list = list;
+    this.address = address;
+    this.branchName = branchName;
+    this.goToCall = goToCall;
+    this.goToMap = goToMap;
+    this.payResult = payResult;
+    this.pickNumLabel = pickNumLabel;
+    this.pickResult = pickResult;
+    this.pickUpNumbers = pickUpNumbers;
   }
 
   @Override

@@ -17,9 +17,9 @@ public final class ImagePairBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView close;
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView image;
 
     /**
      * Returns the frame, so callers attach both images together.
@@ -30,14 +30,14 @@ public final class ImagePairBinding implements ViewBinding {
         return rootFrame;
     }
     /**
-     * The order of the two images matters. firstImage is added before secondImage, so secondImage
+     * Both images are stored as given; the layout decides which one
      * draws on top when they overlap in the frame.
      */
     public ImagePairBinding(@NonNull FrameLayout rootFrame,
-                             @NonNull AppCompatImageView firstImage,
-                             @NonNull AppCompatImageView secondImage) {
+                             @NonNull AppCompatImageView close,
+                             @NonNull AppCompatImageView image) {
         this.rootFrame = rootFrame;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.close = close;
+        this.image = image;
     }
 }

@@ -14,18 +14,18 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ImageTextRowBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
-  public final ShapeableImageView image;
+  public final ShapeableImageView goodImage;
 
-  public final AppCompatTextView label;
+  public final AppCompatTextView goodName;
 
   /**
-   * Image comes before label; both are stored as given.
+   * goodImage comes before goodName; both are stored as given.
    */
   public ImageTextRowBinding(LinearLayoutCompat rootView,
-      ShapeableImageView image, AppCompatTextView label) {
+      ShapeableImageView goodImage, AppCompatTextView goodName) {
     this.rootView = rootView;
-    this.image = image;
-    this.label = label;
+    this.goodImage = goodImage;
+    this.goodName = goodName;
   }
 
   @Override

@@ -7,31 +7,31 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * 双文本展示视图绑定类
+ * 搜索历史项视图绑定类
  */
 public final class ItemHistoryBinding implements ViewBinding {
     /**
      * Also the root. This binding has no container, so getRoot returns a text view.
      */
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView rootView;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView historyText;
 
     /**
-     * Returns titleText itself. A caller that attaches the root attaches only the title view.
+     * Returns rootView itself. A caller that attaches the root attaches only the history text.
      */
     @NonNull
     @Override
     public View getRoot() {
-        return titleText;
+        return rootView;
     }
     /**
-     * Both texts are stored as given.
+     * Both arguments are stored as given; they are the same view.
      */
-    public ItemHistoryBinding(@NonNull AppCompatTextView titleText,
-                            @NonNull AppCompatTextView subtitleText) {
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+    public ItemHistoryBinding(@NonNull AppCompatTextView rootView,
+                            @NonNull AppCompatTextView historyText) {
+        this.rootView = rootView;
+        this.historyText = historyText;
     }
 }

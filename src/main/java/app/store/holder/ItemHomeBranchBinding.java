@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * 个人资料列表项视图绑定类
+ * 网点列表项视图绑定类
  */
 public final class ItemHomeBranchBinding implements ViewBinding {
     /**
@@ -21,18 +21,18 @@ public final class ItemHomeBranchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView address;
     @NonNull
-    public final AppCompatTextView levelText;
+    public final AppCompatTextView distance;
     /**
      * A Material image view whose shape comes from its appearance.
      */
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView icon;
     @NonNull
-    public final AppCompatTextView bioText;
+    public final AppCompatTextView lastBranch;
     @NonNull
-    public final AppCompatTextView scoreText;
+    public final AppCompatTextView name;
 
     /**
      * Returns rootLayout for the item holder.
@@ -43,21 +43,21 @@ public final class ItemHomeBranchBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * badgeImage and footerLayout are accepted but have no field.
+     * locationIcon and nameLayout are accepted but have no field.
      */
     public ItemHomeBranchBinding(@NonNull ConstraintLayout rootLayout,
-                               @NonNull AppCompatTextView nameText,
-                               @NonNull AppCompatTextView levelText,
-                               @NonNull ShapeableImageView avatarImage,
-                               @NonNull AppCompatTextView bioText,
-                               @NonNull AppCompatImageView badgeImage,
-                               @NonNull AppCompatTextView scoreText,
-                               @NonNull LinearLayoutCompat footerLayout) {
+                               @NonNull AppCompatTextView address,
+                               @NonNull AppCompatTextView distance,
+                               @NonNull ShapeableImageView icon,
+                               @NonNull AppCompatTextView lastBranch,
+                               @NonNull AppCompatImageView locationIcon,
+                               @NonNull AppCompatTextView name,
+                               @NonNull LinearLayoutCompat nameLayout) {
         this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.levelText = levelText;
-        this.avatarImage = avatarImage;
-        this.bioText = bioText;
-        this.scoreText = scoreText;
+        this.address = address;
+        this.distance = distance;
+        this.icon = icon;
+        this.lastBranch = lastBranch;
+        this.name = name;
     }
 }

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root itself is a text view, with one more text view alongside it.
+ * The root itself is a text view; pickUpNum is the same view, found by its id.
  */
 public final class ItemPickupNumberBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView pickUpNum;
 
   /**
    * Both arguments share a type, so the root must come first.
    */
-  public ItemPickupNumberBinding(AppCompatTextView rootView, AppCompatTextView subtitleText) {
+  public ItemPickupNumberBinding(AppCompatTextView rootView, AppCompatTextView pickUpNum) {
     this.rootView = rootView;
-    this.subtitleText = subtitleText;
+    this.pickUpNum = pickUpNum;
   }
 
   @Override

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a text view, with a second text view kept as textOne.
+ * The root is itself a text view; areaText is the same view, found by its id.
  */
 public final class ItemSearchAreaTitleBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView areaText;
 
   /**
    * Both arguments share a type, so the root must come first.
    */
-  public ItemSearchAreaTitleBinding(AppCompatTextView rootView, AppCompatTextView textOne) {
+  public ItemSearchAreaTitleBinding(AppCompatTextView rootView, AppCompatTextView areaText) {
     this.rootView = rootView;
-    this.textOne = textOne;
+    this.areaText = areaText;
   }
 
   @Override

@@ -12,57 +12,56 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Toolbar-style item with six texts, an image, an icon, two image buttons and a container.
+ * A good of the branch menu: six texts, an image, an icon, two image buttons and a container.
  */
 public final class ItemStoreGoodBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView textFive;
+  public final AppCompatTextView oldPrice;
 
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView noSell;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView buyCount;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView yanXuan;
 
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView name;
 
-  public final ShapeableImageView image;
+  public final ShapeableImageView icon;
 
-  public final AppCompatTextView textSix;
+  public final AppCompatTextView price;
 
-  public final AppCompatImageButton menuButton;
+  public final AppCompatImageButton minus;
 
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat priceLayout;
 
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView content;
 
-  public final AppCompatImageButton closeButton;
+  public final AppCompatImageButton plus;
 
   /**
-   * Argument order does not follow text numbering: five and four come first, then one, three, six
-   * and two. Six parameters share the text type, so a misordered call compiles yet binds the wrong
-   * texts. menuButton precedes closeButton, and the icon is last.
+   * Argument order differs from field order. Six parameters share the text type, so a
+   * misordered call compiles yet binds the wrong texts. minus precedes plus, and yanXuan is last.
    */
   public ItemStoreGoodBinding(ConstraintLayout rootView,
-      AppCompatTextView textFive, AppCompatTextView textFour,
-      ShapeableImageView image, AppCompatImageButton menuButton,
-      AppCompatTextView textOne, AppCompatTextView textThree,
-      AppCompatTextView textSix, AppCompatImageButton closeButton,
-      AppCompatTextView textTwo, LinearLayoutCompat container,
-      AppCompatImageView icon) {
+      AppCompatTextView oldPrice, AppCompatTextView noSell,
+      ShapeableImageView icon, AppCompatImageButton minus,
+      AppCompatTextView buyCount, AppCompatTextView name,
+      AppCompatTextView price, AppCompatImageButton plus,
+      AppCompatTextView content, LinearLayoutCompat priceLayout,
+      AppCompatImageView yanXuan) {
     this.rootView = rootView;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
+    this.oldPrice = oldPrice;
+    this.noSell = noSell;
+    this.buyCount = buyCount;
+    this.yanXuan = yanXuan;
+    this.name = name;
     this.icon = icon;
-    this.textThree = textThree;
-    this.image = image;
-    this.textSix = textSix;
-    this.menuButton = menuButton;
-    this.container = container;
-    this.textTwo = textTwo;
-    this.closeButton = closeButton;
+    this.price = price;
+    this.minus = minus;
+    this.priceLayout = priceLayout;
+    this.content = content;
+    this.plus = plus;
   }
 
   @Override

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 public final class ItemStoreGroupBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
-  public final AppCompatTextView label;
+  public final AppCompatTextView group;
 
-  public final View separator;
+  public final View line;
 
-  public ItemStoreGroupBinding(FrameLayout root, AppCompatTextView label,
-      View separator) {
+  public ItemStoreGroupBinding(FrameLayout root, AppCompatTextView group,
+      View line) {
     this.root = root;
-    this.label = label;
-    this.separator = separator;
+    this.group = group;
+    this.line = line;
   }
 
   /**

@@ -19,17 +19,17 @@ public final class ItemSummaryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView content;
     @NonNull
-    public final ShapeableImageView coverImage;
+    public final ShapeableImageView icon;
     @NonNull
-    public final AppCompatTextView firstInfoText;
+    public final AppCompatTextView name;
     @NonNull
-    public final AppCompatTextView secondInfoText;
+    public final AppCompatTextView number;
     @NonNull
-    public final AppCompatTextView thirdInfoText;
+    public final AppCompatTextView oldPrice;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView price;
 
     /**
      * Returns rootLayout.
@@ -40,21 +40,21 @@ public final class ItemSummaryBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * Seven views, all stored, in the order title, cover, three info texts, then action.
+     * Seven views, all stored, in the order content, icon, name, number, oldPrice, then price.
      */
     public ItemSummaryBinding(@NonNull ConstraintLayout rootLayout,
-                               @NonNull AppCompatTextView titleText,
-                               @NonNull ShapeableImageView coverImage,
-                               @NonNull AppCompatTextView firstInfoText,
-                               @NonNull AppCompatTextView secondInfoText,
-                               @NonNull AppCompatTextView thirdInfoText,
-                               @NonNull AppCompatTextView actionText) {
+                               @NonNull AppCompatTextView content,
+                               @NonNull ShapeableImageView icon,
+                               @NonNull AppCompatTextView name,
+                               @NonNull AppCompatTextView number,
+                               @NonNull AppCompatTextView oldPrice,
+                               @NonNull AppCompatTextView price) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.coverImage = coverImage;
-        this.firstInfoText = firstInfoText;
-        this.secondInfoText = secondInfoText;
-        this.thirdInfoText = thirdInfoText;
-        this.actionText = actionText;
+        this.content = content;
+        this.icon = icon;
+        this.name = name;
+        this.number = number;
+        this.oldPrice = oldPrice;
+        this.price = price;
     }
 }

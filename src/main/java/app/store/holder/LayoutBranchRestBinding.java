@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 import com.fenlavik.zyh.R;
 
 /**
- * The root is itself a button, with a second button kept as buttonOne.
+ * The root is itself a button; restView is the same view, found by its id.
  */
 public final class LayoutBranchRestBinding implements ViewBinding {
   public final AppCompatButton rootView;
 
-  public final AppCompatButton buttonOne;
+  public final AppCompatButton restView;
 
   /**
    * Both arguments are buttons, so the root must come first.
    */
-  public LayoutBranchRestBinding(AppCompatButton rootView, AppCompatButton buttonOne) {
+  public LayoutBranchRestBinding(AppCompatButton rootView, AppCompatButton restView) {
     this.rootView = rootView;
-    this.buttonOne = buttonOne;
+    this.restView = restView;
   }
 
   @Override
@@ -44,12 +44,12 @@ public final class LayoutBranchRestBinding implements ViewBinding {
   public static LayoutBranchRestBinding bind(View root) {
     String missingId;
     missing: {
-      AppCompatButton buttonOne = root.findViewById(R.id.restView);
-      if (buttonOne == null) {
+      AppCompatButton restView = root.findViewById(R.id.restView);
+      if (restView == null) {
         missingId = "restView";
         break missing;
       }
-      return new LayoutBranchRestBinding((AppCompatButton) root, buttonOne);
+      return new LayoutBranchRestBinding((AppCompatButton) root, restView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

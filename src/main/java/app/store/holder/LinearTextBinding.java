@@ -11,15 +11,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat root;
 
-  public final AppCompatTextView leftText;
+  public final AppCompatTextView area;
 
-  public final AppCompatTextView rightText;
+  public final AppCompatTextView store;
 
-  public LinearTextBinding(LinearLayoutCompat root, AppCompatTextView leftText,
-      AppCompatTextView rightText) {
+  public LinearTextBinding(LinearLayoutCompat root, AppCompatTextView area,
+      AppCompatTextView store) {
     this.root = root;
-    this.leftText = leftText;
-    this.rightText = rightText;
+    this.area = area;
+    this.store = store;
   }
 
   /**

@@ -29,47 +29,47 @@ public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LinearLayoutCompat statsRow;
+    public final LinearLayoutCompat aboutUs;
     @NonNull
-    public final LinearLayoutCompat followRow;
+    public final LinearLayoutCompat address;
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final AppCompatButton editButton;
+    public final AppCompatButton buyRedEnve;
     @NonNull
-    public final LinearLayoutCompat postsRow;
+    public final LinearLayoutCompat call;
     @NonNull
-    public final LinearLayoutCompat followersRow;
+    public final LinearLayoutCompat capture;
     @NonNull
-    public final AppCompatButton messageButton;
+    public final AppCompatButton checkCoupons;
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView couponCount;
     @NonNull
-    public final AppCompatTextView bioText;
+    public final AppCompatTextView couponTips;
     @NonNull
-    public final AppCompatButton followButton;
+    public final AppCompatButton login;
     @NonNull
-    public final LinearLayoutCompat actionRow;
+    public final LinearLayoutCompat privacy;
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView avatar;
     /**
      * A ConstraintLayout Group sets visibility on all the views it references at once. Setting a
      * member's visibility directly can be overridden by the group.
      */
     @NonNull
-    public final Group detailGroup;
+    public final Group userGroup;
     @NonNull
-    public final AppCompatTextView postsCount;
+    public final AppCompatTextView nickname;
     /**
-     * Shows a count as text. Numbers must be turned into strings before setText, because an int is
+     * Shows the phone number. Numbers must be turned into strings before setText, because an int is
      * read as a resource id.
      */
     @NonNull
-    public final AppCompatTextView followersCount;
+    public final AppCompatTextView phone;
     @NonNull
-    public final AppCompatTextView followingCount;
+    public final AppCompatTextView version;
     @NonNull
-    public final LinearLayoutCompat footerRow;
+    public final LinearLayoutCompat versionLL;
 
     /**
      * Returns rootLayout, the outermost container.
@@ -80,52 +80,52 @@ public final class ProfileHeaderBinding implements ViewBinding {
         return rootLayout;
     }
     /**
-     * Twenty-four views are passed in layout order. The spacer, guideline, header layout, status
-     * and hint texts and the toolbar are accepted without fields, so they are reachable only
-     * through the view tree.
+     * Twenty-four views are passed in layout order. couponDivider, guideline, userLayout,
+     * couponTitle, couponHint and the toolbar are accepted without fields, so they are reachable
+     * only through the view tree.
      */
     public ProfileHeaderBinding(@NonNull ConstraintLayout rootLayout,
-                                 @NonNull LinearLayoutCompat statsRow,
-                                 @NonNull LinearLayoutCompat followRow,
+                                 @NonNull LinearLayoutCompat aboutUs,
+                                 @NonNull LinearLayoutCompat address,
                                  @NonNull AppBarLayout appBar,
-                                 @NonNull AppCompatButton editButton,
-                                 @NonNull LinearLayoutCompat postsRow,
-                                 @NonNull LinearLayoutCompat followersRow,
-                                 @NonNull AppCompatButton messageButton,
-                                 @NonNull AppCompatTextView nameText,
-                                 @NonNull View spacer,
-                                 @NonNull AppCompatTextView bioText,
+                                 @NonNull AppCompatButton buyRedEnve,
+                                 @NonNull LinearLayoutCompat call,
+                                 @NonNull LinearLayoutCompat capture,
+                                 @NonNull AppCompatButton checkCoupons,
+                                 @NonNull AppCompatTextView couponCount,
+                                 @NonNull View couponDivider,
+                                 @NonNull AppCompatTextView couponTips,
                                  @NonNull Guideline guideline,
-                                 @NonNull AppCompatButton followButton,
-                                 @NonNull ConstraintLayout headerLayout,
-                                 @NonNull LinearLayoutCompat actionRow,
-                                 @NonNull AppCompatTextView statusText,
-                                 @NonNull AppCompatTextView hintText,
+                                 @NonNull AppCompatButton login,
+                                 @NonNull ConstraintLayout userLayout,
+                                 @NonNull LinearLayoutCompat privacy,
+                                 @NonNull AppCompatTextView couponTitle,
+                                 @NonNull AppCompatTextView couponHint,
                                  @NonNull Toolbar toolbar,
-                                 @NonNull CircleImageView avatarImage,
-                                 @NonNull Group detailGroup,
-                                 @NonNull AppCompatTextView postsCount,
-                                 @NonNull AppCompatTextView followersCount,
-                                 @NonNull AppCompatTextView followingCount,
-                                 @NonNull LinearLayoutCompat footerRow) {
+                                 @NonNull CircleImageView avatar,
+                                 @NonNull Group userGroup,
+                                 @NonNull AppCompatTextView nickname,
+                                 @NonNull AppCompatTextView phone,
+                                 @NonNull AppCompatTextView version,
+                                 @NonNull LinearLayoutCompat versionLL) {
         this.rootLayout = rootLayout;
-        this.statsRow = statsRow;
-        this.followRow = followRow;
+        this.aboutUs = aboutUs;
+        this.address = address;
         this.appBar = appBar;
-        this.editButton = editButton;
-        this.postsRow = postsRow;
-        this.followersRow = followersRow;
-        this.messageButton = messageButton;
-        this.nameText = nameText;
-        this.bioText = bioText;
-        this.followButton = followButton;
-        this.actionRow = actionRow;
-        this.avatarImage = avatarImage;
-        this.detailGroup = detailGroup;
-        this.postsCount = postsCount;
-        this.followersCount = followersCount;
-        this.followingCount = followingCount;
-        this.footerRow = footerRow;
+        this.buyRedEnve = buyRedEnve;
+        this.call = call;
+        this.capture = capture;
+        this.checkCoupons = checkCoupons;
+        this.couponCount = couponCount;
+        this.couponTips = couponTips;
+        this.login = login;
+        this.privacy = privacy;
+        this.avatar = avatar;
+        this.userGroup = userGroup;
+        this.nickname = nickname;
+        this.phone = phone;
+        this.version = version;
+        this.versionLL = versionLL;
     }
 
     public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -142,13 +142,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public static ProfileHeaderBinding bind(View root) {
         String missingId;
         missing: {
-            LinearLayoutCompat statsRow = root.findViewById(R.id.aboutUs);
-            if (statsRow == null) {
+            LinearLayoutCompat aboutUs = root.findViewById(R.id.aboutUs);
+            if (aboutUs == null) {
                 missingId = "aboutUs";
                 break missing;
             }
-            LinearLayoutCompat followRow = root.findViewById(R.id.address);
-            if (followRow == null) {
+            LinearLayoutCompat address = root.findViewById(R.id.address);
+            if (address == null) {
                 missingId = "address";
                 break missing;
             }
@@ -157,38 +157,38 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 missingId = "appBar";
                 break missing;
             }
-            AppCompatButton editButton = root.findViewById(R.id.buyRedEnve);
-            if (editButton == null) {
+            AppCompatButton buyRedEnve = root.findViewById(R.id.buyRedEnve);
+            if (buyRedEnve == null) {
                 missingId = "buyRedEnve";
                 break missing;
             }
-            LinearLayoutCompat postsRow = root.findViewById(R.id.call);
-            if (postsRow == null) {
+            LinearLayoutCompat call = root.findViewById(R.id.call);
+            if (call == null) {
                 missingId = "call";
                 break missing;
             }
-            LinearLayoutCompat followersRow = root.findViewById(R.id.capture);
-            if (followersRow == null) {
+            LinearLayoutCompat capture = root.findViewById(R.id.capture);
+            if (capture == null) {
                 missingId = "capture";
                 break missing;
             }
-            AppCompatButton messageButton = root.findViewById(R.id.checkCoupons);
-            if (messageButton == null) {
+            AppCompatButton checkCoupons = root.findViewById(R.id.checkCoupons);
+            if (checkCoupons == null) {
                 missingId = "checkCoupons";
                 break missing;
             }
-            AppCompatTextView nameText = root.findViewById(R.id.couponCount);
-            if (nameText == null) {
+            AppCompatTextView couponCount = root.findViewById(R.id.couponCount);
+            if (couponCount == null) {
                 missingId = "couponCount";
                 break missing;
             }
-            View spacer = root.findViewById(R.id.couponDivider);
-            if (spacer == null) {
+            View couponDivider = root.findViewById(R.id.couponDivider);
+            if (couponDivider == null) {
                 missingId = "couponDivider";
                 break missing;
             }
-            AppCompatTextView bioText = root.findViewById(R.id.couponTips);
-            if (bioText == null) {
+            AppCompatTextView couponTips = root.findViewById(R.id.couponTips);
+            if (couponTips == null) {
                 missingId = "couponTips";
                 break missing;
             }
@@ -197,28 +197,28 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 missingId = "guideline";
                 break missing;
             }
-            AppCompatButton followButton = root.findViewById(R.id.login);
-            if (followButton == null) {
+            AppCompatButton login = root.findViewById(R.id.login);
+            if (login == null) {
                 missingId = "login";
                 break missing;
             }
-            ConstraintLayout headerLayout = root.findViewById(R.id.userLayout);
-            if (headerLayout == null) {
+            ConstraintLayout userLayout = root.findViewById(R.id.userLayout);
+            if (userLayout == null) {
                 missingId = "userLayout";
                 break missing;
             }
-            LinearLayoutCompat actionRow = root.findViewById(R.id.privacy);
-            if (actionRow == null) {
+            LinearLayoutCompat privacy = root.findViewById(R.id.privacy);
+            if (privacy == null) {
                 missingId = "privacy";
                 break missing;
             }
-            AppCompatTextView statusText = root.findViewById(R.id.couponTitle);
-            if (statusText == null) {
+            AppCompatTextView couponTitle = root.findViewById(R.id.couponTitle);
+            if (couponTitle == null) {
                 missingId = "couponTitle";
                 break missing;
             }
-            AppCompatTextView hintText = root.findViewById(R.id.couponHint);
-            if (hintText == null) {
+            AppCompatTextView couponHint = root.findViewById(R.id.couponHint);
+            if (couponHint == null) {
                 missingId = "couponHint";
                 break missing;
             }
@@ -227,37 +227,37 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 missingId = "toolbar";
                 break missing;
             }
-            CircleImageView avatarImage = root.findViewById(R.id.avatar);
-            if (avatarImage == null) {
+            CircleImageView avatar = root.findViewById(R.id.avatar);
+            if (avatar == null) {
                 missingId = "avatar";
                 break missing;
             }
-            Group detailGroup = root.findViewById(R.id.userGroup);
-            if (detailGroup == null) {
+            Group userGroup = root.findViewById(R.id.userGroup);
+            if (userGroup == null) {
                 missingId = "userGroup";
                 break missing;
             }
-            AppCompatTextView postsCount = root.findViewById(R.id.nickname);
-            if (postsCount == null) {
+            AppCompatTextView nickname = root.findViewById(R.id.nickname);
+            if (nickname == null) {
                 missingId = "nickname";
                 break missing;
             }
-            AppCompatTextView followersCount = root.findViewById(R.id.phone);
-            if (followersCount == null) {
+            AppCompatTextView phone = root.findViewById(R.id.phone);
+            if (phone == null) {
                 missingId = "phone";
                 break missing;
             }
-            AppCompatTextView followingCount = root.findViewById(R.id.version);
-            if (followingCount == null) {
+            AppCompatTextView version = root.findViewById(R.id.version);
+            if (version == null) {
                 missingId = "version";
                 break missing;
             }
-            LinearLayoutCompat footerRow = root.findViewById(R.id.versionLL);
-            if (footerRow == null) {
+            LinearLayoutCompat versionLL = root.findViewById(R.id.versionLL);
+            if (versionLL == null) {
                 missingId = "versionLL";
                 break missing;
             }
-            return new ProfileHeaderBinding((ConstraintLayout) root, statsRow, followRow, appBar, editButton, postsRow, followersRow, messageButton, nameText, spacer, bioText, guideline, followButton, headerLayout, actionRow, statusText, hintText, toolbar, avatarImage, detailGroup, postsCount, followersCount, followingCount, footerRow);
+            return new ProfileHeaderBinding((ConstraintLayout) root, aboutUs, address, appBar, buyRedEnve, call, capture, checkCoupons, couponCount, couponDivider, couponTips, guideline, login, userLayout, privacy, couponTitle, couponHint, toolbar, avatar, userGroup, nickname, phone, version, versionLL);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -19,17 +19,17 @@ public final class RefreshListBinding implements ViewBinding {
      * first.
      */
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout rootView;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout content;
     /**
-     * This is a second, separate refresh layout. Listeners set on the outer one do not apply to
-     * it.
+     * Found by its id, which the root itself carries, so this is the root view again. Listeners
+     * set on it are set on the root.
      */
     @NonNull
-    public final SmartRefreshLayout secondaryRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
     @NonNull
     public final Toolbar toolbar;
 
@@ -39,21 +39,21 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        return refreshLayout;
+        return rootView;
     }
     /**
-     * Every view is stored as given. The two refresh layouts must be different instances for the
-     * fields to mean different things.
+     * Every view is stored as given. rootView and refreshLayout are the same view, since the root
+     * carries the id refreshLayout.
      */
-    public RefreshListBinding(@NonNull SmartRefreshLayout refreshLayout,
-                               @NonNull FrameLayout contentFrame,
-                               @NonNull SmartRefreshLayout secondaryRefreshLayout,
-                               @NonNull AppCompatTextView titleText,
+    public RefreshListBinding(@NonNull SmartRefreshLayout rootView,
+                               @NonNull FrameLayout content,
+                               @NonNull SmartRefreshLayout refreshLayout,
+                               @NonNull AppCompatTextView title,
                                @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.content = content;
         this.refreshLayout = refreshLayout;
-        this.contentFrame = contentFrame;
-        this.secondaryRefreshLayout = secondaryRefreshLayout;
-        this.titleText = titleText;
+        this.title = title;
         this.toolbar = toolbar;
     }
 }

@@ -27,62 +27,62 @@ public final class ScrollDetailBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView branchName;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView buyType;
     @NonNull
-    public final FrameLayout headerFrame;
+    public final FrameLayout call;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView copyOrder;
     @NonNull
-    public final AppCompatTextView oldPriceText;
+    public final AppCompatTextView createOrder;
     @NonNull
-    public final AppCompatTextView ratingText;
+    public final AppCompatTextView discountAmount;
     @NonNull
-    public final AppCompatTextView reviewCountText;
+    public final AppCompatTextView fullReduAmount;
     @NonNull
-    public final LinearLayoutCompat specRow;
+    public final LinearLayoutCompat fullReduLayout;
     @NonNull
-    public final AppCompatTextView colorLabel;
+    public final AppCompatTextView orderAmount;
     @NonNull
-    public final AppCompatTextView sizeLabel;
+    public final AppCompatTextView orderNum;
     @NonNull
-    public final AppCompatTextView stockLabel;
+    public final AppCompatTextView orderStatus;
     @NonNull
-    public final AppCompatTextView shippingLabel;
+    public final AppCompatTextView orderTips;
     @NonNull
-    public final AppCompatTextView returnLabel;
+    public final AppCompatTextView payChannelAmount;
     @NonNull
-    public final LinearLayoutCompat optionRow;
+    public final LinearLayoutCompat payChannelLayout;
     @NonNull
-    public final AppCompatTextView brandLabel;
+    public final AppCompatTextView payOrder;
     @NonNull
-    public final AppCompatTextView materialLabel;
+    public final AppCompatTextView randReduAmount;
     @NonNull
-    public final LinearLayoutCompat reviewRow;
+    public final LinearLayoutCompat randReduLayout;
     @NonNull
-    public final AppCompatTextView firstReviewText;
+    public final AppCompatTextView realAmount;
     /**
      * A list inside a NestedScrollView. It scrolls with the page rather than on its own.
      */
     @NonNull
-    public final RecyclerView reviewList;
+    public final RecyclerView recycleView;
     @NonNull
-    public final AppCompatTextView moreReviewsText;
+    public final AppCompatTextView redEnveAmount;
     @NonNull
-    public final LinearLayoutCompat bottomRow;
+    public final LinearLayoutCompat redEnveLayout;
     @NonNull
-    public final FrameLayout bottomFrame;
+    public final FrameLayout refund;
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView refundIcon;
     @NonNull
-    public final AppCompatTextView shareText;
+    public final AppCompatTextView refundIconTxt;
     @NonNull
-    public final FrameLayout favoriteFrame;
+    public final FrameLayout unpacking;
     @NonNull
-    public final AppCompatImageView favoriteIcon;
+    public final AppCompatImageView unpackingIcon;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView unpackingTxt;
 
     /**
      * Returns the scroll view.
@@ -97,70 +97,70 @@ public final class ScrollDetailBinding implements ViewBinding {
      * spec frame and dividers are passed without fields.
      */
     public ScrollDetailBinding(@NonNull NestedScrollView scrollView,
-                                @NonNull AppCompatTextView titleText,
-                                @NonNull AppCompatTextView subtitleText,
+                                @NonNull AppCompatTextView branchName,
+                                @NonNull AppCompatTextView buyType,
                                 @NonNull LinearLayoutCompat headerRow,
-                                @NonNull FrameLayout headerFrame,
-                                @NonNull AppCompatTextView priceText,
-                                @NonNull AppCompatTextView oldPriceText,
+                                @NonNull FrameLayout call,
+                                @NonNull AppCompatTextView copyOrder,
+                                @NonNull AppCompatTextView createOrder,
                                 @NonNull LinearLayoutCompat ratingRow,
-                                @NonNull AppCompatTextView ratingText,
+                                @NonNull AppCompatTextView discountAmount,
                                 @NonNull View ratingDivider,
-                                @NonNull AppCompatTextView reviewCountText,
-                                @NonNull LinearLayoutCompat specRow,
+                                @NonNull AppCompatTextView fullReduAmount,
+                                @NonNull LinearLayoutCompat fullReduLayout,
                                 @NonNull FrameLayout specFrame,
                                 @NonNull View firstDivider,
                                 @NonNull ConstraintLayout tipLayout,
-                                @NonNull AppCompatTextView colorLabel,
+                                @NonNull AppCompatTextView orderAmount,
                                 @NonNull LinearLayoutCompat detailRow,
-                                @NonNull AppCompatTextView sizeLabel,
+                                @NonNull AppCompatTextView orderNum,
                                 @NonNull LinearLayoutCompat packageRow,
-                                @NonNull AppCompatTextView stockLabel,
-                                @NonNull AppCompatTextView shippingLabel,
-                                @NonNull AppCompatTextView returnLabel,
-                                @NonNull LinearLayoutCompat optionRow,
-                                @NonNull AppCompatTextView brandLabel,
+                                @NonNull AppCompatTextView orderStatus,
+                                @NonNull AppCompatTextView orderTips,
+                                @NonNull AppCompatTextView payChannelAmount,
+                                @NonNull LinearLayoutCompat payChannelLayout,
+                                @NonNull AppCompatTextView payOrder,
                                 @NonNull LinearLayoutCompat statsRow,
-                                @NonNull AppCompatTextView materialLabel,
-                                @NonNull LinearLayoutCompat reviewRow,
-                                @NonNull AppCompatTextView firstReviewText,
-                                @NonNull RecyclerView reviewList,
-                                @NonNull AppCompatTextView moreReviewsText,
-                                @NonNull LinearLayoutCompat bottomRow,
-                                @NonNull FrameLayout bottomFrame,
-                                @NonNull AppCompatImageView shareIcon,
-                                @NonNull AppCompatTextView shareText,
-                                @NonNull FrameLayout favoriteFrame,
-                                @NonNull AppCompatImageView favoriteIcon,
-                                @NonNull AppCompatTextView footerText) {
+                                @NonNull AppCompatTextView randReduAmount,
+                                @NonNull LinearLayoutCompat randReduLayout,
+                                @NonNull AppCompatTextView realAmount,
+                                @NonNull RecyclerView recycleView,
+                                @NonNull AppCompatTextView redEnveAmount,
+                                @NonNull LinearLayoutCompat redEnveLayout,
+                                @NonNull FrameLayout refund,
+                                @NonNull AppCompatImageView refundIcon,
+                                @NonNull AppCompatTextView refundIconTxt,
+                                @NonNull FrameLayout unpacking,
+                                @NonNull AppCompatImageView unpackingIcon,
+                                @NonNull AppCompatTextView unpackingTxt) {
         this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.headerFrame = headerFrame;
-        this.priceText = priceText;
-        this.oldPriceText = oldPriceText;
-        this.ratingText = ratingText;
-        this.reviewCountText = reviewCountText;
-        this.specRow = specRow;
-        this.colorLabel = colorLabel;
-        this.sizeLabel = sizeLabel;
-        this.stockLabel = stockLabel;
-        this.shippingLabel = shippingLabel;
-        this.returnLabel = returnLabel;
-        this.optionRow = optionRow;
-        this.brandLabel = brandLabel;
-        this.materialLabel = materialLabel;
-        this.reviewRow = reviewRow;
-        this.firstReviewText = firstReviewText;
-        this.reviewList = reviewList;
-        this.moreReviewsText = moreReviewsText;
-        this.bottomRow = bottomRow;
-        this.bottomFrame = bottomFrame;
-        this.shareIcon = shareIcon;
-        this.shareText = shareText;
-        this.favoriteFrame = favoriteFrame;
-        this.favoriteIcon = favoriteIcon;
-        this.footerText = footerText;
+        this.branchName = branchName;
+        this.buyType = buyType;
+        this.call = call;
+        this.copyOrder = copyOrder;
+        this.createOrder = createOrder;
+        this.discountAmount = discountAmount;
+        this.fullReduAmount = fullReduAmount;
+        this.fullReduLayout = fullReduLayout;
+        this.orderAmount = orderAmount;
+        this.orderNum = orderNum;
+        this.orderStatus = orderStatus;
+        this.orderTips = orderTips;
+        this.payChannelAmount = payChannelAmount;
+        this.payChannelLayout = payChannelLayout;
+        this.payOrder = payOrder;
+        this.randReduAmount = randReduAmount;
+        this.randReduLayout = randReduLayout;
+        this.realAmount = realAmount;
+        this.recycleView = recycleView;
+        this.redEnveAmount = redEnveAmount;
+        this.redEnveLayout = redEnveLayout;
+        this.refund = refund;
+        this.refundIcon = refundIcon;
+        this.refundIconTxt = refundIconTxt;
+        this.unpacking = unpacking;
+        this.unpackingIcon = unpackingIcon;
+        this.unpackingTxt = unpackingTxt;
     }
 
     public static ScrollDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -177,13 +177,13 @@ public final class ScrollDetailBinding implements ViewBinding {
     public static ScrollDetailBinding bind(View root) {
         String missingId;
         missing: {
-            AppCompatTextView titleText = root.findViewById(R.id.branchName);
-            if (titleText == null) {
+            AppCompatTextView branchName = root.findViewById(R.id.branchName);
+            if (branchName == null) {
                 missingId = "branchName";
                 break missing;
             }
-            AppCompatTextView subtitleText = root.findViewById(R.id.buyType);
-            if (subtitleText == null) {
+            AppCompatTextView buyType = root.findViewById(R.id.buyType);
+            if (buyType == null) {
                 missingId = "buyType";
                 break missing;
             }
@@ -192,18 +192,18 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "headerRow";
                 break missing;
             }
-            FrameLayout headerFrame = root.findViewById(R.id.call);
-            if (headerFrame == null) {
+            FrameLayout call = root.findViewById(R.id.call);
+            if (call == null) {
                 missingId = "call";
                 break missing;
             }
-            AppCompatTextView priceText = root.findViewById(R.id.copy_order);
-            if (priceText == null) {
+            AppCompatTextView copyOrder = root.findViewById(R.id.copy_order);
+            if (copyOrder == null) {
                 missingId = "copy_order";
                 break missing;
             }
-            AppCompatTextView oldPriceText = root.findViewById(R.id.createOrder);
-            if (oldPriceText == null) {
+            AppCompatTextView createOrder = root.findViewById(R.id.createOrder);
+            if (createOrder == null) {
                 missingId = "createOrder";
                 break missing;
             }
@@ -212,8 +212,8 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "ratingRow";
                 break missing;
             }
-            AppCompatTextView ratingText = root.findViewById(R.id.discountAmount);
-            if (ratingText == null) {
+            AppCompatTextView discountAmount = root.findViewById(R.id.discountAmount);
+            if (discountAmount == null) {
                 missingId = "discountAmount";
                 break missing;
             }
@@ -222,13 +222,13 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "ratingDivider";
                 break missing;
             }
-            AppCompatTextView reviewCountText = root.findViewById(R.id.fullReduAmount);
-            if (reviewCountText == null) {
+            AppCompatTextView fullReduAmount = root.findViewById(R.id.fullReduAmount);
+            if (fullReduAmount == null) {
                 missingId = "fullReduAmount";
                 break missing;
             }
-            LinearLayoutCompat specRow = root.findViewById(R.id.fullReduLayout);
-            if (specRow == null) {
+            LinearLayoutCompat fullReduLayout = root.findViewById(R.id.fullReduLayout);
+            if (fullReduLayout == null) {
                 missingId = "fullReduLayout";
                 break missing;
             }
@@ -247,8 +247,8 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "tipLayout";
                 break missing;
             }
-            AppCompatTextView colorLabel = root.findViewById(R.id.orderAmount);
-            if (colorLabel == null) {
+            AppCompatTextView orderAmount = root.findViewById(R.id.orderAmount);
+            if (orderAmount == null) {
                 missingId = "orderAmount";
                 break missing;
             }
@@ -257,8 +257,8 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "detailRow";
                 break missing;
             }
-            AppCompatTextView sizeLabel = root.findViewById(R.id.orderNum);
-            if (sizeLabel == null) {
+            AppCompatTextView orderNum = root.findViewById(R.id.orderNum);
+            if (orderNum == null) {
                 missingId = "orderNum";
                 break missing;
             }
@@ -267,28 +267,28 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "packageRow";
                 break missing;
             }
-            AppCompatTextView stockLabel = root.findViewById(R.id.orderStatus);
-            if (stockLabel == null) {
+            AppCompatTextView orderStatus = root.findViewById(R.id.orderStatus);
+            if (orderStatus == null) {
                 missingId = "orderStatus";
                 break missing;
             }
-            AppCompatTextView shippingLabel = root.findViewById(R.id.orderTips);
-            if (shippingLabel == null) {
+            AppCompatTextView orderTips = root.findViewById(R.id.orderTips);
+            if (orderTips == null) {
                 missingId = "orderTips";
                 break missing;
             }
-            AppCompatTextView returnLabel = root.findViewById(R.id.payChannelAmount);
-            if (returnLabel == null) {
+            AppCompatTextView payChannelAmount = root.findViewById(R.id.payChannelAmount);
+            if (payChannelAmount == null) {
                 missingId = "payChannelAmount";
                 break missing;
             }
-            LinearLayoutCompat optionRow = root.findViewById(R.id.payChannelLayout);
-            if (optionRow == null) {
+            LinearLayoutCompat payChannelLayout = root.findViewById(R.id.payChannelLayout);
+            if (payChannelLayout == null) {
                 missingId = "payChannelLayout";
                 break missing;
             }
-            AppCompatTextView brandLabel = root.findViewById(R.id.payOrder);
-            if (brandLabel == null) {
+            AppCompatTextView payOrder = root.findViewById(R.id.payOrder);
+            if (payOrder == null) {
                 missingId = "payOrder";
                 break missing;
             }
@@ -297,67 +297,67 @@ public final class ScrollDetailBinding implements ViewBinding {
                 missingId = "statsRow";
                 break missing;
             }
-            AppCompatTextView materialLabel = root.findViewById(R.id.randReduAmount);
-            if (materialLabel == null) {
+            AppCompatTextView randReduAmount = root.findViewById(R.id.randReduAmount);
+            if (randReduAmount == null) {
                 missingId = "randReduAmount";
                 break missing;
             }
-            LinearLayoutCompat reviewRow = root.findViewById(R.id.randReduLayout);
-            if (reviewRow == null) {
+            LinearLayoutCompat randReduLayout = root.findViewById(R.id.randReduLayout);
+            if (randReduLayout == null) {
                 missingId = "randReduLayout";
                 break missing;
             }
-            AppCompatTextView firstReviewText = root.findViewById(R.id.realAmount);
-            if (firstReviewText == null) {
+            AppCompatTextView realAmount = root.findViewById(R.id.realAmount);
+            if (realAmount == null) {
                 missingId = "realAmount";
                 break missing;
             }
-            RecyclerView reviewList = root.findViewById(R.id.recycleView);
-            if (reviewList == null) {
+            RecyclerView recycleView = root.findViewById(R.id.recycleView);
+            if (recycleView == null) {
                 missingId = "recycleView";
                 break missing;
             }
-            AppCompatTextView moreReviewsText = root.findViewById(R.id.redEnveAmount);
-            if (moreReviewsText == null) {
+            AppCompatTextView redEnveAmount = root.findViewById(R.id.redEnveAmount);
+            if (redEnveAmount == null) {
                 missingId = "redEnveAmount";
                 break missing;
             }
-            LinearLayoutCompat bottomRow = root.findViewById(R.id.redEnveLayout);
-            if (bottomRow == null) {
+            LinearLayoutCompat redEnveLayout = root.findViewById(R.id.redEnveLayout);
+            if (redEnveLayout == null) {
                 missingId = "redEnveLayout";
                 break missing;
             }
-            FrameLayout bottomFrame = root.findViewById(R.id.refund);
-            if (bottomFrame == null) {
+            FrameLayout refund = root.findViewById(R.id.refund);
+            if (refund == null) {
                 missingId = "refund";
                 break missing;
             }
-            AppCompatImageView shareIcon = root.findViewById(R.id.refundIcon);
-            if (shareIcon == null) {
+            AppCompatImageView refundIcon = root.findViewById(R.id.refundIcon);
+            if (refundIcon == null) {
                 missingId = "refundIcon";
                 break missing;
             }
-            AppCompatTextView shareText = root.findViewById(R.id.refundIconTxt);
-            if (shareText == null) {
+            AppCompatTextView refundIconTxt = root.findViewById(R.id.refundIconTxt);
+            if (refundIconTxt == null) {
                 missingId = "refundIconTxt";
                 break missing;
             }
-            FrameLayout favoriteFrame = root.findViewById(R.id.unpacking);
-            if (favoriteFrame == null) {
+            FrameLayout unpacking = root.findViewById(R.id.unpacking);
+            if (unpacking == null) {
                 missingId = "unpacking";
                 break missing;
             }
-            AppCompatImageView favoriteIcon = root.findViewById(R.id.unpackingIcon);
-            if (favoriteIcon == null) {
+            AppCompatImageView unpackingIcon = root.findViewById(R.id.unpackingIcon);
+            if (unpackingIcon == null) {
                 missingId = "unpackingIcon";
                 break missing;
             }
-            AppCompatTextView footerText = root.findViewById(R.id.unpackingTxt);
-            if (footerText == null) {
+            AppCompatTextView unpackingTxt = root.findViewById(R.id.unpackingTxt);
+            if (unpackingTxt == null) {
                 missingId = "unpackingTxt";
                 break missing;
             }
-            return new ScrollDetailBinding((NestedScrollView) root, titleText, subtitleText, headerRow, headerFrame, priceText, oldPriceText, ratingRow, ratingText, ratingDivider, reviewCountText, specRow, specFrame, firstDivider, tipLayout, colorLabel, detailRow, sizeLabel, packageRow, stockLabel, shippingLabel, returnLabel, optionRow, brandLabel, statsRow, materialLabel, reviewRow, firstReviewText, reviewList, moreReviewsText, bottomRow, bottomFrame, shareIcon, shareText, favoriteFrame, favoriteIcon, footerText);
+            return new ScrollDetailBinding((NestedScrollView) root, branchName, buyType, headerRow, call, copyOrder, createOrder, ratingRow, discountAmount, ratingDivider, fullReduAmount, fullReduLayout, specFrame, firstDivider, tipLayout, orderAmount, detailRow, orderNum, packageRow, orderStatus, orderTips, payChannelAmount, payChannelLayout, payOrder, statsRow, randReduAmount, randReduLayout, realAmount, recycleView, redEnveAmount, redEnveLayout, refund, refundIcon, refundIconTxt, unpacking, unpackingIcon, unpackingTxt);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -26,11 +26,11 @@ public final class TabbedGoodsBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
     @NonNull
-    public final GoodsRecyclerView goodsList;
+    public final GoodsRecyclerView recycleView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final View divider;
+    public final View statusBar;
     /**
      * The tab strip. Selection listeners are attached here by the caller.
      */
@@ -47,20 +47,20 @@ public final class TabbedGoodsBinding implements ViewBinding {
     }
     /**
      * The app bar, title and toolbar are passed but not stored. Only the list, refresh layout,
-     * divider, tabs and root are reachable as fields.
+     * statusBar, tabs and root are reachable as fields.
      */
     public TabbedGoodsBinding(@NonNull LinearLayoutCompat rootLayout,
                                @NonNull AppBarLayout appBar,
-                               @NonNull GoodsRecyclerView goodsList,
+                               @NonNull GoodsRecyclerView recycleView,
                                @NonNull SmartRefreshLayout refreshLayout,
-                               @NonNull View divider,
+                               @NonNull View statusBar,
                                @NonNull TabLayout tabLayout,
-                               @NonNull AppCompatTextView titleText,
+                               @NonNull AppCompatTextView title,
                                @NonNull Toolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.goodsList = goodsList;
+        this.recycleView = recycleView;
         this.refreshLayout = refreshLayout;
-        this.divider = divider;
+        this.statusBar = statusBar;
         this.tabLayout = tabLayout;
     }
 
@@ -83,8 +83,8 @@ public final class TabbedGoodsBinding implements ViewBinding {
                 missingId = "appBar";
                 break missing;
             }
-            GoodsRecyclerView goodsList = root.findViewById(R.id.recycleView);
-            if (goodsList == null) {
+            GoodsRecyclerView recycleView = root.findViewById(R.id.recycleView);
+            if (recycleView == null) {
                 missingId = "recycleView";
                 break missing;
             }
@@ -93,8 +93,8 @@ public final class TabbedGoodsBinding implements ViewBinding {
                 missingId = "refreshLayout";
                 break missing;
             }
-            View divider = root.findViewById(R.id.statusBar);
-            if (divider == null) {
+            View statusBar = root.findViewById(R.id.statusBar);
+            if (statusBar == null) {
                 missingId = "statusBar";
                 break missing;
             }
@@ -103,8 +103,8 @@ public final class TabbedGoodsBinding implements ViewBinding {
                 missingId = "tabLayout";
                 break missing;
             }
-            AppCompatTextView titleText = root.findViewById(R.id.title);
-            if (titleText == null) {
+            AppCompatTextView title = root.findViewById(R.id.title);
+            if (title == null) {
                 missingId = "title";
                 break missing;
             }
@@ -113,7 +113,7 @@ public final class TabbedGoodsBinding implements ViewBinding {
                 missingId = "toolbar";
                 break missing;
             }
-            return new TabbedGoodsBinding((LinearLayoutCompat) root, appBar, goodsList, refreshLayout, divider, tabLayout, titleText, toolbar);
+            return new TabbedGoodsBinding((LinearLayoutCompat) root, appBar, recycleView, refreshLayout, statusBar, tabLayout, title, toolbar);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

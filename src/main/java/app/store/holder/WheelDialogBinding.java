@@ -14,18 +14,18 @@ import com.contrarywind.view.WheelView;
 public final class WheelDialogBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat root;
 
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton cancel;
 
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton confirm;
 
   public final WheelView wheelView;
 
   public WheelDialogBinding(LinearLayoutCompat root,
-      AppCompatButton confirmButton, AppCompatButton cancelButton,
+      AppCompatButton cancel, AppCompatButton confirm,
       WheelView wheelView) {
     this.root = root;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.cancel = cancel;
+    this.confirm = confirm;
     this.wheelView = wheelView;
   }
 

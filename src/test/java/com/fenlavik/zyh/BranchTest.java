@@ -73,38 +73,38 @@ public class BranchTest {
         AppUtils2.buildRoute("/app/branch").withString("branchId", "4").navigation();
         open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        assertEquals("张江科创园店", views.totalText.getText().toString());
-        assertEquals("满30元减3元  满50元减8元", views.badgeText.getText().toString());
-        assertEquals(Arrays.asList("A柜", "早午餐", "B柜", "饮品"), texts(views.historyList));
-        assertEquals(Arrays.asList("早餐", "加餐", "午餐"), texts(branch.sectionViews.secondList));
-        assertEquals(Arrays.asList("早餐特供拼团", "午餐特供拼团"), texts(branch.sectionViews.thirdList));
+        assertEquals("张江科创园店", views.name.getText().toString());
+        assertEquals("满30元减3元  满50元减8元", views.moneySub.getText().toString());
+        assertEquals(Arrays.asList("A柜", "早午餐", "B柜", "饮品"), texts(views.stores));
+        assertEquals(Arrays.asList("早餐", "加餐", "午餐"), texts(branch.sectionViews.menuView));
+        assertEquals(Arrays.asList("早餐特供拼团", "午餐特供拼团"), texts(branch.sectionViews.recommendTab));
         assertEquals(2, branch.recommendGoodsAdapter.getItemCount());
-        assertTrue(texts(branch.sectionViews.fourthList).containsAll(Arrays.asList("豆浆套餐", "¥9.5")));
+        assertTrue(texts(branch.sectionViews.recommendView).containsAll(Arrays.asList("豆浆套餐", "¥9.5")));
         ItemStoreGoodBinding bun = Shop.good(branch, "鲜肉包");
         assertEquals(Arrays.asList("鲜肉包", "两只装", "¥6.0", "¥8.0"), texts(bun.getRoot()));
         ItemStoreGoodBinding egg = Shop.good(branch, "茶叶蛋");
-        assertEquals("已抢光", egg.textFour.getText().toString());
-        assertFalse(egg.closeButton.isShown());
+        assertEquals("已抢光", egg.noSell.getText().toString());
+        assertFalse(egg.plus.isShown());
         assertTrue(branch.sectionAdapter.reservationView.cardView.isShown());
         assertEquals("开启预定", branch.sectionAdapter.reservationView.textView.getText().toString());
 
         // The category list follows the goods: picking 午餐 scrolls to its goods, past 加餐's header (it has no goods),
         // scrolling back selects 早餐.
-        Shop.click(branch.sectionViews.secondList.getChildAt(2));
+        Shop.click(branch.sectionViews.menuView.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertEquals(5, ((LinearLayoutManager) branch.sectionViews.firstList.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(5, ((LinearLayoutManager) branch.sectionViews.goodsView.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("lunch", branch.goodsAdapter.selectedGroup.type);
-        branch.sectionViews.firstList.scrollBy(0, -5000);
+        branch.sectionViews.goodsView.scrollBy(0, -5000);
         assertEquals("breakfast", branch.goodsAdapter.selectedGroup.type);
 
         Shop.add(branch, "豆浆套餐", 3);
         Shop.add(branch, "鲜肉包", 1);
-        Shop.click(views.bottomNav);
-        assertEquals(View.VISIBLE, views.fragmentContainer.getVisibility());
-        assertEquals("已选商品", views.ordersLabel.getText().toString());
-        assertEquals(Arrays.asList("豆浆套餐", "豆浆+油条", "¥9.5", "3", "鲜肉包", "两只装", "¥6.0", "¥8.0", "1"), texts(views.cartList));
-        Shop.click(views.backImage);
-        assertEquals(View.GONE, views.fragmentContainer.getVisibility());
+        Shop.click(views.bottomView);
+        assertEquals(View.VISIBLE, views.cartLayout.getVisibility());
+        assertEquals("已选商品", views.cartTitle.getText().toString());
+        assertEquals(Arrays.asList("豆浆套餐", "豆浆+油条", "¥9.5", "3", "鲜肉包", "两只装", "¥6.0", "¥8.0", "1"), texts(views.recycleView));
+        Shop.click(views.cartClose);
+        assertEquals(View.GONE, views.cartLayout.getVisibility());
 
         Intent order = Shop.settle(branch);
         assertEquals("4", order.getStringExtra("branchId"));
@@ -121,7 +121,7 @@ public class BranchTest {
         assertEquals("4", branch.branchId);
         Shop.add(branch, "豆浆套餐", 4);
         assertEquals("太多人抢，只剩这么多了", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", Shop.good(branch, "豆浆套餐").textOne.getText().toString());
+        assertEquals("3", Shop.good(branch, "豆浆套餐").buyCount.getText().toString());
 
         // The reservation menu: lunch units are capped per good and in total by lunch_remain (5).
         Shop.click(branch.sectionAdapter.reservationView.cardView);
@@ -142,7 +142,7 @@ public class BranchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Shop.waitFor(() -> "7".equals(branch.branchId));
         Shop.waitForMenu(branch);
-        assertEquals("徐家汇广场店", views.totalText.getText().toString());
+        assertEquals("徐家汇广场店", views.name.getText().toString());
         assertEquals("7", branch.branchId);
         assertTrue(texts(branch.contentFrame).contains("暂停营业，明日7:00开门"));
         Shop.add(branch, "葱油饼", 1);
@@ -154,22 +154,22 @@ public class BranchTest {
     public void tierDiscountAndNextTierHint() {
         open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class).putExtra("branchId", "4"));
         Shop.add(branch, "鲜肉包", 1);
-        assertEquals("¥6.0", views.profileLabel.getText().toString());
-        assertEquals("再买24.0元可享满30减3『去凑单』", views.priceText.getText().toString());
+        assertEquals("¥6.0", views.discountMoney.getText().toString());
+        assertEquals("再买24.0元可享满30减3『去凑单』", views.moneySub2.getText().toString());
         Shop.add(branch, "红烧牛腩饭", 1);
-        assertEquals("¥34.0", views.homeLabel.getText().toString());
-        assertEquals("¥31.0", views.profileLabel.getText().toString());
-        assertEquals("已享满30减3,再买16.0元可享满50减8『去凑单』", views.priceText.getText().toString());
+        assertEquals("¥34.0", views.cartMoney.getText().toString());
+        assertEquals("¥31.0", views.discountMoney.getText().toString());
+        assertEquals("已享满30减3,再买16.0元可享满50减8『去凑单』", views.moneySub2.getText().toString());
 
         // The hint opens the top-up list: the whole menu of the section.
-        Shop.click(views.priceText);
-        assertEquals("凑单", views.ordersLabel.getText().toString());
+        Shop.click(views.moneySub2);
+        assertEquals("凑单", views.cartTitle.getText().toString());
         Shop.waitFor(() -> branch.cartAdapter.differ.list == branch.sectionAdapter.selectedSection.goodMenu);
-        Shop.click(views.backImage);
+        Shop.click(views.cartClose);
 
         Shop.add(branch, "宫保鸡丁饭", 1);
-        assertEquals("¥48.0", views.profileLabel.getText().toString());
-        assertEquals("已享满50减8", views.priceText.getText().toString());
+        assertEquals("¥48.0", views.discountMoney.getText().toString());
+        assertEquals("已享满50减8", views.moneySub2.getText().toString());
         assertEquals(8.0, branch.moneySub.sub_price, 0);
     }
 
@@ -178,7 +178,7 @@ public class BranchTest {
         open(new Intent(RuntimeEnvironment.getApplication(), BranchActivity.class).putExtra("branchId", "4"));
         Shop.add(branch, "鲜肉包", 2);
         Shop.add(branch, "红烧牛腩饭", 1);
-        Shop.click(views.historyList.getChildAt(1));
+        Shop.click(views.stores.getChildAt(1));
         Shop.waitForMenu(branch);
         Shop.add(branch, "美式咖啡", 1);
 
@@ -189,15 +189,15 @@ public class BranchTest {
         assertEquals(12.0, a.types.get("breakfast").rate, 0);
         assertEquals(Integer.valueOf(1), a.types.get("lunch").lowestPrice);
         assertEquals(Integer.valueOf(1), b.types.get("drink").lowestPrice);
-        assertEquals(Arrays.asList("饮品(1)"), texts(branch.sectionViews.secondList));
+        assertEquals(Arrays.asList("饮品(1)"), texts(branch.sectionViews.menuView));
 
-        Shop.click(Shop.good(branch, "美式咖啡").menuButton);
+        Shop.click(Shop.good(branch, "美式咖啡").minus);
         assertFalse(StoreCache.storeCache.containsKey("ZJ01-B"));
-        Shop.click(views.historyList.getChildAt(0));
+        Shop.click(views.stores.getChildAt(0));
         Shop.waitForMenu(branch);
-        Shop.click(Shop.good(branch, "红烧牛腩饭").menuButton);
+        Shop.click(Shop.good(branch, "红烧牛腩饭").minus);
         assertEquals(Arrays.asList("breakfast"), Arrays.asList(a.types.keySet().toArray()));
         assertEquals(12.0, a.rate, 0);
-        assertEquals(Arrays.asList("早餐(2)", "加餐", "午餐"), texts(branch.sectionViews.secondList));
+        assertEquals(Arrays.asList("早餐(2)", "加餐", "午餐"), texts(branch.sectionViews.menuView));
     }
 }

@@ -22,7 +22,7 @@ public class CartTest {
     public void cartTabOpensWithItsTitleOnly() {
         Shop.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shop.click(((ActivityMainBinding) main.binding).firstRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainCartFragment);
         CartFragment cart = (CartFragment) main.currentFragment;
         ViewGroup root = (ViewGroup) cart.getView();
         assertEquals(1, root.getChildCount());

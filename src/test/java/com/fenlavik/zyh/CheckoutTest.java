@@ -151,20 +151,20 @@ public class CheckoutTest {
     /** Submits the order, confirming the new user's prompt when it shows, and returns it as the server made it. */
     private Order submit(OrderCreateActivity screen) {
         int before = server.orders().size();
-        Shop.click(((DetailPageBinding) screen.binding).actionButton);
-        if (screen.confirmDialog != null && screen.confirmDialog.isShowing()) Shop.click(screen.confirmDialog.binding.buttonTwo);
+        Shop.click(((DetailPageBinding) screen.binding).confirm);
+        if (screen.confirmDialog != null && screen.confirmDialog.isShowing()) Shop.click(screen.confirmDialog.binding.confirm);
         until(() -> server.orders().size() > before);
         return server.orders().get(before);
     }
 
     /** The envelope row: the select screen, a tap on a row (or on 不使用红包 for -1), then back to the order screen. */
     private void chooseEnvelope(ActivityController<OrderCreateActivity> order, int row) {
-        Shop.click(((DetailPageBinding) order.get().binding).footerRow);
+        Shop.click(((DetailPageBinding) order.get().binding).redEnveUseLayout);
         RedEnveSelectActivity select = Robolectric.buildActivity(RedEnveSelectActivity.class, started(RedEnveSelectActivity.class)).setup().get();
         ButtonRecyclerItemBinding binding = (ButtonRecyclerItemBinding) select.binding;
-        until(() -> binding.list.getChildCount() == select.ticketMsg.data.size());
-        if (row >= 0) Shop.click(binding.list.getChildAt(row));
-        Shop.click(row >= 0 ? binding.button : binding.text);
+        until(() -> binding.recycleView.getChildCount() == select.ticketMsg.data.size());
+        if (row >= 0) Shop.click(binding.recycleView.getChildAt(row));
+        Shop.click(row >= 0 ? binding.confirm : binding.ticketNoUse);
         order.newIntent(started(OrderCreateActivity.class));
     }
 
@@ -193,7 +193,7 @@ public class CheckoutTest {
         assertTrue(Shop.texts(screen).containsAll(List.of("红烧牛腩饭", "x1", "鲜肉包", "¥6.0", "-¥3", "暂无可用红包")));
         assertEquals("¥31.0", text(binding.seventhLabel));
 
-        Shop.click(binding.fourthFrame);
+        Shop.click(binding.unionPay);
         Order order = submit(screen);
         assertEquals(601, order.payment);
         assertEquals(0, order.buyType);
@@ -206,7 +206,7 @@ public class CheckoutTest {
         // Back from the wallet: the paying dialog asks, and the server says the order is not paid.
         controller.pause().stop().restart().start().resume();
         until(() -> screen.payingDialog != null && screen.payingDialog.isShowing());
-        Shop.click(screen.payingDialog.binding.buttonTwo);
+        Shop.click(screen.payingDialog.binding.confirm);
         until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), opened());
 
@@ -254,11 +254,11 @@ public class CheckoutTest {
         assertEquals(3, screen.ticketMsg.enableCount);
         assertEquals("最大可用红包5元", text(((DetailPageBinding) screen.binding).eighthLabel));
 
-        Shop.click(((DetailPageBinding) screen.binding).footerRow);
+        Shop.click(((DetailPageBinding) screen.binding).redEnveUseLayout);
         RedEnveSelectActivity select = Robolectric.buildActivity(RedEnveSelectActivity.class, started(RedEnveSelectActivity.class)).setup().get();
-        RecyclerView list = ((ButtonRecyclerItemBinding) select.binding).list;
+        RecyclerView list = ((ButtonRecyclerItemBinding) select.binding).recycleView;
         until(() -> select.adapter.getItemCount() == 4 && list.getChildCount() > 1);
-        assertEquals("可用红包：3张", text(((ButtonRecyclerItemBinding) select.binding).textOne));
+        assertEquals("可用红包：3张", text(((ButtonRecyclerItemBinding) select.binding).coupons));
         Shop.click(list.getChildAt(1));
         assertEquals("大于28元才可使用该红包", ShadowToast.getTextOfLatestToast());
         assertNull(select.adapter.selectedTicket);
@@ -271,10 +271,10 @@ public class CheckoutTest {
         OrderCreateActivity screen = controller.get();
         DetailPageBinding binding = (DetailPageBinding) screen.binding;
         assertEquals(List.of("暂无可用红包", "买红包包，本单立减"), List.of(text(binding.ninthLabel), text(binding.eighthLabel)));
-        assertEquals(View.VISIBLE, binding.secondFrame.getVisibility());
+        assertEquals(View.VISIBLE, binding.redEnveBuy.getVisibility());
 
         // Bought only: the pack's 15 is added to the goods' 28.
-        Shop.click(binding.secondFrame);
+        Shop.click(binding.redEnveBuy);
         RedEnveDetailActivity detail = Robolectric.buildActivity(RedEnveDetailActivity.class, started(RedEnveDetailActivity.class)).setup().get();
         assertEquals("5个4元红包，大于15元可用，售价¥15.0", text(((CheckCardBinding) detail.binding).text));
         Shop.click(((CheckCardBinding) detail.binding).card);
@@ -284,7 +284,7 @@ public class CheckoutTest {
                 List.of(text(binding.ninthLabel), text(binding.tenthLabel), text(binding.seventhLabel)));
 
         // Bought and used: one of its 4 envelopes comes off the order.
-        Shop.click(binding.secondFrame);
+        Shop.click(binding.redEnveBuy);
         detail = Robolectric.buildActivity(RedEnveDetailActivity.class, started(RedEnveDetailActivity.class)).setup().get();
         Shop.click(((CheckCardBinding) detail.binding).checkBox);
         Shop.click(((CheckCardBinding) detail.binding).layout);
@@ -326,7 +326,7 @@ public class CheckoutTest {
         // Back from WeChat the paying dialog asks and the order is not paid; WeChat's answer, once paid, goes on.
         weChat.pause().stop().restart().start().resume();
         until(() -> paying.payingDialog != null && paying.payingDialog.isShowing());
-        Shop.click(screen.payingDialog.binding.buttonTwo);
+        Shop.click(screen.payingDialog.binding.confirm);
         until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.markPaid(order.orderNo));
         Shop.weChatReplies(new WXLaunchMiniProgram.Resp());
@@ -340,7 +340,7 @@ public class CheckoutTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(wallet, launcher);
         screen = settle().get();
-        Shop.click(((DetailPageBinding) screen.binding).thirdFrame);
+        Shop.click(((DetailPageBinding) screen.binding).sandPay);
         order = submit(screen);
         assertEquals(8, order.payment);
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -371,11 +371,11 @@ public class CheckoutTest {
         OrderCreateActivity screen = settle().get();
         for (int prompt = 1; prompt <= 3; prompt++) {
             // The second and third submits are for 预订购买 (buy type 2).
-            if (prompt == 2) Shop.click(((DetailPageBinding) screen.binding).firstIcon);
-            Shop.click(((DetailPageBinding) screen.binding).actionButton);
+            if (prompt == 2) Shop.click(((DetailPageBinding) screen.binding).reserveBuy);
+            Shop.click(((DetailPageBinding) screen.binding).confirm);
             assertTrue(screen.confirmDialog.isShowing());
-            assertEquals(prompt == 1 ? "确定进行【现场购买】吗？" : "确定进行【预定购买】吗？", screen.confirmDialog.binding.textOne.getText().toString());
-            Shop.click(screen.confirmDialog.binding.buttonOne);
+            assertEquals(prompt == 1 ? "确定进行【现场购买】吗？" : "确定进行【预定购买】吗？", screen.confirmDialog.binding.confirmText.getText().toString());
+            Shop.click(screen.confirmDialog.binding.cancel);
             assertEquals(prompt, UserSession.getPrefs().getInt("orderCount", 0));
         }
         Order order = submit(screen);
@@ -397,38 +397,38 @@ public class CheckoutTest {
         add("宫保鸡丁饭", 1);
         ActivityController<OrderCreateActivity> order = settle();
         OrderCreateActivity create = order.get();
-        Shop.click(((DetailPageBinding) create.binding).fourthFrame);
+        Shop.click(((DetailPageBinding) create.binding).unionPay);
         Order unpaid = submit(create);
         until(() -> opened().contains("com.unionpay"));
         // Back from the wallet, the paying dialog is answered 支付失败: the payment screen opens for the order.
         order.pause().stop().restart().start().resume();
         until(() -> create.payingDialog != null && create.payingDialog.isShowing());
-        Shop.click(create.payingDialog.binding.buttonOne);
+        Shop.click(create.payingDialog.binding.cancel);
         Intent route = started(OrderPaymentActivity.class);
 
         ActivityController<OrderPaymentActivity> controller = Robolectric.buildActivity(OrderPaymentActivity.class, route).setup();
         OrderPaymentActivity screen = controller.get();
         FilterFormBinding binding = (FilterFormBinding) screen.binding;
-        until(() -> text(binding.sectionText).endsWith("支付剩余时间"));
+        until(() -> text(binding.timeLeft).endsWith("支付剩余时间"));
         assertEquals(List.of("张江科创园店", "¥22", "15:00 支付剩余时间"),
-                List.of(text(binding.titleText), text(binding.resetText), text(binding.sectionText)));
-        assertTrue(binding.thirdCheckBox.isChecked());
+                List.of(text(binding.branchName), text(binding.orderAmount), text(binding.timeLeft)));
+        assertTrue(binding.checkWeChat.isChecked());
 
-        Shop.click(binding.secondFrame);
-        assertTrue(binding.secondCheckBox.isChecked() && !binding.thirdCheckBox.isChecked());
-        Shop.click(binding.applyButton);
+        Shop.click(binding.unionPay);
+        assertTrue(binding.checkUnion.isChecked() && !binding.checkWeChat.isChecked());
+        Shop.click(binding.confirmPay);
         assertEquals("PP" + unpaid.orderNo, wallet(screen).intent.getStringExtra("paydata"));
         controller.pause().stop().restart().start().resume();
         until(() -> screen.confirmDialog != null && screen.confirmDialog.isShowing());
-        Shop.click(screen.confirmDialog.binding.buttonTwo);
+        Shop.click(screen.confirmDialog.binding.confirm);
         until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
 
         assertTrue(server.markPaid(unpaid.orderNo));
-        Shop.click(binding.applyButton);
+        Shop.click(binding.confirmPay);
         controller.pause().stop().restart().start().resume();
         until(() -> screen.confirmDialog.isShowing());
-        Shop.click(screen.confirmDialog.binding.buttonTwo);
+        Shop.click(screen.confirmDialog.binding.confirm);
         until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         // Paid there: the order screen goes on to the boxes and today's orders.
@@ -438,9 +438,9 @@ public class CheckoutTest {
         // The screen left open for 15 minutes: the count-down ends and paying is blocked.
         OrderPaymentActivity late = Robolectric.buildActivity(OrderPaymentActivity.class, route).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(1));
-        assertEquals("订单已超时", text(((FilterFormBinding) late.binding).sectionText));
+        assertEquals("订单已超时", text(((FilterFormBinding) late.binding).timeLeft));
         opened();
-        Shop.click(((FilterFormBinding) late.binding).applyButton);
+        Shop.click(((FilterFormBinding) late.binding).confirmPay);
         assertEquals("订单已超时，请返回重新下单", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), opened());
     }

@@ -100,10 +100,10 @@ public class HomeTest {
     }
 
     private static List<String> branchTexts(HomeFragment home, int position) {
-        ItemHomeBranchBinding row = (ItemHomeBranchBinding) ((BindingViewHolder) home.binding.goodsList
+        ItemHomeBranchBinding row = (ItemHomeBranchBinding) ((BindingViewHolder) home.binding.recycleView
                 .findViewHolderForAdapterPosition(position)).binding;
-        return Arrays.asList(row.scoreText.getText().toString(), String.valueOf(row.levelText.getText()),
-                row.bioText.getVisibility() == View.VISIBLE ? "最近使用" : "");
+        return Arrays.asList(row.name.getText().toString(), String.valueOf(row.distance.getText()),
+                row.lastBranch.getVisibility() == View.VISIBLE ? "最近使用" : "");
     }
 
     /** A branch used before (an order picked up there), as the history keeps it: no distance. */
@@ -124,40 +124,40 @@ public class HomeTest {
         MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.currentFragment;
         // With no saved area the first open area is chosen and saved.
-        assertEquals("浦东新区", home.binding.searchText.getText().toString());
+        assertEquals("浦东新区", home.binding.location.getText().toString());
         assertEquals("1", AreaStore.getArea().area_id);
-        assertEquals("关于我们：智能取餐柜", home.binding.titleText.getText().toString());
+        assertEquals("关于我们：智能取餐柜", home.binding.aboutZHCTxt.getText().toString());
         assertEquals(2, home.bannerAdapter.getItemCount());
         // "recently used" is checked first: the history's branch, marked as the last one used.
         settle(() -> home.branchAdapter.getItemCount() == 1);
         assertEquals(Arrays.asList("徐家汇广场店", "", "最近使用"), branchTexts(home, 0));
 
-        Shop.click(home.binding.tabGroup.findViewById(R.id.nearestToMe));
+        Shop.click(home.binding.branchTabs.findViewById(R.id.nearestToMe));
         settle(() -> home.branchAdapter.getItemCount() == 2);
         assertEquals(Arrays.asList("张江科创园店", "距您860.0米", ""), branchTexts(home, 0));
         assertEquals(Arrays.asList("陆家嘴中心店", "距您8.96公里", ""), branchTexts(home, 1));
 
-        Shop.click(home.binding.tabGroup.findViewById(R.id.comprehensive));
+        Shop.click(home.binding.branchTabs.findViewById(R.id.comprehensive));
         settle(() -> home.branchAdapter.getItemCount() == 2);
         assertEquals("张江科创园店", branchTexts(home, 0).get(0));
 
         // Pull to refresh reloads the banner and profile, then the checked tab.
-        home.binding.titleText.setText(null);
-        home.binding.goodsRefreshLayout.autoRefresh();
-        settle(() -> home.binding.titleText.length() > 0 && !home.binding.goodsRefreshLayout.isRefreshing());
+        home.binding.aboutZHCTxt.setText(null);
+        home.binding.refreshLayout.autoRefresh();
+        settle(() -> home.binding.aboutZHCTxt.length() > 0 && !home.binding.refreshLayout.isRefreshing());
         assertEquals(2, home.branchAdapter.getItemCount());
 
-        Shop.click(row(home.binding.goodsList, 1));
+        Shop.click(row(home.binding.recycleView, 1));
         Intent branch = nextStarted();
         assertEquals(BranchActivity.class.getName(), branch.getComponent().getClassName());
         assertEquals("5", branch.getStringExtra("branchId"));
 
-        Shop.click(home.binding.headerLayout);
+        Shop.click(home.binding.aboutZHC);
         Intent about = nextStarted();
         assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("https://www.shop-app.example/about.html", about.getStringExtra("url"));
 
-        View bannerImage = home.binding.bannerPager.findViewById(R.id.bannerImage);
+        View bannerImage = home.binding.banner.findViewById(R.id.bannerImage);
         Shop.click(bannerImage);
         assertEquals(((Bean.Banner) bannerImage.getTag()).name, nextStarted().getStringExtra("title"));
     }
@@ -167,10 +167,10 @@ public class HomeTest {
         usedBefore("4", "张江科创园店");
         HomeFragment home = (HomeFragment) openMain().currentFragment;
         settle(() -> home.branchAdapter.getItemCount() == 1);
-        Shop.click(home.binding.tabGroup.findViewById(R.id.nearestToMe));
+        Shop.click(home.binding.branchTabs.findViewById(R.id.nearestToMe));
         settle(() -> home.branchAdapter.getItemCount() == 2);
         assertEquals(Arrays.asList("张江科创园店", "距您860.0米", ""), branchTexts(home, 0));
-        Shop.click(home.binding.tabGroup.findViewById(R.id.recentlyUsed));
+        Shop.click(home.binding.branchTabs.findViewById(R.id.recentlyUsed));
         settle(() -> home.branchAdapter.getItemCount() == 1);
         assertEquals(Arrays.asList("张江科创园店", "", "最近使用"), branchTexts(home, 0));
     }
@@ -179,10 +179,10 @@ public class HomeTest {
     public void choosingAnAreaSavesItAndTheHomeTabReloadsForIt() {
         MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.currentFragment;
-        Shop.click(home.binding.tabGroup.findViewById(R.id.nearestToMe));
+        Shop.click(home.binding.branchTabs.findViewById(R.id.nearestToMe));
         settle(() -> home.branchAdapter.getItemCount() == 2);
 
-        Shop.click(home.binding.searchText);
+        Shop.click(home.binding.location);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SearchAreaActivity.class.getName(), pick.getComponent().getClassName());
         SearchAreaActivity areas = Robolectric.buildActivity(SearchAreaActivity.class, pick).setup().get();
@@ -199,7 +199,7 @@ public class HomeTest {
 
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
         settle(() -> home.branchAdapter.getItemCount() == 1);
-        assertEquals("徐汇区", home.binding.searchText.getText().toString());
+        assertEquals("徐汇区", home.binding.location.getText().toString());
         assertEquals("徐家汇广场店", branchTexts(home, 0).get(0));
     }
 
@@ -207,7 +207,7 @@ public class HomeTest {
     public void searchShowsBranchesKeepsTheTextAndSaysWhenNothingIsFound() {
         MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.currentFragment;
-        Shop.click(home.binding.subtitleText);
+        Shop.click(home.binding.branch);
         Intent open = nextStarted();
         SearchBranchActivity search = Robolectric.buildActivity(SearchBranchActivity.class, open).setup().get();
         settle(() -> search.binding.list.getAdapter() == search.historyAdapter);
@@ -304,7 +304,7 @@ public class HomeTest {
         for (int i = 0; i < distances.length; i++) {
             branch.distance = distances[i];
             adapter.bindItem(row, branch, 0);
-            assertEquals(shown[i], row.levelText.getText().toString());
+            assertEquals(shown[i], row.distance.getText().toString());
         }
     }
 }

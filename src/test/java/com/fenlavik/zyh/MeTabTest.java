@@ -97,7 +97,7 @@ public class MeTabTest {
     private ProfileHeaderBinding meTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
-        Shop.click(((ActivityMainBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainMeFragment);
         return (ProfileHeaderBinding) ((MainMeFragment) main.currentFragment).binding;
     }
 
@@ -152,17 +152,17 @@ public class MeTabTest {
         ApiClient.Holder.INSTANCE.createOrder(CMD.CreateOrderCMD(userId, "", 0, 601, "4", "0", "0", "0", "0", List.of(good))).blockingFirst();
         ProfileHeaderBinding me = meTab();
         // The Orders tab, once shown, watches for the user as it does.
-        Shop.click(((ActivityMainBinding) main.binding).fourthRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainOrdersFragment);
         OrdersFragment orders = (OrdersFragment) main.currentFragment;
-        Shop.click(((ActivityMainBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainMeFragment);
         drainAuthQueue();
         ShadowToast.reset();
-        Shop.click(me.followButton);
+        Shop.click(me.login);
         drainAuthQueue();
         assertEquals("未安装微信，请安装后再试", ShadowToast.getTextOfLatestToast());
 
         installWeChat();
-        Shop.click(me.followButton);
+        Shop.click(me.login);
         drainAuthQueue();
         WXEntryActivity entry = weChatAnswers("wx-code-2024");
         Shop.waitFor(entry::isFinishing);
@@ -196,34 +196,34 @@ public class MeTabTest {
         // With WeChat installed and no user stored, the main screen asks WeChat to sign in by itself.
         installWeChat();
         ProfileHeaderBinding me = meTab();
-        Drawable noAvatar = me.avatarImage.getDrawable();
-        assertEquals(View.VISIBLE, me.followButton.getVisibility());
-        assertEquals(View.GONE, me.detailGroup.getVisibility());
+        Drawable noAvatar = me.avatar.getDrawable();
+        assertEquals(View.VISIBLE, me.login.getVisibility());
+        assertEquals(View.GONE, me.userGroup.getVisibility());
         drainAuthQueue();
         weChatAnswers("wx-code-me");
 
-        Shop.waitFor(() -> me.nameText.getText().toString().equals("2张") && me.avatarImage.getDrawable() != noAvatar);
-        assertEquals(View.GONE, me.followButton.getVisibility());
-        assertEquals(View.VISIBLE, me.detailGroup.getVisibility());
-        assertEquals("小林", me.postsCount.getText().toString());
-        assertEquals("13800138000", me.followersCount.getText().toString());
-        assertEquals(LocalDate.now().plusDays(3) + "到期", me.bioText.getText().toString());
+        Shop.waitFor(() -> me.couponCount.getText().toString().equals("2张") && me.avatar.getDrawable() != noAvatar);
+        assertEquals(View.GONE, me.login.getVisibility());
+        assertEquals(View.VISIBLE, me.userGroup.getVisibility());
+        assertEquals("小林", me.nickname.getText().toString());
+        assertEquals("13800138000", me.phone.getText().toString());
+        assertEquals(LocalDate.now().plusDays(3) + "到期", me.couponTips.getText().toString());
         // The start's update check found version 1.2.0: the version label carries the dot.
-        Shop.waitFor(() -> me.followingCount.getCompoundDrawables()[0] != null);
-        assertEquals("1.1.9", me.followingCount.getText().toString());
+        Shop.waitFor(() -> me.version.getCompoundDrawables()[0] != null);
+        assertEquals("1.1.9", me.version.getText().toString());
 
-        Shop.click(me.editButton);
+        Shop.click(me.buyRedEnve);
         assertEquals(RedEnveBuyActivity.class.getName(), opened().getComponent().getClassName());
-        Shop.click(me.messageButton);
+        Shop.click(me.checkCoupons);
         assertEquals(RedEnveActivity.class.getName(), opened().getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Shop.click(me.followersRow);
+        Shop.click(me.capture);
         assertEquals(CaptureActivity.class.getName(), opened().getComponent().getClassName());
         Dialog before = ShadowDialog.getLatestDialog();
-        Shop.click(me.footerRow);
+        Shop.click(me.versionLL);
         ConfirmDialog update = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertNotSame(before, update);
-        assertEquals("发现新版本1.2.0", update.binding.text.getText().toString());
+        assertEquals("发现新版本1.2.0", update.binding.confirmText.getText().toString());
     }
 
     private static WebResourceRequest request(String url) {
@@ -245,11 +245,11 @@ public class MeTabTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ProfileHeaderBinding me = meTab();
 
-        Shop.click(me.statsRow);
+        Shop.click(me.aboutUs);
         WebViewActivity about = open(WebViewActivity.class);
         ActivityWebBinding page = (ActivityWebBinding) about.binding;
         ShadowWebView web = shadowOf(page.webView);
-        assertEquals("关于我们", about.layoutHolder.titleText.getText().toString());
+        assertEquals("关于我们", about.layoutHolder.title.getText().toString());
         assertEquals(View.GONE, page.tabLayout.getVisibility());
         assertEquals("http://www.shop.example", web.getLastLoadedUrl());
         // A secure page loads no plain-HTTP scripts or frames.
@@ -278,10 +278,10 @@ public class MeTabTest {
         assertEquals("http://www.shop.example", web.getLastLoadedUrl());
 
         // The privacy terms: two tabs, the app's terms and the analytics provider's policy.
-        Shop.click(me.actionRow);
+        Shop.click(me.privacy);
         WebViewActivity privacy = open(WebViewActivity.class);
         ActivityWebBinding terms = (ActivityWebBinding) privacy.binding;
-        assertEquals("隐私条款", privacy.layoutHolder.titleText.getText().toString());
+        assertEquals("隐私条款", privacy.layoutHolder.title.getText().toString());
         assertEquals(View.VISIBLE, terms.tabLayout.getVisibility());
         assertEquals(2, terms.tabLayout.getTabCount());
         assertEquals("https://www.shop-app.example/xieyi.html", shadowOf(terms.webView).getLastLoadedUrl());
@@ -289,22 +289,22 @@ public class MeTabTest {
         assertEquals("https://www.umeng.com/page/policy", shadowOf(terms.webView).getLastLoadedUrl());
 
         // A banner page from the Home tab.
-        Shop.click(((ActivityMainBinding) main.binding).thirdRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainHomeFragment);
         HomeFragment home = (HomeFragment) main.currentFragment;
         Shop.waitFor(() -> home.bannerAdapter != null && home.bannerAdapter.getItemCount() > 1);
-        ViewPager2 pages = (ViewPager2) ((HomeFragmentBinding) home.binding).bannerPager.getChildAt(0);
+        ViewPager2 pages = (ViewPager2) ((HomeFragmentBinding) home.binding).banner.getChildAt(0);
         pages.setCurrentItem(1, false);
         Shop.waitFor(() -> true);
         Shop.click(webBanner(pages));
         WebViewActivity banner = open(WebViewActivity.class);
-        assertEquals("新店开业", banner.layoutHolder.titleText.getText().toString());
+        assertEquals("新店开业", banner.layoutHolder.title.getText().toString());
         assertEquals("https://www.shop-app.example/news/open.html", shadowOf(((ActivityWebBinding) banner.binding).webView).getLastLoadedUrl());
 
         // The envelope rules from the envelope shop.
         RedEnveBuyActivity buy = Robolectric.buildActivity(RedEnveBuyActivity.class).setup().get();
         Shop.click(buy.findViewById(R.id.instructions));
         WebViewActivity rules = open(WebViewActivity.class);
-        assertEquals("示例商城红包使用规则", rules.layoutHolder.titleText.getText().toString());
+        assertEquals("示例商城红包使用规则", rules.layoutHolder.title.getText().toString());
         assertEquals("https://shop.example/index.php/Home/Index/hongbao", shadowOf(((ActivityWebBinding) rules.binding).webView).getLastLoadedUrl());
     }
 
@@ -321,18 +321,18 @@ public class MeTabTest {
     @Test
     public void callingTheShopAsksForThePhonePermissionFirst() {
         ProfileHeaderBinding me = meTab();
-        Shop.click(me.postsRow);
+        Shop.click(me.call);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Shop.waitFor(() -> true);
         // The start-up update check may put its own dialog up meanwhile: find the permission one.
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof ConfirmDialog && "未授予电话权限无法进入拨号界面".equals(((ConfirmDialog) d).binding.text.getText().toString()))
+                .filter(d -> d instanceof ConfirmDialog && "未授予电话权限无法进入拨号界面".equals(((ConfirmDialog) d).binding.confirmText.getText().toString()))
                 .findFirst().orElseThrow(AssertionError::new);
 
         // The user goes to the settings, allows calls and comes back: the dialer opens with the shop's number.
-        Shop.click(dialog.binding.buttonTwo);
+        Shop.click(dialog.binding.confirm);
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -346,9 +346,9 @@ public class MeTabTest {
     @Test
     public void addressRowOpensTheShippingAddressPage() {
         ProfileHeaderBinding me = meTab();
-        Shop.click(me.followRow);
+        Shop.click(me.address);
         ShippingAddressActivity page = open(ShippingAddressActivity.class);
-        assertEquals("收货地址", page.layoutHolder.titleText.getText().toString());
+        assertEquals("收货地址", page.layoutHolder.title.getText().toString());
         assertTrue(page.presenter instanceof ShippingAddressContract$ShippingAddressPresenter);
     }
 

@@ -102,7 +102,7 @@ public class OrderHistoryTest {
     private static OrdersFragment ordersTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
-        Shop.click(((ActivityMainBinding) main.binding).fourthRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainOrdersFragment);
         later();
         return (OrdersFragment) main.currentFragment;
     }
@@ -110,8 +110,8 @@ public class OrderHistoryTest {
     private static List<String> cardTexts(View card) {
         GoodsHeaderBinding row = (GoodsHeaderBinding) ((app.adapter.BindingViewHolder<?>)
                 ((RecyclerView) card.getParent()).getChildViewHolder(card)).binding;
-        return Arrays.asList(row.labelThree.getText().toString(), row.labelFour.getText().toString(),
-                row.labelOne.getText().toString(), row.labelTwo.getText().toString(), row.labelFive.getText().toString());
+        return Arrays.asList(row.orderNum.getText().toString(), row.orderStatus.getText().toString(),
+                row.number.getText().toString(), row.orderSum.getText().toString(), row.orderTime.getText().toString());
     }
 
     @Test
@@ -126,22 +126,22 @@ public class OrderHistoryTest {
 
         OrdersFragment tab = ordersTab();
         TabbedGoodsBinding binding = (TabbedGoodsBinding) tab.binding;
-        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 2 && binding.goodsList.getChildCount() == 2);
+        Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 2 && binding.recycleView.getChildCount() == 2);
         // newest first: the refunded coffee, then the buns; name, status, count, amount, time
-        List<String> first = cardTexts(binding.goodsList.getChildAt(0)), second = cardTexts(binding.goodsList.getChildAt(1));
+        List<String> first = cardTexts(binding.recycleView.getChildAt(0)), second = cardTexts(binding.recycleView.getChildAt(1));
         assertEquals(Arrays.asList("张江科创园店", "退款中", "共1件", "¥12.0"), first.subList(0, 4));
         assertEquals(Arrays.asList("张江科创园店", "未取货", "共1件", "¥6.0"), second.subList(0, 4));
         assertTrue(second.get(4).startsWith(String.valueOf(LocalDateTime.now().getYear())));
         assertEquals(paid, tab.orderAdapter.getItem(1).order_no);
-        assertEquals(1, ((RecyclerView) binding.goodsList.getChildAt(1).findViewById(R.id.recycleView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) binding.recycleView.getChildAt(1).findViewById(R.id.recycleView)).getAdapter().getItemCount());
 
         binding.tabLayout.getTabAt(1).select();
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 1);
         assertEquals(refunded, tab.orderAdapter.getItem(0).order_no);
 
-        Shop.waitFor(() -> binding.goodsList.getChildCount() == 1);
+        Shop.waitFor(() -> binding.recycleView.getChildCount() == 1);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Shop.click(binding.goodsList.getChildAt(0));
+        Shop.click(binding.recycleView.getChildAt(0));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.order(refunded).id, next.getStringExtra("orderId"));
@@ -159,27 +159,27 @@ public class OrderHistoryTest {
         ScrollDetailBinding binding = (ScrollDetailBinding) page.binding;
         Shop.waitFor(() -> page.order != null);
 
-        assertEquals("未取货", binding.stockLabel.getText().toString());
-        assertEquals("¥28.0", binding.colorLabel.getText().toString());
-        assertEquals("-¥5.0", binding.moreReviewsText.getText().toString());
-        assertEquals(View.VISIBLE, binding.bottomRow.getVisibility());
-        assertEquals(View.GONE, binding.specRow.getVisibility());
-        assertEquals("已优惠¥5.0", binding.ratingText.getText().toString());
-        assertEquals("¥23.0", binding.firstReviewText.getText().toString());
-        assertEquals("订单号：" + orderNo, binding.sizeLabel.getText().toString());
-        assertEquals("现场购买", binding.subtitleText.getText().toString());
+        assertEquals("未取货", binding.orderStatus.getText().toString());
+        assertEquals("¥28.0", binding.orderAmount.getText().toString());
+        assertEquals("-¥5.0", binding.redEnveAmount.getText().toString());
+        assertEquals(View.VISIBLE, binding.redEnveLayout.getVisibility());
+        assertEquals(View.GONE, binding.fullReduLayout.getVisibility());
+        assertEquals("已优惠¥5.0", binding.discountAmount.getText().toString());
+        assertEquals("¥23.0", binding.realAmount.getText().toString());
+        assertEquals("订单号：" + orderNo, binding.orderNum.getText().toString());
+        assertEquals("现场购买", binding.buyType.getText().toString());
         assertEquals(1, page.itemAdapter.getItemCount());
 
-        Shop.click(binding.priceText);
+        Shop.click(binding.copyOrder);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Shop.click(binding.headerFrame);
+        Shop.click(binding.call);
         assertEquals("tel:4000000000", shadowOf(page).getNextStartedActivity().getData().toString());
 
-        assertTrue(binding.favoriteFrame.isEnabled());
-        Shop.click(binding.favoriteFrame);
+        assertTrue(binding.unpacking.isEnabled());
+        Shop.click(binding.unpacking);
         assertTrue(page.boxOpenDialog.isShowing());
         Shop.click(page.boxOpenDialog.findViewById(R.id.confirm));
         Shop.waitFor(() -> "开箱成功，请取餐".equals(ShadowToast.getTextOfLatestToast()));
@@ -197,30 +197,30 @@ public class OrderHistoryTest {
         OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         later();
         Shop.waitFor(() -> page.order != null);
-        Shop.click(((ScrollDetailBinding) page.binding).bottomFrame);
+        Shop.click(((ScrollDetailBinding) page.binding).refund);
         Intent refundIntent = shadowOf(page).getNextStartedActivityForResult().intent;
 
         OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, refundIntent).setup().get();
         FormScreenBinding form = (FormScreenBinding) refund.binding;
         later();
-        Shop.waitFor(() -> refund.refundTypeAdapter != null && form.secondList.getChildCount() == 3);
+        Shop.waitFor(() -> refund.refundTypeAdapter != null && form.recycleView.getChildCount() == 3);
         // all three start chosen; leaving out the coffee leaves the other two goods' prices
-        Shop.click(form.secondList.getChildAt(2).findViewById(R.id.checkbox));
+        Shop.click(form.recycleView.getChildAt(2).findViewById(R.id.checkbox));
         double amount = refund.order.items.get(0).real_price + refund.order.items.get(1).real_price;
-        assertEquals("¥" + AppUtils.formatPrice(amount), form.footerText.getText().toString());
+        assertEquals("¥" + AppUtils.formatPrice(amount), form.refundAmount.getText().toString());
 
-        Shop.click(form.hintText);
+        Shop.click(form.reason);
         later();
         assertTrue(refund.wheelDialog.isShowing());
         Shop.click(refund.wheelBinding.root.findViewById(R.id.confirm));
-        assertEquals("餐品有误", form.hintText.getText().toString());
-        form.input.setText("少了一份");
+        assertEquals("餐品有误", form.reason.getText().toString());
+        form.detailReason.setText("少了一份");
 
         pickPhotos(refund, 2);
         Shop.waitFor(() -> refund.imageAdapter.getItemCount() == 3);
 
-        Shop.click(form.actionButton);
-        Shop.click(refund.confirmDialog.binding.buttonTwo);
+        Shop.click(form.commit);
+        Shop.click(refund.confirmDialog.binding.confirm);
         Shop.waitFor(refund::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
 
@@ -243,7 +243,7 @@ public class OrderHistoryTest {
         }
 
         shadowOf(page).receiveResult(refundIntent, Activity.RESULT_OK, null);
-        Shop.waitFor(() -> "退款中".equals(((ScrollDetailBinding) page.binding).stockLabel.getText().toString()));
+        Shop.waitFor(() -> "退款中".equals(((ScrollDetailBinding) page.binding).orderStatus.getText().toString()));
     }
 
     @Test
@@ -273,10 +273,10 @@ public class OrderHistoryTest {
         TabbedGoodsBinding binding = (TabbedGoodsBinding) tab.binding;
         MainOrdersContract$MainOrdersPresenter presenter = (MainOrdersContract$MainOrdersPresenter) tab.presenter;
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 20);
-        Shop.waitFor(() -> binding.goodsList.getChildCount() > 0);
+        Shop.waitFor(() -> binding.recycleView.getChildCount() > 0);
         // the user drags the list up past its end
-        binding.goodsList.scrollToPosition(19);
-        Shop.waitFor(() -> !binding.goodsList.canScrollVertically(1));
+        binding.recycleView.scrollToPosition(19);
+        Shop.waitFor(() -> !binding.recycleView.canScrollVertically(1));
         Shop.drag(binding.refreshLayout, -400);
         Shop.waitFor(() -> tab.orderAdapter.getItemCount() == 25);
         assertEquals(1, presenter.pageNum);
@@ -303,7 +303,7 @@ public class OrderHistoryTest {
                 .putExtra("order", detail(sampleOrderId));
         OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
         later();
-        Shop.waitFor(() -> refund.refundTypeAdapter != null && ((FormScreenBinding) refund.binding).secondList.getChildCount() == 3);
+        Shop.waitFor(() -> refund.refundTypeAdapter != null && ((FormScreenBinding) refund.binding).recycleView.getChildCount() == 3);
         return refund;
     }
 
@@ -313,29 +313,29 @@ public class OrderHistoryTest {
         FormScreenBinding form = (FormScreenBinding) refund.binding;
         List<Bean.OrderGood> items = refund.order.items;
         // all chosen at first: the order's paid amount
-        assertTrue(form.checkBox.isChecked());
-        assertEquals("¥" + AppUtils.formatPrice(refund.order.real_amount), form.footerText.getText().toString());
-        Shop.click(form.hintText);
+        assertTrue(form.checkbox.isChecked());
+        assertEquals("¥" + AppUtils.formatPrice(refund.order.real_amount), form.refundAmount.getText().toString());
+        Shop.click(form.reason);
         later();
         Shop.click(refund.wheelBinding.root.findViewById(R.id.confirm));
 
-        Shop.click(form.checkBox);
-        assertEquals("¥0.0", form.footerText.getText().toString());
-        Shop.click(form.actionButton);
+        Shop.click(form.checkbox);
+        assertEquals("¥0.0", form.refundAmount.getText().toString());
+        Shop.click(form.commit);
         assertNull(refund.confirmDialog);
 
-        Shop.click(form.secondList.getChildAt(0).findViewById(R.id.checkbox));
-        Shop.click(form.secondList.getChildAt(2).findViewById(R.id.checkbox));
-        assertEquals("¥" + AppUtils.formatPrice(items.get(0).real_price + items.get(2).real_price), form.footerText.getText().toString());
-        assertFalse(form.checkBox.isChecked());
-        Shop.click(form.actionButton);
+        Shop.click(form.recycleView.getChildAt(0).findViewById(R.id.checkbox));
+        Shop.click(form.recycleView.getChildAt(2).findViewById(R.id.checkbox));
+        assertEquals("¥" + AppUtils.formatPrice(items.get(0).real_price + items.get(2).real_price), form.refundAmount.getText().toString());
+        assertFalse(form.checkbox.isChecked());
+        Shop.click(form.commit);
         assertTrue(refund.confirmDialog.isShowing());
     }
 
     @Test
     public void atMostFourPhotos() throws Exception {
         OrderRefundActivity refund = refundScreen();
-        RecyclerView grid = ((FormScreenBinding) refund.binding).list;
+        RecyclerView grid = ((FormScreenBinding) refund.binding).images;
         assertEquals(4, pickPhotos(refund, 3).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
         Shop.waitFor(() -> refund.imageAdapter.getItemCount() == 4);
         // three photos and the add tile, which lets the picker choose one more
@@ -349,7 +349,7 @@ public class OrderHistoryTest {
 
     /** Taps the add tile and answers the picker with that many photos on disk. */
     private static Intent pickPhotos(OrderRefundActivity refund, int count) throws Exception {
-        RecyclerView grid = ((FormScreenBinding) refund.binding).list;
+        RecyclerView grid = ((FormScreenBinding) refund.binding).images;
         Shop.waitFor(() -> grid.getChildCount() == refund.imageAdapter.getItemCount());
         Shop.click(grid.getChildAt(grid.getChildCount() - 1));
         Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;

@@ -105,7 +105,7 @@ public class OrderTodayTest {
         Shop.waitFor(() -> !HistoryStore.getUserHistory().isEmpty());
         assertEquals("4", HistoryStore.getUserHistory().get(0).id);
 
-        RecyclerView list = ((ButtonListBinding) today.binding).list;
+        RecyclerView list = ((ButtonListBinding) today.binding).recycleView;
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Shop.click(list.getChildAt(0).findViewById(R.id.goToMap));
         assertEquals("请安装高德或百度地图App中的任意一个", ShadowToast.getTextOfLatestToast());

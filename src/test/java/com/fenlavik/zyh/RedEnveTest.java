@@ -60,7 +60,7 @@ public class RedEnveTest {
     static MainActivity meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> main.currentFragment != null);
-        Shop.click(((ActivityMainBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainMeFragment);
         return main;
     }
 
@@ -151,12 +151,12 @@ public class RedEnveTest {
         // api/pay_success finds the order unpaid.
         installApp("com.unionpay");
         Shop.click(buy.findViewById(R.id.buy));
-        Shop.click(buy.dialogBinding.secondFrame);
-        assertTrue(buy.dialogBinding.secondCheckBox.isChecked() && !buy.dialogBinding.thirdCheckBox.isChecked());
+        Shop.click(buy.dialogBinding.unionPay);
+        assertTrue(buy.dialogBinding.checkUnion.isChecked() && !buy.dialogBinding.checkWeChat.isChecked());
         Order unpaid = pay(screen);
         assertEquals(15.0, unpaid.realAmount, 0.001);
         assertEquals(601, unpaid.payment);
-        Shop.click(buy.payDialog.binding.buttonTwo);
+        Shop.click(buy.payDialog.binding.confirm);
         Shop.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, unpaid.st);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(buy).getResultCode());
@@ -164,7 +164,7 @@ public class RedEnveTest {
         // Bought again, and this time the test marks the order paid before the user confirms.
         Order paid = pay(screen);
         assertTrue(Shop.server().markPaid(paid.orderNo));
-        Shop.click(buy.payDialog.binding.buttonTwo);
+        Shop.click(buy.payDialog.binding.confirm);
         Shop.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
         buy.finish();
@@ -177,7 +177,7 @@ public class RedEnveTest {
     private static Order pay(ActivityController<RedEnveBuyActivity> screen) {
         RedEnveBuyActivity buy = screen.get();
         int before = Shop.server().orders().size();
-        Shop.click(buy.dialogBinding.submitButton);
+        Shop.click(buy.dialogBinding.confirm);
         Shop.waitFor(() -> buy.paying);
         List<Order> orders = Shop.server().orders();
         assertEquals(before + 1, orders.size());

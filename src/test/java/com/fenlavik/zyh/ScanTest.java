@@ -61,7 +61,7 @@ public class ScanTest {
     /** The scanner opened for a result from a tab's capture icon, its screen shown. */
     ShadowActivity.IntentForResult openScanner(int tab) {
         ActivityMainBinding tabs = (ActivityMainBinding) main.binding;
-        if (tab == R.id.mainMeFragment) Shop.click(tabs.secondRow);
+        if (tab == R.id.mainMeFragment) Shop.click(tabs.mainMeFragment);
         Shop.click(main.currentFragment.getView().findViewById(R.id.capture));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();

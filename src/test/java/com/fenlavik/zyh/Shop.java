@@ -110,7 +110,7 @@ public final class Shop {
 
     /** The shown row of a good on the branch screen's menu, scrolled into view. */
     public static ItemStoreGoodBinding good(BranchActivity branch, String name) {
-        RecyclerView list = branch.sectionViews.firstList;
+        RecyclerView list = branch.sectionViews.goodsView;
         List<?> items = ((AbstractListAdapter<?, ?>) list.getAdapter()).differ.readOnlyList;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof Bean.StoreGood && name.equals(((Bean.StoreGood) items.get(i)).name)) {
@@ -124,12 +124,12 @@ public final class Shop {
 
     /** Puts units of a good into the cart with its + button on the branch screen. */
     public static void add(BranchActivity branch, String name, int units) {
-        for (int i = 0; i < units; i++) click(good(branch, name).closeButton);
+        for (int i = 0; i < units; i++) click(good(branch, name).plus);
     }
 
     /** Presses Settle on the branch screen: the intent of the order screen it starts. */
     public static Intent settle(BranchActivity branch) {
-        click(((ActivityBranchBinding) branch.binding).checkoutButton);
+        click(((ActivityBranchBinding) branch.binding).settlement);
         Intent next = Shadows.shadowOf(branch).getNextStartedActivity();
         Assert.assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
         return next;

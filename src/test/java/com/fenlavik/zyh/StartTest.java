@@ -63,7 +63,7 @@ public class StartTest {
         assertTrue(main.currentFragment instanceof HomeFragment);
         ActivityMainBinding tabs = (ActivityMainBinding) main.binding;
         Class<?>[] expected = {OrdersFragment.class, CartFragment.class, MainMeFragment.class, HomeFragment.class};
-        android.view.View[] rows = {tabs.fourthRow, tabs.firstRow, tabs.secondRow, tabs.thirdRow};
+        android.view.View[] rows = {tabs.mainOrdersFragment, tabs.mainCartFragment, tabs.mainMeFragment, tabs.mainHomeFragment};
         for (int i = 0; i < rows.length; i++) {
             Shop.click(rows[i]);
             Fragment shown = main.currentFragment;

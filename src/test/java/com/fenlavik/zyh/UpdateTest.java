@@ -80,7 +80,7 @@ public class UpdateTest {
     }
 
     private static MainMeFragment openMeTab(MainActivity main) {
-        Shop.click(((ActivityMainBinding) main.binding).secondRow);
+        Shop.click(((ActivityMainBinding) main.binding).mainMeFragment);
         return (MainMeFragment) main.currentFragment;
     }
 
@@ -89,12 +89,12 @@ public class UpdateTest {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(java.time.Duration.ofMillis(500));
         app.common.AppUtils2.lastClickTime = 0;
-        dialog.binding.buttonTwo.performClick();
+        dialog.binding.confirm.performClick();
         List<String> shown = new ArrayList<>();
         while (main.downloadTask.getStatus() != AsyncTask.Status.FINISHED) {
             if (looper.isIdle()) Thread.sleep(5);
             else looper.runOneTask();
-            String text = main.downloadTask.progressDialog.binding.text.getText().toString();
+            String text = main.downloadTask.progressDialog.binding.textView.getText().toString();
             if (!text.equals(shown.isEmpty() ? null : shown.get(shown.size() - 1))) shown.add(text);
         }
         return shown;
@@ -104,10 +104,10 @@ public class UpdateTest {
     public void newerVersionIsOfferedAtStartDownloadedAndInstalled() throws Exception {
         MainActivity[] main = new MainActivity[1];
         ConfirmDialog dialog = startUntilUpdateDialog(main);
-        assertEquals("发现新版本1.2.0", dialog.binding.text.getText().toString());
-        assertEquals(View.VISIBLE, dialog.binding.buttonOne.getVisibility());
+        assertEquals("发现新版本1.2.0", dialog.binding.confirmText.getText().toString());
+        assertEquals(View.VISIBLE, dialog.binding.cancel.getVisibility());
         MainMeFragment me = openMeTab(main[0]);
-        assertNotNull(((ProfileHeaderBinding) me.binding).followingCount.getCompoundDrawables()[0]);
+        assertNotNull(((ProfileHeaderBinding) me.binding).version.getCompoundDrawables()[0]);
 
         List<String> progress = download(main[0], dialog);
         assertNull(server.lastRange);
@@ -116,7 +116,7 @@ public class UpdateTest {
         assertEquals("下载进度：100%", progress.get(progress.size() - 1));
         assertTrue(Integer.parseInt(progress.get(progress.size() - 2).replaceAll("\\D", "")) > 90);
         // Installing from unknown sources is not allowed yet: the app asks for it, then installs through its FileProvider.
-        Shop.click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.buttonTwo);
+        Shop.click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.confirm);
         Intent settings = shadowOf(main[0]).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         shadowOf(main[0].getPackageManager()).setCanRequestPackageInstalls(true);
@@ -131,10 +131,10 @@ public class UpdateTest {
         server.setVersion("1.1.9", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainMeFragment me = openMeTab(main);
-        Shop.click(((ProfileHeaderBinding) me.binding).footerRow);
+        Shop.click(((ProfileHeaderBinding) me.binding).versionLL);
         Shop.waitFor(() -> "没有更新".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(((ProfileHeaderBinding) me.binding).followingCount.getCompoundDrawables()[0]);
+        assertNull(((ProfileHeaderBinding) me.binding).version.getCompoundDrawables()[0]);
     }
 
     @Test
@@ -211,8 +211,8 @@ public class UpdateTest {
     public void forcedVersionDialogHasNoCancel() {
         server.setVersion("1.2.0", 2);
         ConfirmDialog dialog = startUntilUpdateDialog(new MainActivity[1]);
-        assertEquals(View.GONE, dialog.binding.buttonOne.getVisibility());
-        assertEquals(View.GONE, dialog.binding.divider.getVisibility());
+        assertEquals(View.GONE, dialog.binding.cancel.getVisibility());
+        assertEquals(View.GONE, dialog.binding.divider2.getVisibility());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
     }

@@ -175,15 +175,15 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     public void showProfile(Bean.Profile bean) {
         // The profile is stored as the view tag so the click handler can read it back later; null
         // clears it.
-        binding.headerLayout.setTag(bean);
+        binding.aboutZHC.setTag(bean);
         if (bean == null) {
-            binding.headerLayout.setVisibility(View.GONE);
-            binding.iconImage.setImageResource(0);
+            binding.aboutZHC.setVisibility(View.GONE);
+            binding.aboutZHCIcon.setImageResource(0);
             return;
         }
-        binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.titleText.setText(bean.title);
-        com.bumptech.glide.Glide.with(this).load(bean.head_image).into(binding.iconImage);
+        binding.aboutZHC.setVisibility(View.VISIBLE);
+        binding.aboutZHCTxt.setText(bean.title);
+        com.bumptech.glide.Glide.with(this).load(bean.head_image).into(binding.aboutZHCIcon);
     }
 
     @Override
@@ -192,41 +192,41 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         // first call, so it is not registered twice.
         if (bannerAdapter == null) {
             bannerAdapter = new BannerClickHandler(this);
-            getLifecycle().addObserver(binding.bannerPager);
-            AppUtils2.disableBannerAnimation(binding.bannerPager);
-            binding.bannerPager.setAdapter(bannerAdapter);
-            binding.bannerPager.create();
+            getLifecycle().addObserver(binding.banner);
+            AppUtils2.disableBannerAnimation(binding.banner);
+            binding.banner.setAdapter(bannerAdapter);
+            binding.banner.create();
         }
-        binding.bannerPager.setVisibility(AppUtils.sizeOf(banners) == 0 ? View.GONE : View.VISIBLE);
+        binding.banner.setVisibility(AppUtils.sizeOf(banners) == 0 ? View.GONE : View.VISIBLE);
         int adapterCount = bannerAdapter.getItemCount();
         int bannersCount = AppUtils.sizeOf(banners);
         // Visibility changes only when the count moves between empty and non-empty; otherwise the
         // state set above stays.
         if (adapterCount != bannersCount) {
             if (adapterCount == 0) {
-                binding.bannerPager.setVisibility(View.VISIBLE);
+                binding.banner.setVisibility(View.VISIBLE);
             } else if (bannersCount == 0) {
-                binding.bannerPager.setVisibility(View.GONE);
+                binding.banner.setVisibility(View.GONE);
             }
         }
-        BannerViewPager bannerPager = binding.bannerPager;
+        BannerViewPager bannerPager = binding.banner;
         // Posted so the data is applied after the pending layout pass of the pager.
         bannerPager.post(() -> bannerPager.refreshData(banners));
-        binding.tabGroup.setVisibility(View.VISIBLE);
+        binding.branchTabs.setVisibility(View.VISIBLE);
         // Banners load first, then the branch list for the tab that is currently checked.
-        onCheckedChanged(binding.tabGroup, binding.tabGroup.getCheckedRadioButtonId());
+        onCheckedChanged(binding.branchTabs, binding.branchTabs.getCheckedRadioButtonId());
     }
 
     @Override
     public void showArea(Bean.Area area) {
         selectedArea = area;
         if (area == null) {
-            binding.searchText.setText(null);
+            binding.location.setText(null);
             // With no area the list is cleared and no branch request is made.
             branchAdapter.submitList(null);
         } else {
-            binding.searchText.setText(area.area_name);
-            onCheckedChanged(binding.tabGroup, binding.tabGroup.getCheckedRadioButtonId());
+            binding.location.setText(area.area_name);
+            onCheckedChanged(binding.branchTabs, binding.branchTabs.getCheckedRadioButtonId());
         }
     }
 
@@ -234,14 +234,14 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
     public void showBranches(List<Bean.Branch> beans) {
         // Created lazily and reused so every list diff gets the same scroll-to-top callback.
         if (scrollToTop == null) {
-            scrollToTop = () -> binding.goodsList.scrollToTargetPosition(0);
+            scrollToTop = () -> binding.recycleView.scrollToTargetPosition(0);
         }
         branchAdapter.differ.submitList(beans, scrollToTop);
     }
 
     @Override
     public void showLoading(boolean show) {
-        binding.goodsRefreshLayout.finishRefresh(0, show, Boolean.valueOf(false));
+        binding.refreshLayout.finishRefresh(0, show, Boolean.valueOf(false));
         activity.dismissLoading();
         // Banner autoplay resumes only when the fragment is resumed and visible.
         onHiddenChanged(!isResumed() || isHidden());
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             onHiddenChanged(true);
             // The full-screen loader is skipped while a pull-to-refresh already shows its own
             // indicator.
-            if (!binding.goodsRefreshLayout.isRefreshing()) {
+            if (!binding.refreshLayout.isRefreshing()) {
                 activity.showLoading("加载中...");
             }
             ((com.rxjava.rxlife.ObservableLife) ApiClient.Holder.INSTANCE.getActiveAreas().map(presenter::selectArea)
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             return;
         }
         onHiddenChanged(true);
-        if (!binding.goodsRefreshLayout.isRefreshing()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             activity.showLoading("加载中...");
         }
         if (id == R.id.recentlyUsed) {
@@ -308,21 +308,21 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
         // lookup.
         selectedArea = AreaStore.getArea();
         if (selectedArea != null) {
-            binding.searchText.setText(selectedArea.area_name);
+            binding.location.setText(selectedArea.area_name);
         }
         branchAdapter = new BranchAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(App.instance);
-        binding.goodsList.setLayoutManager(linearLayoutManager);
-        AppUtils2.disableItemAnimation(binding.goodsList);
-        binding.goodsList.setHasFixedSize(true);
-        binding.goodsList.setAdapter(branchAdapter);
+        binding.recycleView.setLayoutManager(linearLayoutManager);
+        AppUtils2.disableItemAnimation(binding.recycleView);
+        binding.recycleView.setHasFixedSize(true);
+        binding.recycleView.setAdapter(branchAdapter);
         // This fragment acts as the refresh listener, so a pull runs onRefresh(...) and reloads banners.
-        binding.goodsRefreshLayout.setOnRefreshListener(this);
-        binding.searchText.setOnClickListener(this);
-        binding.subtitleText.setOnClickListener(this);
-        binding.searchIcon.setOnClickListener(this);
-        binding.headerLayout.setOnClickListener(this);
-        binding.tabGroup.setOnCheckedChangeListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.location.setOnClickListener(this);
+        binding.branch.setOnClickListener(this);
+        binding.capture.setOnClickListener(this);
+        binding.aboutZHC.setOnClickListener(this);
+        binding.branchTabs.setOnCheckedChangeListener(this);
         ((com.rxjava.rxlife.ObservableLife) ((MainActivity) activity).getRxPermissions().request(
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
@@ -351,8 +351,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                 locationPermissionDialog.cancelListener = this;
             }
             locationPermissionDialog.show();
-            locationPermissionDialog.binding.buttonTwo.setText("去设置");
-            locationPermissionDialog.binding.text.setText("需要位置权限才能获取定位信息");
+            locationPermissionDialog.binding.confirm.setText("去设置");
+            locationPermissionDialog.binding.confirmText.setText("需要位置权限才能获取定位信息");
             return;
         }
         if (LocationHelper.isLocationServiceOff()) {
@@ -362,14 +362,14 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                 locationServiceDialog.cancelListener = this;
             }
             locationServiceDialog.show();
-            locationServiceDialog.binding.buttonTwo.setText("去设置");
-            locationServiceDialog.binding.text.setText("开启定位才能够获取准确的定位信息");
+            locationServiceDialog.binding.confirm.setText("去设置");
+            locationServiceDialog.binding.confirmText.setText("开启定位才能够获取准确的定位信息");
             return;
         }
         // The short delay lets the dialogs or settings screen close before the loader shows.
-        binding.goodsRefreshLayout.postDelayed(() -> {
+        binding.refreshLayout.postDelayed(() -> {
             activity.showLoading("加载中...");
-            onRefresh(binding.goodsRefreshLayout);
+            onRefresh(binding.refreshLayout);
         }, 250L);
     }
 
@@ -392,9 +392,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             return;
         }
         if (hidden) {
-            binding.bannerPager.stopLoop();
+            binding.banner.stopLoop();
         } else {
-            binding.bannerPager.startLoop();
+            binding.banner.startLoop();
         }
     }
 
@@ -426,8 +426,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                         cameraPermissionDialog.cancelListener = this;
                     }
                     cameraPermissionDialog.show();
-                    cameraPermissionDialog.binding.buttonTwo.setText("去设置");
-                    cameraPermissionDialog.binding.text.setText("未授予相机权限将无法进行扫码");
+                    cameraPermissionDialog.binding.confirm.setText("去设置");
+                    cameraPermissionDialog.binding.confirmText.setText("未授予相机权限将无法进行扫码");
                 }
             });
         } else if (v.getId() == R.id.location) {
@@ -477,9 +477,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
             AppUtils.showToast("未开启定位将无法获取准确的定位信息，请自行进入系统设置开启");
         }
         // Location denial still loads banners and branches, only without a location.
-        binding.goodsRefreshLayout.postDelayed(() -> {
+        binding.refreshLayout.postDelayed(() -> {
             activity.showLoading("加载中...");
-            onRefresh(binding.goodsRefreshLayout);
+            onRefresh(binding.refreshLayout);
         }, 250L);
     }
 
@@ -510,21 +510,21 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentBinding, MainHomeV
                 return;
             }
             locationServiceDialog = null;
-            binding.goodsRefreshLayout.postDelayed(() -> {
+            binding.refreshLayout.postDelayed(() -> {
                 activity.showLoading("加载中...");
-                onRefresh(binding.goodsRefreshLayout);
+                onRefresh(binding.refreshLayout);
             }, 250L);
         } else if (requestCode == 111) {
             if (resultCode == Activity.RESULT_OK) {
                 Bean.Area arg = AreaStore.getArea();
                 if (arg != null) {
                     selectedArea = arg;
-                    binding.searchText.setText(arg.area_name);
-                    int checkedId = binding.tabGroup.getCheckedRadioButtonId();
+                    binding.location.setText(arg.area_name);
+                    int checkedId = binding.branchTabs.getCheckedRadioButtonId();
                     // The recently-used tab does not depend on the area, so a new area does not
                     // reload it.
                     if (checkedId != R.id.recentlyUsed) {
-                        onCheckedChanged(binding.tabGroup, checkedId);
+                        onCheckedChanged(binding.branchTabs, checkedId);
                     }
                 }
             }

@@ -57,8 +57,8 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
             throw new NullPointerException("Missing required view with ID: titleImage");
         }
         binding = new ConstraintDialogBinding((ConstraintLayout) inflate, cancel, confirm, confirmText, divider, divider2, titleImage);
-        binding.confirmButton.setOnClickListener(this);
-        binding.cancelButton.setOnClickListener(this);
+        binding.cancel.setOnClickListener(this);
+        binding.confirm.setOnClickListener(this);
         setContentView(binding.root);
         // The size is applied only on that first show, after the content view is set.
         AppUtils2.setDialogSize(this);
@@ -84,6 +84,6 @@ public class BoxOpenDialog extends AlertDialog implements DebouncedClickListener
 
     @Override
     public void setMessage(CharSequence message) {
-        binding.titleText.setText(message);
+        binding.confirmText.setText(message);
     }
 }

@@ -62,8 +62,8 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
                                     if (whiteSpace != null) {
                                         binding = new ButtonPairBinding((ConstraintLayout) view, cancel, confirm, confirmText,
                                                 divider, divider2, titleImage, whiteSpace);
-                                        binding.buttonOne.setOnClickListener(this);
-                                        binding.buttonTwo.setOnClickListener(this);
+                                        binding.cancel.setOnClickListener(this);
+                                        binding.confirm.setOnClickListener(this);
                                         setContentView(binding.rootView);
                                         AppUtils2.setDialogSize(this);
                                         return;
@@ -119,6 +119,6 @@ public class ConfirmDialog extends AlertDialog implements DebouncedClickListener
     @Override
     public void setMessage(CharSequence message) {
         // Requires a prior show, since binding is null until then.
-        binding.text.setText(message);
+        binding.confirmText.setText(message);
     }
 }

@@ -52,10 +52,10 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
     public void setLoadingText(CharSequence text) {
         // Null or empty text hides the label and leaves only the indicator.
         if (TextUtils.isEmpty(text)) {
-            binding.text.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
         } else {
-            binding.text.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.VISIBLE);
         }
-        binding.text.setText(text);
+        binding.textView.setText(text);
     }
 }

@@ -55,8 +55,8 @@ public class TipsConfirmDialog extends AlertDialog implements DebouncedClickList
                                         if (whiteSpace != null) {
                                             binding = new ButtonPairViewsBinding((ConstraintLayout) view, cancel, confirm,
                                                     confirmText, divider, divider2, tipsText, titleImage, whiteSpace);
-                                            binding.buttonOne.setOnClickListener(this);
-                                            binding.buttonTwo.setOnClickListener(this);
+                                            binding.cancel.setOnClickListener(this);
+                                            binding.confirm.setOnClickListener(this);
                                             setContentView(binding.rootView);
                                             AppUtils2.setDialogSize(this);
                                             return;

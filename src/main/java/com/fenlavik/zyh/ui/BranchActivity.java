@@ -105,20 +105,20 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         contentFrame = findViewById(android.R.id.content);
         sectionAdapter = new SectionAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-        ((ActivityBranchBinding) binding).historyList.setLayoutManager(layoutManager);
-        ((ActivityBranchBinding) binding).historyList.setItemAnimator(null);
-        ((ActivityBranchBinding) binding).historyList.setAdapter(sectionAdapter);
+        ((ActivityBranchBinding) binding).stores.setLayoutManager(layoutManager);
+        ((ActivityBranchBinding) binding).stores.setItemAnimator(null);
+        ((ActivityBranchBinding) binding).stores.setAdapter(sectionAdapter);
 
-        ((ActivityBranchBinding) binding).checkoutButton.setOnClickListener(this);
-        ((ActivityBranchBinding) binding).bottomNav.setOnClickListener(this);
-        ((ActivityBranchBinding) binding).backImage.setOnClickListener(this);
-        ((ActivityBranchBinding) binding).dividerView.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).settlement.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).bottomView.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).cartClose.setOnClickListener(this);
+        ((ActivityBranchBinding) binding).whiteSpace.setOnClickListener(this);
 
         // The first load is posted 250 ms after creation, on the refresh view, so the loading
         // dialog and request start after the layout is attached.
-        layoutHolder.secondaryRefreshLayout.postDelayed(() -> {
+        layoutHolder.refreshLayout.postDelayed(() -> {
             showLoading("加载中...");
-            onRefresh(layoutHolder.secondaryRefreshLayout);
+            onRefresh(layoutHolder.refreshLayout);
         }, 250L);
     }
 
@@ -175,14 +175,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         } else if (v.getId() == R.id.moneySub2) {
             // The tags on moneySub2 and bottomView record which cart mode is open. A second tap on
             // the same control closes it, and opening one mode clears the other's tag.
-            if (((ActivityBranchBinding) binding).priceText.getTag() != null) {
+            if (((ActivityBranchBinding) binding).moneySub2.getTag() != null) {
                 hideCart();
             } else {
-                ((ActivityBranchBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
-                layoutHolder.secondaryRefreshLayout.setEnableRefresh(false);
-                ((ActivityBranchBinding) binding).bottomNav.setTag(null);
-                ((ActivityBranchBinding) binding).priceText.setTag(1);
-                ((ActivityBranchBinding) binding).ordersLabel.setText("凑单");
+                ((ActivityBranchBinding) binding).cartLayout.setVisibility(View.VISIBLE);
+                layoutHolder.refreshLayout.setEnableRefresh(false);
+                ((ActivityBranchBinding) binding).bottomView.setTag(null);
+                ((ActivityBranchBinding) binding).moneySub2.setTag(1);
+                ((ActivityBranchBinding) binding).cartTitle.setText("凑单");
                 setupCartList();
                 // The top-up list keeps goods with no quantity, so the user can add items from the
                 // whole menu.
@@ -197,7 +197,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 }
             }
         } else if (v.getId() == R.id.bottomView) {
-            if (((ActivityBranchBinding) binding).bottomNav.getTag() != null) {
+            if (((ActivityBranchBinding) binding).bottomView.getTag() != null) {
                 hideCart();
             } else {
                 // The selected-goods view uses the section last given to cartAdapter, which
@@ -206,11 +206,11 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 if (section == null || StoreCache.findStore(section) == null) {
                     AppUtils.showToast("请添加商品");
                 } else {
-                    ((ActivityBranchBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
-                    layoutHolder.secondaryRefreshLayout.setEnableRefresh(false);
-                    ((ActivityBranchBinding) binding).priceText.setTag(null);
-                    ((ActivityBranchBinding) binding).bottomNav.setTag(1);
-                    ((ActivityBranchBinding) binding).ordersLabel.setText("已选商品");
+                    ((ActivityBranchBinding) binding).cartLayout.setVisibility(View.VISIBLE);
+                    layoutHolder.refreshLayout.setEnableRefresh(false);
+                    ((ActivityBranchBinding) binding).moneySub2.setTag(null);
+                    ((ActivityBranchBinding) binding).bottomView.setTag(1);
+                    ((ActivityBranchBinding) binding).cartTitle.setText("已选商品");
                     setupCartList();
                     // The selected-goods view removes goods once their quantity reaches zero.
                     cartAdapter.removeEmpty = true;
@@ -239,21 +239,21 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      * first call, and later calls reuse the same adapter and listener.
      */
     public final void setupCartList() {
-        if (((ActivityBranchBinding) binding).cartList.getLayoutManager() == null) {
+        if (((ActivityBranchBinding) binding).recycleView.getLayoutManager() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            ((ActivityBranchBinding) binding).cartList.setRecycledViewPool(poolSize);
-            ((ActivityBranchBinding) binding).cartList.setLayoutManager(layoutManager);
-            ((ActivityBranchBinding) binding).cartList.setHasFixedSize(true);
-            AppUtils2.disableItemAnimation(((ActivityBranchBinding) binding).cartList);
-            ((ActivityBranchBinding) binding).cartList.setAdapter(cartAdapter);
+            ((ActivityBranchBinding) binding).recycleView.setRecycledViewPool(poolSize);
+            ((ActivityBranchBinding) binding).recycleView.setLayoutManager(layoutManager);
+            ((ActivityBranchBinding) binding).recycleView.setHasFixedSize(true);
+            AppUtils2.disableItemAnimation(((ActivityBranchBinding) binding).recycleView);
+            ((ActivityBranchBinding) binding).recycleView.setAdapter(cartAdapter);
             cartAdapter.listener = this;
         }
         // One shared scroll task is reused for every cart submission, so each new list scrolls
         // back to the top.
         if (scrollToTopTask == null) {
             scrollToTopTask = () -> {
-                ((ActivityBranchBinding) binding).cartList.scrollToTargetPosition(0);
+                ((ActivityBranchBinding) binding).recycleView.scrollToTargetPosition(0);
             };
         }
     }
@@ -275,10 +275,10 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
      * tags are cleared.
      */
     public final void hideCart() {
-        ((ActivityBranchBinding) binding).fragmentContainer.setVisibility(View.GONE);
-        layoutHolder.secondaryRefreshLayout.setEnableRefresh(true);
-        ((ActivityBranchBinding) binding).bottomNav.setTag(null);
-        ((ActivityBranchBinding) binding).priceText.setTag(null);
+        ((ActivityBranchBinding) binding).cartLayout.setVisibility(View.GONE);
+        layoutHolder.refreshLayout.setEnableRefresh(true);
+        ((ActivityBranchBinding) binding).bottomView.setTag(null);
+        ((ActivityBranchBinding) binding).moneySub2.setTag(null);
     }
 
     @Override
@@ -294,37 +294,37 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // The branch id from the server replaces the requested one, so later reloads and the
             // order screen use it even when the page was opened by storeKey.
             branchId = msg.branch_id;
-            ((ActivityBranchBinding) binding).totalText.setText(msg.name);
-            ((ActivityBranchBinding) binding).emptyText.setText("柜子选择");
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((ActivityBranchBinding) binding).avatarImage);
+            ((ActivityBranchBinding) binding).name.setText(msg.name);
+            ((ActivityBranchBinding) binding).tips.setText("柜子选择");
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(msg.image).centerCrop()).into(((ActivityBranchBinding) binding).icon);
             sectionAdapter.setReservedSection(msg.advSection);
             sectionAdapter.submitList(msg.section);
         } else {
-            ((ActivityBranchBinding) binding).totalText.setText(null);
-            ((ActivityBranchBinding) binding).emptyText.setText(null);
-            ((ActivityBranchBinding) binding).avatarImage.setImageResource(0);
+            ((ActivityBranchBinding) binding).name.setText(null);
+            ((ActivityBranchBinding) binding).tips.setText(null);
+            ((ActivityBranchBinding) binding).icon.setImageResource(0);
             sectionAdapter.setReservedSection(null);
             sectionAdapter.submitList(null);
         }
         // With no discount tiers, both discount texts are cleared and hidden; moneySub2 takes its
         // visibility from the same variable.
         if (msg == null || AppUtils.isEmptyCollection(msg.MoneySub)) {
-            ((ActivityBranchBinding) binding).badgeText.setText("");
+            ((ActivityBranchBinding) binding).moneySub.setText("");
             visibility = View.GONE;
-            ((ActivityBranchBinding) binding).badgeText.setVisibility(View.GONE);
-            ((ActivityBranchBinding) binding).priceText.setText("");
+            ((ActivityBranchBinding) binding).moneySub.setVisibility(View.GONE);
+            ((ActivityBranchBinding) binding).moneySub2.setText("");
         } else {
-            ((ActivityBranchBinding) binding).badgeText.setText(msg.moneySubMsg);
-            ((ActivityBranchBinding) binding).badgeText.setVisibility(View.VISIBLE);
-            ((ActivityBranchBinding) binding).priceText.setText(msg.moneySubMsg);
+            ((ActivityBranchBinding) binding).moneySub.setText(msg.moneySubMsg);
+            ((ActivityBranchBinding) binding).moneySub.setVisibility(View.VISIBLE);
+            ((ActivityBranchBinding) binding).moneySub2.setText(msg.moneySubMsg);
         }
-        ((ActivityBranchBinding) binding).priceText.setVisibility(visibility);
+        ((ActivityBranchBinding) binding).moneySub2.setVisibility(visibility);
     }
 
     @Override
     public void setLoading(boolean enableRefresh) {
         // Loading ends here whether the request succeeded or not.
-        layoutHolder.secondaryRefreshLayout.finishRefresh(0, enableRefresh, Boolean.FALSE);
+        layoutHolder.refreshLayout.finishRefresh(0, enableRefresh, Boolean.FALSE);
         dismissLoading();
     }
 
@@ -335,45 +335,45 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // The goods layout is inflated from the stub once, on the first selected section; later
         // sections reuse these views and adapters.
         if (sectionViews == null) {
-            View viewStub = ((ActivityBranchBinding) binding).stubView.inflate();
+            View viewStub = ((ActivityBranchBinding) binding).viewStub.inflate();
             sectionViews = GoodsListBinding.bind(viewStub);
-            ((ActivityBranchBinding) binding).bottomNav.setVisibility(View.VISIBLE);
+            ((ActivityBranchBinding) binding).bottomView.setVisibility(View.VISIBLE);
             goodsAdapter = new StoreGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-            sectionViews.secondList.setLayoutManager(layoutManager);
+            sectionViews.menuView.setLayoutManager(layoutManager);
             SpacingItemDecoration decoration = new SpacingItemDecoration(1);
             decoration.spacing = AppUtils2.toolbarHeight / 3;
-            sectionViews.secondList.addItemDecoration(decoration);
-            sectionViews.secondList.setHasFixedSize(true);
-            sectionViews.secondList.setItemAnimator(null);
-            sectionViews.secondList.setAdapter(goodsAdapter);
+            sectionViews.menuView.addItemDecoration(decoration);
+            sectionViews.menuView.setHasFixedSize(true);
+            sectionViews.menuView.setItemAnimator(null);
+            sectionViews.menuView.setAdapter(goodsAdapter);
             goodsAdapter.listener = this;
         }
         // Recommendation rows are hidden for a null section or one with no recommend menu. The
         // adapter is told about the null section so it stops showing the old one.
         if (section == null || AppUtils.isEmptyCollection(section.recommendMenu)) {
-            sectionViews.thirdList.setVisibility(View.GONE);
-            sectionViews.fourthList.setVisibility(View.GONE);
+            sectionViews.recommendTab.setVisibility(View.GONE);
+            sectionViews.recommendView.setVisibility(View.GONE);
             if (recommendMenuAdapter != null) {
                 recommendMenuAdapter.setSection(null);
             }
         } else {
-            sectionViews.thirdList.setVisibility(View.VISIBLE);
-            sectionViews.fourthList.setVisibility(View.VISIBLE);
+            sectionViews.recommendTab.setVisibility(View.VISIBLE);
+            sectionViews.recommendView.setVisibility(View.VISIBLE);
             if (recommendMenuAdapter == null) {
                 recommendMenuAdapter = new StoreGroupAdapter2(this);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
-                sectionViews.thirdList.setItemAnimator(null);
-                sectionViews.thirdList.setLayoutManager(layoutManager2);
-                sectionViews.thirdList.setHasFixedSize(true);
-                sectionViews.thirdList.setAdapter(recommendMenuAdapter);
+                sectionViews.recommendTab.setItemAnimator(null);
+                sectionViews.recommendTab.setLayoutManager(layoutManager2);
+                sectionViews.recommendTab.setHasFixedSize(true);
+                sectionViews.recommendTab.setAdapter(recommendMenuAdapter);
                 recommendMenuAdapter.listener = this;
             }
             recommendMenuAdapter.setSection(section);
         }
-        ((ActivityBranchBinding) binding).profileLabel.setText(null);
-        ((ActivityBranchBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-        ((ActivityBranchBinding) binding).homeLabel.setText("购物车空空如也~");
+        ((ActivityBranchBinding) binding).discountMoney.setText(null);
+        ((ActivityBranchBinding) binding).cartMoney.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+        ((ActivityBranchBinding) binding).cartMoney.setText("购物车空空如也~");
         // A closed section shows a floating notice above the bottom bar
         if (section != null && section.rest != 0) {
             // The rest notice is inflated once and reused. Its root tag marks whether it is
@@ -381,7 +381,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             if (restBinding == null) {
                 restBinding = LayoutBranchRestBinding.inflate(getLayoutInflater(), null, false);
             }
-            restBinding.buttonOne.setText(section.rest_name);
+            restBinding.restView.setText(section.rest_name);
             if (restBinding.rootView.getTag() == null) {
                 restBinding.rootView.setTag(1);
                 // Sizes derive from the notice height h = dialogBaseWidth * 1.4. With
@@ -398,7 +398,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             contentFrame.removeView(restBinding.rootView);
             restBinding.rootView.setTag(null);
         }
-        sectionViews.emptyText.setText(section == null ? null : section.subName);
+        sectionViews.storeName.setText(section == null ? null : section.subName);
         // The group adapter gets the section last; per the listener wiring, selecting a group
         // there leads to onGroupSelected and fills the goods list.
         goodsAdapter.setSection(section);
@@ -413,12 +413,12 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             cartAdapter = new StoreGoodAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.firstList.setRecycledViewPool(poolSize);
-            AppUtils2.disableItemAnimation(sectionViews.firstList);
-            sectionViews.firstList.setLayoutManager(layoutManager);
-            sectionViews.firstList.setHasFixedSize(true);
-            sectionViews.firstList.setScrollTargetListener(this);
-            sectionViews.firstList.setAdapter(storeAdapter);
+            sectionViews.goodsView.setRecycledViewPool(poolSize);
+            AppUtils2.disableItemAnimation(sectionViews.goodsView);
+            sectionViews.goodsView.setLayoutManager(layoutManager);
+            sectionViews.goodsView.setHasFixedSize(true);
+            sectionViews.goodsView.setScrollTargetListener(this);
+            sectionViews.goodsView.setAdapter(storeAdapter);
             storeAdapter.listener = this;
         }
         // Both adapters are pointed at the same section so the cart shows the cart of the visible
@@ -432,7 +432,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // the new list has been applied.
             final int groupPosition = group.groupPosition;
             storeAdapter.submitSection(section, () -> {
-                sectionViews.firstList.scrollToTargetPosition(groupPosition);
+                sectionViews.goodsView.scrollToTargetPosition(groupPosition);
             });
         }
     }
@@ -443,14 +443,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             recommendGoodsAdapter = new StoreGoodsAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance, RecyclerView.HORIZONTAL, false);
             RecyclerView.RecycledViewPool poolSize = getRecycledViewPool();
-            sectionViews.fourthList.setRecycledViewPool(poolSize);
-            AppUtils2.disableItemAnimation(sectionViews.fourthList);
-            sectionViews.fourthList.setLayoutManager(layoutManager);
-            sectionViews.fourthList.setHasFixedSize(true);
+            sectionViews.recommendView.setRecycledViewPool(poolSize);
+            AppUtils2.disableItemAnimation(sectionViews.recommendView);
+            sectionViews.recommendView.setLayoutManager(layoutManager);
+            sectionViews.recommendView.setHasFixedSize(true);
             // Runs once, when the recommend list is first set up.
-            new PagerSnapHelper().attachToRecyclerView(sectionViews.fourthList);
-            sectionViews.fourthList.setScrollTargetListener(this);
-            sectionViews.fourthList.setAdapter(recommendGoodsAdapter);
+            new PagerSnapHelper().attachToRecyclerView(sectionViews.recommendView);
+            sectionViews.recommendView.setScrollTargetListener(this);
+            sectionViews.recommendView.setAdapter(recommendGoodsAdapter);
             recommendGoodsAdapter.listener = this;
         }
         recommendGoodsAdapter.section = section;
@@ -461,14 +461,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             // list is submitted.
             final int recommendPosition = group.recommendPosition;
             recommendGoodsAdapter.submitSection(section, () -> {
-                sectionViews.fourthList.scrollToTargetPosition(recommendPosition);
+                sectionViews.recommendView.scrollToTargetPosition(recommendPosition);
             });
         }
     }
 
     @Override
     public void onGoodAction(Object callbackObj, Bean.Section section, Bean.StoreGood good) {
-        ((ActivityBranchBinding) binding).priceText.setOnClickListener(null);
+        ((ActivityBranchBinding) binding).moneySub2.setOnClickListener(null);
         StoreGroupAdapter groupAdapter = goodsAdapter;
         // Select the group of the changed good in the group list
         if (good != null && section != null && Objects.equals(section, groupAdapter.section)) {
@@ -515,9 +515,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     // The original sum is then struck through and the reduced sum goes to
                     // discountMoney.
                     finalSum = cartSum - tempMoneySub.sub_price;
-                    ((ActivityBranchBinding) binding).homeLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((ActivityBranchBinding) binding).cartMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     String priceString = AppUtils.formatPrice(cartSum);
-                    ((ActivityBranchBinding) binding).homeLabel.setText(AppUtils.getThreadBuilder().append("¥").append(priceString).toString());
+                    ((ActivityBranchBinding) binding).cartMoney.setText(AppUtils.getThreadBuilder().append("¥").append(priceString).toString());
                     // The shared thread builder is cleared after use so the next caller starts
                     // empty. nextBuilder is that same builder, fetched before this point.
                     AppUtils.getThreadBuilder().setLength(0);
@@ -527,7 +527,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     nextBuilder.append("减");
                     nextBuilder.append(AppUtils.formatPriceShort(tempMoneySub.sub_price));
                 } else {
-                    ((ActivityBranchBinding) binding).homeLabel.setText(null);
+                    ((ActivityBranchBinding) binding).cartMoney.setText(null);
                 }
                 if (nextMoneySub != null) {
                     if (tempMoneySub != null) {
@@ -541,23 +541,23 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                     nextBuilder.append(AppUtils.formatPriceShort(nextMoneySub.sub_price));
                     nextBuilder.append("『去凑单』");
 
-                    ((ActivityBranchBinding) binding).priceText.setOnClickListener(this);
+                    ((ActivityBranchBinding) binding).moneySub2.setOnClickListener(this);
                 }
-                ((ActivityBranchBinding) binding).priceText.setText(nextBuilder.toString());
+                ((ActivityBranchBinding) binding).moneySub2.setText(nextBuilder.toString());
                 // The applied tier is remembered for the order screen; it stays null when the cart
                 // is below the lowest tier.
                 moneySub = tempMoneySub;
             } else {
-                ((ActivityBranchBinding) binding).homeLabel.setText(null);
+                ((ActivityBranchBinding) binding).cartMoney.setText(null);
             }
-            ((ActivityBranchBinding) binding).profileLabel.setText("¥" + AppUtils.formatPrice(finalSum));
+            ((ActivityBranchBinding) binding).discountMoney.setText("¥" + AppUtils.formatPrice(finalSum));
         } else {
-            ((ActivityBranchBinding) binding).profileLabel.setText(null);
-            ((ActivityBranchBinding) binding).homeLabel.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            ((ActivityBranchBinding) binding).homeLabel.setText("购物车空空如也~");
+            ((ActivityBranchBinding) binding).discountMoney.setText(null);
+            ((ActivityBranchBinding) binding).cartMoney.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            ((ActivityBranchBinding) binding).cartMoney.setText("购物车空空如也~");
             // An empty cart restores the general discount message in place of the progress text.
             if (sellMsg != null && !AppUtils.isEmptyCollection(sellMsg.MoneySub)) {
-                ((ActivityBranchBinding) binding).priceText.setText(sellMsg.moneySubMsg);
+                ((ActivityBranchBinding) binding).moneySub2.setText(sellMsg.moneySubMsg);
             }
         }
     }
@@ -567,14 +567,14 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
         // Keeps the group tabs in step with scrolling. dataPosition is used directly as an index
         // into the adapter's current list.
         GoodsListBinding sectionViews = this.sectionViews;
-        if (recyclerView == sectionViews.fourthList) {
+        if (recyclerView == sectionViews.recommendView) {
             if (recommendMenuAdapter == null || recommendGoodsAdapter == null) {
                 return;
             }
             Bean.StoreHolder storeHolder = (Bean.StoreHolder) recommendGoodsAdapter.differ.readOnlyList.get(dataPosition);
             Bean.Section section = recommendGoodsAdapter.section;
             recommendMenuAdapter.selectItem(section, storeHolder);
-        } else if (recyclerView == sectionViews.firstList) {
+        } else if (recyclerView == sectionViews.goodsView) {
             if (goodsAdapter == null || storeAdapter == null) {
                 return;
             }
@@ -644,9 +644,9 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
                 this.branchId = AreaStore.getBranch();
                 this.storeKey = null;
             }
-            layoutHolder.secondaryRefreshLayout.postDelayed(() -> {
+            layoutHolder.refreshLayout.postDelayed(() -> {
                 showLoading("加载中...");
-                onRefresh(layoutHolder.secondaryRefreshLayout);
+                onRefresh(layoutHolder.refreshLayout);
             }, 250L);
         }
     }

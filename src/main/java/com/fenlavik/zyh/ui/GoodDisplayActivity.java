@@ -48,7 +48,7 @@ public class GoodDisplayActivity
         super.onCreate(savedInstanceState);
         // If no "title" extra is passed, the default 地址编辑 (address editing) is shown.
         String title = getString("title", "地址编辑");
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
 
         // Pull-to-refresh is turned off; this screen has nothing to reload.
         setRefreshEnabled(false);

@@ -100,10 +100,10 @@ public class MainActivity extends BaseMvpActivity implements
     if (savedInstanceState != null)
       this.selectedTabId = savedInstanceState.getInt("id", R.id.mainHomeFragment);
     final ActivityMainBinding holder = (ActivityMainBinding) binding;
-    holder.thirdRow.setOnClickListener(this);
-    holder.fourthRow.setOnClickListener(this);
-    holder.firstRow.setOnClickListener(this);
-    holder.secondRow.setOnClickListener(this);
+    holder.mainHomeFragment.setOnClickListener(this);
+    holder.mainOrdersFragment.setOnClickListener(this);
+    holder.mainCartFragment.setOnClickListener(this);
+    holder.mainMeFragment.setOnClickListener(this);
 
     ((com.rxjava.rxlife.ObservableLife) this.getRxPermissions()
         .request(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -128,8 +128,8 @@ public class MainActivity extends BaseMvpActivity implements
           // The texts are set after show(), since the dialog's binding is used only after it is
           // shown.
           this.permissionDialog.show();
-          this.permissionDialog.binding.buttonTwo.setText("去设置");
-          this.permissionDialog.binding.text.setText("未授予存储权限可能导致应用使用异常");
+          this.permissionDialog.binding.confirm.setText("去设置");
+          this.permissionDialog.binding.confirmText.setText("未授予存储权限可能导致应用使用异常");
         });
   }
 
@@ -220,25 +220,25 @@ public class MainActivity extends BaseMvpActivity implements
     // The group for the selected tab is disabled, so the current tab cannot be clicked again. An
     // unknown id changes no group and creates no fragment.
     if (id == R.id.mainHomeFragment) {
-      setGroupEnabled(holder.thirdRow, false);
-      setGroupEnabled(holder.fourthRow, true);
-      setGroupEnabled(holder.firstRow, true);
-      setGroupEnabled(holder.secondRow, true);
+      setGroupEnabled(holder.mainHomeFragment, false);
+      setGroupEnabled(holder.mainOrdersFragment, true);
+      setGroupEnabled(holder.mainCartFragment, true);
+      setGroupEnabled(holder.mainMeFragment, true);
     } else if (id == R.id.mainMeFragment) {
-      setGroupEnabled(holder.thirdRow, true);
-      setGroupEnabled(holder.fourthRow, true);
-      setGroupEnabled(holder.firstRow, true);
-      setGroupEnabled(holder.secondRow, false);
+      setGroupEnabled(holder.mainHomeFragment, true);
+      setGroupEnabled(holder.mainOrdersFragment, true);
+      setGroupEnabled(holder.mainCartFragment, true);
+      setGroupEnabled(holder.mainMeFragment, false);
     } else if (id == R.id.mainCartFragment) {
-      setGroupEnabled(holder.thirdRow, true);
-      setGroupEnabled(holder.fourthRow, true);
-      setGroupEnabled(holder.firstRow, false);
-      setGroupEnabled(holder.secondRow, true);
+      setGroupEnabled(holder.mainHomeFragment, true);
+      setGroupEnabled(holder.mainOrdersFragment, true);
+      setGroupEnabled(holder.mainCartFragment, false);
+      setGroupEnabled(holder.mainMeFragment, true);
     } else if (id == R.id.mainOrdersFragment) {
-      setGroupEnabled(holder.thirdRow, true);
-      setGroupEnabled(holder.fourthRow, false);
-      setGroupEnabled(holder.firstRow, true);
-      setGroupEnabled(holder.secondRow, true);
+      setGroupEnabled(holder.mainHomeFragment, true);
+      setGroupEnabled(holder.mainOrdersFragment, false);
+      setGroupEnabled(holder.mainCartFragment, true);
+      setGroupEnabled(holder.mainMeFragment, true);
     }
 
     // The view id, turned into text, is the fragment tag, so a fragment restored by the
@@ -323,11 +323,11 @@ public class MainActivity extends BaseMvpActivity implements
     // Type 2 hides the cancel button and divider; with the dialog also non-cancelable, confirming
     // is the only way out.
     if (version.type == 2) {
-      dialog.binding.buttonOne.setVisibility(View.GONE);
-      dialog.binding.divider.setVisibility(View.GONE);
-      dialog.binding.buttonTwo.setBackgroundResource(2131165304);
+      dialog.binding.cancel.setVisibility(View.GONE);
+      dialog.binding.divider2.setVisibility(View.GONE);
+      dialog.binding.confirm.setBackgroundResource(2131165304);
     }
-    dialog.binding.buttonTwo.setText("去升级");
+    dialog.binding.confirm.setText("去升级");
   }
 
   @Override

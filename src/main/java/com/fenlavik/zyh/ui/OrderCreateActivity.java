@@ -117,7 +117,7 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     super.onCreate(savedInstanceState);
     DetailPageBinding binding = (DetailPageBinding) this.binding;
     String title = super.getString("title", "订单确认");
-    layoutHolder.titleText.setText(title);
+    layoutHolder.title.setText(title);
 
     boolean openAdvance = super.getBoolean("openAdvance");
     // Both extras are required; a missing branchId or section fails here at once instead of later
@@ -183,14 +183,14 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       onRefresh(layoutHolder.refreshLayout);
     }, 250L);
 
-    binding.thirdIcon.setOnClickListener(this);
-    binding.firstIcon.setOnClickListener(this);
-    binding.fifthFrame.setOnClickListener(this);
-    binding.fourthFrame.setOnClickListener(this);
-    binding.thirdFrame.setOnClickListener(this);
+    binding.sceneBuy.setOnClickListener(this);
+    binding.reserveBuy.setOnClickListener(this);
+    binding.wechatPay.setOnClickListener(this);
+    binding.unionPay.setOnClickListener(this);
+    binding.sandPay.setOnClickListener(this);
 
-    binding.footerRow.setOnClickListener(this);
-    binding.actionButton.setOnClickListener(this);
+    binding.redEnveUseLayout.setOnClickListener(this);
+    binding.confirm.setOnClickListener(this);
   }
 
   @Override
@@ -345,11 +345,11 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     payingDialog.show();
 
     // 修改标题文本
-    payingDialog.binding.text.setText("支付进行中...");
+    payingDialog.binding.confirmText.setText("支付进行中...");
     // 修改取消按钮文本
-    payingDialog.binding.buttonOne.setText("支付失败");
+    payingDialog.binding.cancel.setText("支付失败");
     // 修改确认按钮文本
-    payingDialog.binding.buttonTwo.setText("支付成功");
+    payingDialog.binding.confirm.setText("支付成功");
   }
 
   @Override
@@ -401,8 +401,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
       confirmDialog.listener = this;
     }
     confirmDialog.show();
-    confirmDialog.binding.textOne.setText(title);
-    confirmDialog.binding.textTwo.setText(content);
+    confirmDialog.binding.confirmText.setText(title);
+    confirmDialog.binding.tipsText.setText(content);
   }
 
   /**
@@ -490,12 +490,12 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // such choice and only hides the row.
     if(type == 0) {
       // 现场购买
-      binding.thirdIcon.setEnabled(false);
-      binding.firstIcon.setEnabled(true);
+      binding.sceneBuy.setEnabled(false);
+      binding.reserveBuy.setEnabled(true);
     } else if(type == 2) {
       // 预定购买
-      binding.thirdIcon.setEnabled(true);
-      binding.firstIcon.setEnabled(false);
+      binding.sceneBuy.setEnabled(true);
+      binding.reserveBuy.setEnabled(false);
     } else if(type == 1) {
       // 预定
       // 隐藏行
@@ -516,28 +516,28 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
     // selectedPayMode but not the views.
     if(payType == 6) {
       // 微信支付
-      binding.thirdFrame.setSelected(false);
-      binding.secondIcon.setVisibility(View.GONE);
-      binding.fourthFrame.setSelected(false);
-      binding.fourthIcon.setVisibility(View.GONE);
-      binding.fifthFrame.setSelected(true);
-      binding.fifthIcon.setVisibility(View.VISIBLE);
+      binding.sandPay.setSelected(false);
+      binding.sandSelected.setVisibility(View.GONE);
+      binding.unionPay.setSelected(false);
+      binding.unionSelected.setVisibility(View.GONE);
+      binding.wechatPay.setSelected(true);
+      binding.wechatSelected.setVisibility(View.VISIBLE);
     } else if(payType == 601) {
       // 银联支付
-      binding.thirdFrame.setSelected(false);
-      binding.secondIcon.setVisibility(View.GONE);
-      binding.fourthFrame.setSelected(true);
-      binding.fourthIcon.setVisibility(View.VISIBLE);
-      binding.fifthFrame.setSelected(false);
-      binding.fifthIcon.setVisibility(View.GONE);
+      binding.sandPay.setSelected(false);
+      binding.sandSelected.setVisibility(View.GONE);
+      binding.unionPay.setSelected(true);
+      binding.unionSelected.setVisibility(View.VISIBLE);
+      binding.wechatPay.setSelected(false);
+      binding.wechatSelected.setVisibility(View.GONE);
     } else if(payType == 8) {
       // 杉德支付
-      binding.thirdFrame.setSelected(true);
-      binding.secondIcon.setVisibility(View.VISIBLE);
-      binding.fourthFrame.setSelected(false);
-      binding.fourthIcon.setVisibility(View.GONE);
-      binding.fifthFrame.setSelected(false);
-      binding.fifthIcon.setVisibility(View.GONE);
+      binding.sandPay.setSelected(true);
+      binding.sandSelected.setVisibility(View.VISIBLE);
+      binding.unionPay.setSelected(false);
+      binding.unionSelected.setVisibility(View.GONE);
+      binding.wechatPay.setSelected(false);
+      binding.wechatSelected.setVisibility(View.GONE);
     }
   }
 
@@ -610,32 +610,32 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
             .append("最大可用红包").append(price).append("元")//
             .toString());
 
-        binding.secondFrame.setVisibility(View.VISIBLE);
+        binding.redEnveBuy.setVisibility(View.VISIBLE);
         // The best-envelope hint is informational, so the row is made unclickable.
-        binding.secondFrame.setOnClickListener(null);
-        binding.secondFrame.setClickable(false);
+        binding.redEnveBuy.setOnClickListener(null);
+        binding.redEnveBuy.setClickable(false);
       } else if(ticketMsg.buy_vip == 1 && sellingInfo != null && sellingInfo.num > 0
           && (TextUtils.isEmpty(ticketMsg.vip_condition_price)
           || !(AppUtils.parseNumber(ticketMsg.vip_condition_price) >= totalPrice))) {
         binding.ninthLabel.setText("暂无可用红包");
         binding.eighthLabel.setText(section.ticket_msg);
 
-        binding.secondFrame.setVisibility(View.VISIBLE);
-        binding.secondFrame.setOnClickListener(this);
-        binding.secondFrame.setClickable(true);
+        binding.redEnveBuy.setVisibility(View.VISIBLE);
+        binding.redEnveBuy.setOnClickListener(this);
+        binding.redEnveBuy.setClickable(true);
       } else {
         binding.ninthLabel.setText("暂无可用红包");
         binding.eighthLabel.setText(null);
-        binding.secondFrame.setVisibility(View.GONE);
-        binding.secondFrame.setOnClickListener(null);
-        binding.secondFrame.setClickable(false);
+        binding.redEnveBuy.setVisibility(View.GONE);
+        binding.redEnveBuy.setOnClickListener(null);
+        binding.redEnveBuy.setClickable(false);
       }
     } else {
       binding.ninthLabel.setText("暂无可用红包");
       binding.eighthLabel.setText(null);
-      binding.secondFrame.setVisibility(View.GONE);
-      binding.secondFrame.setOnClickListener(null);
-      binding.secondFrame.setClickable(false);
+      binding.redEnveBuy.setVisibility(View.GONE);
+      binding.redEnveBuy.setOnClickListener(null);
+      binding.redEnveBuy.setClickable(false);
     }
     refreshPayAmount(totalPrice);
   }

@@ -66,7 +66,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getString("title", "订单详情");
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
 
         // An order id is required; starting this screen without the "orderId" extra throws here.
         orderId = Objects.requireNonNull(getStringOrNull("orderId"));
@@ -74,10 +74,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         itemAdapter = new OrderGoodAdapter(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-        ((ScrollDetailBinding) binding).reviewList.setLayoutManager(layoutManager);
-        ((ScrollDetailBinding) binding).reviewList.setHasFixedSize(true);
-        ((ScrollDetailBinding) binding).reviewList.setItemAnimator(null);
-        ((ScrollDetailBinding) binding).reviewList.setAdapter(itemAdapter);
+        ((ScrollDetailBinding) binding).recycleView.setLayoutManager(layoutManager);
+        ((ScrollDetailBinding) binding).recycleView.setHasFixedSize(true);
+        ((ScrollDetailBinding) binding).recycleView.setItemAnimator(null);
+        ((ScrollDetailBinding) binding).recycleView.setAdapter(itemAdapter);
 
         // The first load is delayed 250 ms, so order stays null for that time and the copy and
         // refund clicks return early.
@@ -86,8 +86,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             onRefresh(layoutHolder.refreshLayout);
         }, 250);
 
-        ((ScrollDetailBinding) binding).priceText.setOnClickListener(this);
-        ((ScrollDetailBinding) binding).headerFrame.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).copyOrder.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).call.setOnClickListener(this);
     }
 
     @Override
@@ -169,8 +169,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
                             callPermissionDialog.show();
                             // The texts are set after show(), so the dialog's own defaults are
                             // replaced each time it appears.
-                            callPermissionDialog.binding.buttonTwo.setText("去设置");
-                            callPermissionDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
+                            callPermissionDialog.binding.confirm.setText("去设置");
+                            callPermissionDialog.binding.confirmText.setText("未授予电话权限无法进入拨号界面");
                         }
                         else AppUtils2.dialPhone(this, "4000000000");
                     });
@@ -181,36 +181,36 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     public void showOrder(Bean.UserOrder userOrder) {
         order = userOrder;
 
-        ((ScrollDetailBinding) binding).stockLabel.setText(AppUtils.orderStatusText(userOrder.st, userOrder.take));
-        ((ScrollDetailBinding) binding).shippingLabel.setText(userOrder.text);
+        ((ScrollDetailBinding) binding).orderStatus.setText(AppUtils.orderStatusText(userOrder.st, userOrder.take));
+        ((ScrollDetailBinding) binding).orderTips.setText(userOrder.text);
 
         // Opening the box needs status 2 with take still 0; refund needs only status 2, so a taken
         // order can still be refunded.
         boolean completeEnabled = userOrder.st == 2 && userOrder.take == 0;
-        ((ScrollDetailBinding) binding).favoriteFrame.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).favoriteIcon.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).footerText.setEnabled(completeEnabled);
-        ((ScrollDetailBinding) binding).favoriteFrame.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).unpacking.setEnabled(completeEnabled);
+        ((ScrollDetailBinding) binding).unpackingIcon.setEnabled(completeEnabled);
+        ((ScrollDetailBinding) binding).unpackingTxt.setEnabled(completeEnabled);
+        ((ScrollDetailBinding) binding).unpacking.setOnClickListener(this);
 
         boolean refundEnabled = userOrder.st == 2;
-        ((ScrollDetailBinding) binding).bottomFrame.setEnabled(refundEnabled);
-        ((ScrollDetailBinding) binding).shareIcon.setEnabled(refundEnabled);
-        ((ScrollDetailBinding) binding).shareText.setEnabled(refundEnabled);
-        ((ScrollDetailBinding) binding).bottomFrame.setOnClickListener(this);
+        ((ScrollDetailBinding) binding).refund.setEnabled(refundEnabled);
+        ((ScrollDetailBinding) binding).refundIcon.setEnabled(refundEnabled);
+        ((ScrollDetailBinding) binding).refundIconTxt.setEnabled(refundEnabled);
+        ((ScrollDetailBinding) binding).refund.setOnClickListener(this);
 
-        ((ScrollDetailBinding) binding).titleText.setText(userOrder.branch_name);
+        ((ScrollDetailBinding) binding).branchName.setText(userOrder.branch_name);
 
-        com.base.text.util.StringUtils.setJoinedText("¥", AppUtils.formatPrice(userOrder.order_amount), ((ScrollDetailBinding) binding).colorLabel);
+        com.base.text.util.StringUtils.setJoinedText("¥", AppUtils.formatPrice(userOrder.order_amount), ((ScrollDetailBinding) binding).orderAmount);
 
         // Every showDiscount call must run so each row's visibility is set, which is why the
         // results are OR-ed in one by one instead of short-circuited.
         boolean hasDiscount = false;
-        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).bottomRow, ((ScrollDetailBinding) binding).moreReviewsText, userOrder.promo_card_pay);
-        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).specRow, ((ScrollDetailBinding) binding).reviewCountText, userOrder.rebate);
-        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).reviewRow, ((ScrollDetailBinding) binding).materialLabel, userOrder.random_discount);
-        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).optionRow, ((ScrollDetailBinding) binding).returnLabel, userOrder.discount);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).redEnveLayout, ((ScrollDetailBinding) binding).redEnveAmount, userOrder.promo_card_pay);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).fullReduLayout, ((ScrollDetailBinding) binding).fullReduAmount, userOrder.rebate);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).randReduLayout, ((ScrollDetailBinding) binding).randReduAmount, userOrder.random_discount);
+        hasDiscount |= showDiscount(((ScrollDetailBinding) binding).payChannelLayout, ((ScrollDetailBinding) binding).payChannelAmount, userOrder.discount);
 
-        com.base.text.util.StringUtils.setJoinedText("¥", AppUtils.formatPrice(userOrder.real_amount), ((ScrollDetailBinding) binding).firstReviewText);
+        com.base.text.util.StringUtils.setJoinedText("¥", AppUtils.formatPrice(userOrder.real_amount), ((ScrollDetailBinding) binding).realAmount);
         if (hasDiscount) {
             // The total adds all four discount fields, including any that are zero or negative and
             // so were hidden by showDiscount.
@@ -220,26 +220,26 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // The colour starts at index 3 so the three-character prefix "已优惠" stays uncoloured
             // and only "¥" plus the amount is highlighted.
             spannedText.setSpan(new ForegroundColorSpan(0xFFFF6572), 3, all.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ((ScrollDetailBinding) binding).ratingText.setText(spannedText);
-            ((ScrollDetailBinding) binding).ratingText.setVisibility(View.VISIBLE);
+            ((ScrollDetailBinding) binding).discountAmount.setText(spannedText);
+            ((ScrollDetailBinding) binding).discountAmount.setVisibility(View.VISIBLE);
         } else {
-            ((ScrollDetailBinding) binding).ratingText.setVisibility(View.GONE);
+            ((ScrollDetailBinding) binding).discountAmount.setVisibility(View.GONE);
         }
 
-        ((ScrollDetailBinding) binding).sizeLabel.setText(AppUtils.getThreadBuilder().append("订单号：").append(userOrder.order_no).toString());
-        ((ScrollDetailBinding) binding).subtitleText.setText(userOrder.order_type);
-        ((ScrollDetailBinding) binding).oldPriceText.setText(userOrder.create_time);
-        ((ScrollDetailBinding) binding).brandLabel.setText(userOrder.pay_time);
+        ((ScrollDetailBinding) binding).orderNum.setText(AppUtils.getThreadBuilder().append("订单号：").append(userOrder.order_no).toString());
+        ((ScrollDetailBinding) binding).buyType.setText(userOrder.order_type);
+        ((ScrollDetailBinding) binding).createOrder.setText(userOrder.create_time);
+        ((ScrollDetailBinding) binding).payOrder.setText(userOrder.pay_time);
 
         final int sizeItems = AppUtils.sizeOf(userOrder.items);
         // The list height is only reset when the item count changes, so a refresh with the same
         // count keeps the existing height; each row takes marginLarge pixels, e.g. 3 items give 3
         // × marginLarge.
         if (sizeItems != itemAdapter.getItemCount()) {
-            ViewGroup.LayoutParams layoutParams = ((ScrollDetailBinding) binding).reviewList.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((ScrollDetailBinding) binding).recycleView.getLayoutParams();
             int itemHeight = AppUtils2.marginLarge;
             layoutParams.height = sizeItems * itemHeight;
-            ((ScrollDetailBinding) binding).reviewList.setLayoutParams(layoutParams);
+            ((ScrollDetailBinding) binding).recycleView.setLayoutParams(layoutParams);
         }
         itemAdapter.submitList(userOrder.items);
     }

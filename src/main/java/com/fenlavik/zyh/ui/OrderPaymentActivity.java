@@ -136,7 +136,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         super.onCreate(savedInstanceState);
 
         String title = getString("title", "支付订单");
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
 
         setRefreshEnabled(false);
         this.orderNo = Objects.requireNonNull(getStringOrNull("orderNo"));
@@ -149,26 +149,26 @@ public class OrderPaymentActivity extends BaseMvpActivity
         SpannableStringBuilder ssbAmount =
                 new SpannableStringBuilder().append("¥", new AbsoluteSizeSpan(textSize),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE).append(orderAmount);
-        ((FilterFormBinding) binding).resetText.setText(ssbAmount);
+        ((FilterFormBinding) binding).orderAmount.setText(ssbAmount);
 
         String branchName = getStringOrNull("branchName");
-        ((FilterFormBinding) binding).titleText.setText(branchName);
+        ((FilterFormBinding) binding).branchName.setText(branchName);
         // A tag on the pay button marks the order as timed out; onPayTimeout sets it.
-        Object tag = ((FilterFormBinding) binding).applyButton.getTag();
+        Object tag = ((FilterFormBinding) binding).confirmPay.getTag();
         if (tag != null) {
-            ((FilterFormBinding) binding).sectionText.setText("订单已超时");
+            ((FilterFormBinding) binding).timeLeft.setText("订单已超时");
         }
 
         // WeChat is the default choice, so payType is never 0 through this screen's own selection.
         selectPayType(6);
-        ((FilterFormBinding) binding).applyButton.setOnClickListener(this);
-        ((FilterFormBinding) binding).thirdFrame.setOnClickListener(this);
-        ((FilterFormBinding) binding).secondFrame.setOnClickListener(this);
-        ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
+        ((FilterFormBinding) binding).confirmPay.setOnClickListener(this);
+        ((FilterFormBinding) binding).wechatPay.setOnClickListener(this);
+        ((FilterFormBinding) binding).unionPay.setOnClickListener(this);
+        ((FilterFormBinding) binding).sandPay.setOnClickListener(this);
         // The countdown is only started for an order that has not timed out yet.
         if (presenter != null && tag == null) {
             ((OrderPaymentContract$OrderPaymentPresenter) presenter).countdownText.observe(this,
-                    s -> ((FilterFormBinding) binding).sectionText.setText(s));
+                    s -> ((FilterFormBinding) binding).timeLeft.setText(s));
         }
     }
 
@@ -255,9 +255,9 @@ public class OrderPaymentActivity extends BaseMvpActivity
         }
         // The texts are set after show().
         confirmDialog.show();
-        confirmDialog.binding.text.setText("支付进行中...");
-        confirmDialog.binding.buttonOne.setText("支付失败");
-        confirmDialog.binding.buttonTwo.setText("支付成功");
+        confirmDialog.binding.confirmText.setText("支付进行中...");
+        confirmDialog.binding.cancel.setText("支付失败");
+        confirmDialog.binding.confirm.setText("支付成功");
     }
 
     @Override
@@ -296,17 +296,17 @@ public class OrderPaymentActivity extends BaseMvpActivity
         // previous state.
         this.payType = payType;
         if (payType == 6) {
-            ((FilterFormBinding) binding).thirdCheckBox.setChecked(true);
-            ((FilterFormBinding) binding).secondCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).firstCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).checkWeChat.setChecked(true);
+            ((FilterFormBinding) binding).checkUnion.setChecked(false);
+            ((FilterFormBinding) binding).checkSand.setChecked(false);
         } else if (payType == 601) {
-            ((FilterFormBinding) binding).thirdCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).secondCheckBox.setChecked(true);
-            ((FilterFormBinding) binding).firstCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).checkWeChat.setChecked(false);
+            ((FilterFormBinding) binding).checkUnion.setChecked(true);
+            ((FilterFormBinding) binding).checkSand.setChecked(false);
         } else if (payType == 8) {
-            ((FilterFormBinding) binding).thirdCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).secondCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).firstCheckBox.setChecked(true);
+            ((FilterFormBinding) binding).checkWeChat.setChecked(false);
+            ((FilterFormBinding) binding).checkUnion.setChecked(false);
+            ((FilterFormBinding) binding).checkSand.setChecked(true);
         }
     }
 
@@ -321,7 +321,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
 
     @Override
     public void onPayTimeout() {
-        ((FilterFormBinding) binding).applyButton.setTag(1);
+        ((FilterFormBinding) binding).confirmPay.setTag(1);
     }
 
     @Override

@@ -226,23 +226,23 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         /// UI Initialization
-        layoutHolder.titleText.setText(getString("title", "申请退款"));
+        layoutHolder.title.setText(getString("title", "申请退款"));
         // This screen can't work without the order extra. Opening it without one throws here,
         // before any view is filled in.
         order = Objects.requireNonNull(getParcelable("order"));
         rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // 分店名称
-        ((FormScreenBinding) binding).title.setText(order.branch_name);
+        ((FormScreenBinding) binding).branchName.setText(order.branch_name);
         // recyclerView - 订单商品
         goodsAdapter = new RefundGoodsAdapter(this, order);
-        ((FormScreenBinding) binding).secondList.setLayoutManager(new LinearLayoutManager(App.instance));
-        ((FormScreenBinding) binding).secondList.setHasFixedSize(true);
-        ((FormScreenBinding) binding).secondList.setItemAnimator(null);
-        ((FormScreenBinding) binding).secondList.setAdapter(goodsAdapter);
+        ((FormScreenBinding) binding).recycleView.setLayoutManager(new LinearLayoutManager(App.instance));
+        ((FormScreenBinding) binding).recycleView.setHasFixedSize(true);
+        ((FormScreenBinding) binding).recycleView.setItemAnimator(null);
+        ((FormScreenBinding) binding).recycleView.setAdapter(goodsAdapter);
         // EditText
-        ((FormScreenBinding) binding).input.setMaxLines(100);
-        ((FormScreenBinding) binding).input.setVerticalScrollBarEnabled(true);
-        ((FormScreenBinding) binding).input.setHorizontallyScrolling(false);
+        ((FormScreenBinding) binding).detailReason.setMaxLines(100);
+        ((FormScreenBinding) binding).detailReason.setVerticalScrollBarEnabled(true);
+        ((FormScreenBinding) binding).detailReason.setHorizontallyScrolling(false);
         /// Update height
         List<Bean.OrderGood> orderGoods = order.items;
         // The goods list gets a fixed height of one row size per item, but only when the order's
@@ -250,9 +250,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         // of 3 × marginLarge.
         int height = AppUtils.sizeOf(orderGoods);
         if (height != goodsAdapter.getItemCount()) {
-            ViewGroup.LayoutParams param = ((FormScreenBinding) binding).secondList.getLayoutParams();
+            ViewGroup.LayoutParams param = ((FormScreenBinding) binding).recycleView.getLayoutParams();
             param.height = height * AppUtils2.marginLarge;
-            ((FormScreenBinding) binding).secondList.setLayoutParams(param);
+            ((FormScreenBinding) binding).recycleView.setLayoutParams(param);
         }
         // The height has to be fixed before the list is submitted, because the recycler uses
         // setHasFixedSize and won't re-measure itself for new content.
@@ -264,11 +264,11 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         // The spacing is set on the field after construction, so the constructor argument of 0 is
         // not the spacing that applies.
         spacing.spacing = AppUtils2.toolbarHeight;
-        ((FormScreenBinding) binding).list.addItemDecoration(spacing);
-        ((FormScreenBinding) binding).list.setLayoutManager(layoutManager);
-        ((FormScreenBinding) binding).list.setHasFixedSize(true);
-        ((FormScreenBinding) binding).list.setItemAnimator(null);
-        ((FormScreenBinding) binding).list.setAdapter(adapter);
+        ((FormScreenBinding) binding).images.addItemDecoration(spacing);
+        ((FormScreenBinding) binding).images.setLayoutManager(layoutManager);
+        ((FormScreenBinding) binding).images.setHasFixedSize(true);
+        ((FormScreenBinding) binding).images.setItemAnimator(null);
+        ((FormScreenBinding) binding).images.setAdapter(adapter);
         this.imageAdapter = adapter;
         // refresh layout
         layoutHolder.refreshLayout.postDelayed(() -> {
@@ -276,9 +276,9 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             onRefresh(layoutHolder.refreshLayout);
         }, 250L);
         // click listeners
-        ((FormScreenBinding) binding).container.setOnClickListener(this);
-        ((FormScreenBinding) binding).hintText.setOnClickListener(this);
-        ((FormScreenBinding) binding).checkBox.setOnClickListener(this);
+        ((FormScreenBinding) binding).call.setOnClickListener(this);
+        ((FormScreenBinding) binding).reason.setOnClickListener(this);
+        ((FormScreenBinding) binding).checkbox.setOnClickListener(this);
     }
 
     @Override
@@ -304,12 +304,12 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         }
         /// 如果已经勾选退货类型，失效了就取消勾选
         Object p;
-        Object tag = ((FormScreenBinding) binding).hintText.getTag();
+        Object tag = ((FormScreenBinding) binding).reason.getTag();
         // A chosen type is dropped only when a non-empty list no longer contains it. An empty list
         // keeps the current choice. The check relies on RefundType equality in contains.
         if ((p = tag) != null && !AppUtils.isEmptyCollection(types)) {
             if (!types.contains((Bean.RefundType) p)) {
-                ((FormScreenBinding) binding).hintText.setTag(null);
+                ((FormScreenBinding) binding).reason.setTag(null);
                 updateSubmitButton();
             }
         }
@@ -387,13 +387,13 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
 
     @Override
     public void onSelectionChanged(double amount, boolean selectAll) {
-        ((FormScreenBinding) binding).checkBox.setChecked(selectAll);
+        ((FormScreenBinding) binding).checkbox.setChecked(selectAll);
         String value = AppUtils.formatPrice(amount);
         // The same string fills both the order and refund amounts. For example, a formatted 12.5
         // shows as "¥" followed by the formatPrice output.
         String str = AppUtils.getThreadBuilder().append("¥").append(value).toString();
-        ((FormScreenBinding) binding).emptyText.setText(str);
-        ((FormScreenBinding) binding).footerText.setText(str);
+        ((FormScreenBinding) binding).orderAmount.setText(str);
+        ((FormScreenBinding) binding).refundAmount.setText(str);
         // Any change in selection can enable or disable submit.
         updateSubmitButton();
     }
@@ -414,10 +414,10 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             // A negative position means nothing is picked, so any earlier choice is cleared.
             if (type >= 0) {
                 Bean.RefundType rt = (Bean.RefundType) refundTypeAdapter.getItem(type);
-                ((FormScreenBinding) binding).hintText.setText(rt.text);
-                ((FormScreenBinding) binding).hintText.setTag(rt);
+                ((FormScreenBinding) binding).reason.setText(rt.text);
+                ((FormScreenBinding) binding).reason.setTag(rt);
             } else {
-                ((FormScreenBinding) binding).hintText.setTag(null);
+                ((FormScreenBinding) binding).reason.setTag(null);
             }
             updateSubmitButton();
         } else if (v.getId() == 2131231263) {  // reason
@@ -449,8 +449,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                     b.wheelView.setItemsVisibleCount(10);
                     b.wheelView.setCyclic(false);
 
-                    b.confirmButton.setOnClickListener(this);
-                    b.cancelButton.setOnClickListener(this);
+                    b.cancel.setOnClickListener(this);
+                    b.confirm.setOnClickListener(this);
                     wheelDialog.setContentView(b.root);
                     View bs = wheelDialog.findViewById(R.id.design_bottom_sheet);
                     if (bs != null) {
@@ -498,13 +498,13 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                             // The dialog is shown first and its texts are set afterwards, on every
                             // denial.
                             callPermissionDialog.show();
-                            callPermissionDialog.binding.buttonTwo.setText("去设置");
-                            callPermissionDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
+                            callPermissionDialog.binding.confirm.setText("去设置");
+                            callPermissionDialog.binding.confirmText.setText("未授予电话权限无法进入拨号界面");
                         }
                     });
         } else if (v.getId() == R.id.checkbox) {
             RefundGoodsAdapter goodsAdapter = this.goodsAdapter;
-            boolean selectAll = ((FormScreenBinding) binding).checkBox.isChecked();
+            boolean selectAll = ((FormScreenBinding) binding).checkbox.isChecked();
             // Select-all uses the order's real_amount as the total instead of adding up the items.
             // Clearing empties the selection and sets the total to 0.
             if (selectAll) {
@@ -525,19 +525,19 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
                 confirmDialog.listener = this;
             }
             confirmDialog.show();
-            confirmDialog.binding.text.setText("确定要退款吗？");
+            confirmDialog.binding.confirmText.setText("确定要退款吗？");
         }
     }
 
     public final void updateSubmitButton() {
         // Submit is active only when a refund type and at least one item are chosen. Otherwise its
         // listener is removed, so taps do nothing.
-        if (((FormScreenBinding) binding).hintText.getTag() == null || goodsAdapter.selectedGoods.isEmpty()) {  // refund type and goods are required
-            ((FormScreenBinding) binding).actionButton.setBackgroundTintList(ColorStateList.valueOf(0xffaaaaaa));
-            ((FormScreenBinding) binding).actionButton.setOnClickListener(null);
+        if (((FormScreenBinding) binding).reason.getTag() == null || goodsAdapter.selectedGoods.isEmpty()) {  // refund type and goods are required
+            ((FormScreenBinding) binding).commit.setBackgroundTintList(ColorStateList.valueOf(0xffaaaaaa));
+            ((FormScreenBinding) binding).commit.setOnClickListener(null);
         } else {
-            ((FormScreenBinding) binding).actionButton.setBackgroundTintList(ColorStateList.valueOf(0xffdb2c27));
-            ((FormScreenBinding) binding).actionButton.setOnClickListener(this);
+            ((FormScreenBinding) binding).commit.setBackgroundTintList(ColorStateList.valueOf(0xffdb2c27));
+            ((FormScreenBinding) binding).commit.setOnClickListener(this);
         }
     }
 
@@ -555,8 +555,8 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
             if (presenter == null) return;
             showLoading("退款中...");
             // The tag can't be null here, because submit is only clickable while a type is chosen.
-            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).hintText.getTag();
-            String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).input);
+            Bean.RefundType st = (Bean.RefundType) ((FormScreenBinding) binding).reason.getTag();
+            String reason = AppUtils2.getTrimmedText(((FormScreenBinding) binding).detailReason);
             OrderRefundContract$OrderRefundPresenter pt = (OrderRefundContract$OrderRefundPresenter) presenter;
             Bean.UserOrder order = this.order;
             double amount = this.goodsAdapter.totalAmount;

@@ -78,14 +78,14 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         // With no branch chosen, back behaves normally; otherwise it acts like the buy-again
         // button, reopening the branch screen and finishing this one.
         if (TextUtils.isEmpty(branchId)) super.onBackPressed();
-        else onEnsureClick(((ButtonListBinding) binding).button);
+        else onEnsureClick(((ButtonListBinding) binding).buyAgain);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getString("title", "今日订单");
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
         branchId = getStringOrNull("branchId");
         storeKey = getStringOrNull("storeKey");
         pickedGoods = getParcelableList("pick");
@@ -94,10 +94,10 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
         // adapter.
         adapter = new OrderTodayAdapter(this, getInt("buyType"), getInt("branchType"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
-        ((ButtonListBinding) binding).list.setLayoutManager(layoutManager);
-        ((ButtonListBinding) binding).list.setHasFixedSize(true);
-        ((ButtonListBinding) binding).list.setItemAnimator(null);
-        ((ButtonListBinding) binding).list.setAdapter(adapter);
+        ((ButtonListBinding) binding).recycleView.setLayoutManager(layoutManager);
+        ((ButtonListBinding) binding).recycleView.setHasFixedSize(true);
+        ((ButtonListBinding) binding).recycleView.setItemAnimator(null);
+        ((ButtonListBinding) binding).recycleView.setAdapter(adapter);
 
         PayHelper.postUserInfo((Bean.UserInfo) null);
         if (branchId != null) {
@@ -113,11 +113,11 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
             PayHelper.setAlias(id);
         }
 
-        ((ButtonListBinding) binding).list.postDelayed(() -> {
+        ((ButtonListBinding) binding).recycleView.postDelayed(() -> {
             showLoading("加载中...");
             onRefresh(layoutHolder.refreshLayout);
         }, 250L);
-        ((ButtonListBinding) binding).button.setOnClickListener(this);
+        ((ButtonListBinding) binding).buyAgain.setOnClickListener(this);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
             confirmDialog.cancelListener = this;
         }
         confirmDialog.show();
-        confirmDialog.binding.buttonTwo.setText("去设置");
-        confirmDialog.binding.text.setText("未授予电话权限无法进入拨号界面");
+        confirmDialog.binding.confirm.setText("去设置");
+        confirmDialog.binding.confirmText.setText("未授予电话权限无法进入拨号界面");
     }
 
     @Override

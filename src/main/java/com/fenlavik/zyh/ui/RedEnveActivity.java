@@ -38,22 +38,22 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         super.onCreate(savedInstanceState);
         // Falls back to the default title when none is passed.
         String title = getString("title", "红包详情");
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
         adapter = new TicketAdapter2(this, false);
         GridLayoutManager layoutManager = new GridLayoutManager(App.instance,2);
         // Two spacing decorations with arguments 1 and 0 both use the shared item spacing, giving
         // equal gaps in each direction between cards.
         SpacingItemDecoration verticalSpacing = new SpacingItemDecoration(1);
         verticalSpacing.spacing = AppUtils2.toolbarHeight;
-        ((CardListBinding) binding).list.addItemDecoration(verticalSpacing);
+        ((CardListBinding) binding).recycleView.addItemDecoration(verticalSpacing);
         SpacingItemDecoration horizontalSpacing = new SpacingItemDecoration(0);
         horizontalSpacing.spacing = AppUtils2.toolbarHeight;
-        ((CardListBinding) binding).list.addItemDecoration(horizontalSpacing);
-        ((CardListBinding) binding).list.setLayoutManager(layoutManager);
-        ((CardListBinding) binding).list.setHasFixedSize(true);
-        ((CardListBinding) binding).list.setItemAnimator(null);
-        ((CardListBinding) binding).list.setAdapter(adapter);
-        ((CardListBinding) binding).subtitleText.setOnClickListener(this);
+        ((CardListBinding) binding).recycleView.addItemDecoration(horizontalSpacing);
+        ((CardListBinding) binding).recycleView.setLayoutManager(layoutManager);
+        ((CardListBinding) binding).recycleView.setHasFixedSize(true);
+        ((CardListBinding) binding).recycleView.setItemAnimator(null);
+        ((CardListBinding) binding).recycleView.setAdapter(adapter);
+        ((CardListBinding) binding).invalid.setOnClickListener(this);
         // The first load runs 250 ms after creation, showing the loading indicator before the
         // request.
         layoutHolder.refreshLayout.postDelayed(() -> {
@@ -123,12 +123,12 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         // A null response counts as zero tickets; the label then reads zero without touching
         // data.count.
         int size = data == null ? 0 : AppUtils.sizeOf(data.data);
-        ((CardListBinding) binding).titleText.setText(size == 0 ? "可用红包：0张" : AppUtils.getThreadBuilder().append("可用红包：").append(data.count).append("张").toString());
+        ((CardListBinding) binding).coupons.setText(size == 0 ? "可用红包：0张" : AppUtils.getThreadBuilder().append("可用红包：").append(data.count).append("张").toString());
         // The height is only recomputed when the item count changes, so refreshes with the same
         // count keep the current layout.
         if (size != adapter.getItemCount()) {
             // Two cards per row, height capped by the room left on screen
-            ViewGroup.LayoutParams layoutParams = ((CardListBinding) binding).list.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((CardListBinding) binding).recycleView.getLayoutParams();
             // Rows are ceil(size/2) cards of baseUnit*36/10 each; e.g. 5 tickets give 3 rows, plus
             // (5-1)/2 = 2 spacings.
             layoutParams.height = (int) Math.ceil(size / 2F) * (AppUtils2.dialogBaseWidth * 36 / 10);
@@ -137,7 +137,7 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
             // the two values wins.
             int maxHeight = ((CardListBinding) binding).rootView.getHeight() - (AppUtils2.dialogBaseWidth * 53 / 10);
             layoutParams.height = Math.min(height, maxHeight);
-            ((CardListBinding) binding).list.setLayoutParams(layoutParams);
+            ((CardListBinding) binding).recycleView.setLayoutParams(layoutParams);
         }
         // A null response clears the adapter by passing null.
         adapter.submitList(data == null ? null : data.data);

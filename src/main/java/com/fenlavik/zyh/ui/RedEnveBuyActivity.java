@@ -81,25 +81,25 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        layoutHolder.titleText.setText(getString("title", "红包详情"));
+        layoutHolder.title.setText(getString("title", "红包详情"));
 
         LinearLayoutManager llm = new LinearLayoutManager(App.instance);
-        ((DualButtonListBinding) binding).list.setLayoutManager(llm);
+        ((DualButtonListBinding) binding).recycleView.setLayoutManager(llm);
         SpacingItemDecoration din = new SpacingItemDecoration(LinearLayoutManager.VERTICAL);
         din.spacing = AppUtils2.toolbarHeight;
-        ((DualButtonListBinding) binding).list.addItemDecoration(din);
-        ((DualButtonListBinding) binding).list.setHasFixedSize(true);
+        ((DualButtonListBinding) binding).recycleView.addItemDecoration(din);
+        ((DualButtonListBinding) binding).recycleView.setHasFixedSize(true);
         // 关闭默认动画
-        ((DualButtonListBinding) binding).list.setItemAnimator(null);
-        ((DualButtonListBinding) binding).list.postDelayed(() -> {
+        ((DualButtonListBinding) binding).recycleView.setItemAnimator(null);
+        ((DualButtonListBinding) binding).recycleView.postDelayed(() -> {
             // The first load is delayed 250 ms and reuses the pull-to-refresh path.
             showLoading("加载中...");
             onRefresh(layoutHolder.refreshLayout);
         }, 250L);
 
-        ((DualButtonListBinding) binding).textTwo.setOnClickListener(this);
-        ((DualButtonListBinding) binding).rightButton.setOnClickListener(this);
-        ((DualButtonListBinding) binding).leftButton.setOnClickListener(this);
+        ((DualButtonListBinding) binding).instructions.setOnClickListener(this);
+        ((DualButtonListBinding) binding).share.setOnClickListener(this);
+        ((DualButtonListBinding) binding).buy.setOnClickListener(this);
     }
 
     @Override
@@ -136,17 +136,17 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     @Override
     public void showSellingTickets(List<Bean.SellingTicket> items) {
         if (AppUtils.isEmptyCollection(items)) {
-            ((DualButtonListBinding) binding).textThree.setText(null);
-            ((DualButtonListBinding) binding).textOne.setText(null);
-            ((DualButtonListBinding) binding).leftButton.setTag(null);
+            ((DualButtonListBinding) binding).saveMsg.setText(null);
+            ((DualButtonListBinding) binding).fee.setText(null);
+            ((DualButtonListBinding) binding).buy.setTag(null);
             // With no tickets, the buy button reports that nothing can be bought instead of
             // opening the dialog.
             selectedTicket = null;
         } else {
             final Bean.SellingTicket first = items.get(0);
-            ((DualButtonListBinding) binding).textThree.setText(first.saveMsg);
-            ((DualButtonListBinding) binding).textOne.setText("\u00a5".concat(AppUtils.formatPriceShort(first.fee)));
-            ((DualButtonListBinding) binding).leftButton.setTag(first);
+            ((DualButtonListBinding) binding).saveMsg.setText(first.saveMsg);
+            ((DualButtonListBinding) binding).fee.setText("\u00a5".concat(AppUtils.formatPriceShort(first.fee)));
+            ((DualButtonListBinding) binding).buy.setTag(first);
             selectedTicket = first;
 
             // If the checkout dialog already exists, it is refreshed with the new first ticket.
@@ -158,12 +158,12 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
 
         if (adapter == null) {
             adapter = new SellingTicketAdapter(this);
-            ((DualButtonListBinding) binding).list.setAdapter(adapter);
+            ((DualButtonListBinding) binding).recycleView.setAdapter(adapter);
         }
 
         int s = AppUtils.sizeOf(items);
         if (s != adapter.getItemCount()) {
-            ViewGroup.LayoutParams layoutParams = ((DualButtonListBinding) binding).list.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((DualButtonListBinding) binding).recycleView.getLayoutParams();
             // The list height is recomputed only when the item count changes. It runs before
             // submitList, so getItemCount still returns the previous size. Example: 3 items give 6
             // × dialogBaseWidth + 2 × toolbarHeight (one gap between each pair of rows). The
@@ -173,7 +173,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
             layoutParams.height += Math.max(0, s - 1) * AppUtils2.toolbarHeight;
             layoutParams.height = Math.min(layoutParams.height,
                     ((DualButtonListBinding) binding).container.getHeight() - AppUtils2.dialogBaseWidth * 25 / 10);
-            ((DualButtonListBinding) binding).list.setLayoutParams(layoutParams);
+            ((DualButtonListBinding) binding).recycleView.setLayoutParams(layoutParams);
         }
 
         adapter.differ.submitList(items, null);
@@ -216,12 +216,12 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
                 // This must come after dialogBinding is inflated, because selectPayType writes to
                 // its checkboxes.
                 selectPayType(6);
-                dialogBinding.totalText.setOnClickListener(this);
-                dialogBinding.iconImage.setOnClickListener(this);
-                dialogBinding.submitButton.setOnClickListener(this);
-                dialogBinding.thirdFrame.setOnClickListener(this);
-                dialogBinding.secondFrame.setOnClickListener(this);
-                dialogBinding.firstFrame.setOnClickListener(this);
+                dialogBinding.instructions.setOnClickListener(this);
+                dialogBinding.close.setOnClickListener(this);
+                dialogBinding.confirm.setOnClickListener(this);
+                dialogBinding.wechatPay.setOnClickListener(this);
+                dialogBinding.unionPay.setOnClickListener(this);
+                dialogBinding.sandPay.setOnClickListener(this);
 
                 buyDialog.setContentView(dialogBinding.getRoot());
 
@@ -349,9 +349,9 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
 
         payDialog.show();
         // The texts are set after show(), once the dialog's views exist.
-        payDialog.binding.text.setText("支付进行中...");
-        payDialog.binding.buttonOne.setText("支付失败");
-        payDialog.binding.buttonTwo.setText("支付成功");
+        payDialog.binding.confirmText.setText("支付进行中...");
+        payDialog.binding.cancel.setText("支付失败");
+        payDialog.binding.confirm.setText("支付成功");
     }
 
     @Override
@@ -401,17 +401,17 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
         payType = type;
 
         if (type == 6) {
-            dialogBinding.firstCheckBox.setChecked(false);
-            dialogBinding.secondCheckBox.setChecked(false);
-            dialogBinding.thirdCheckBox.setChecked(true);
+            dialogBinding.checkSand.setChecked(false);
+            dialogBinding.checkUnion.setChecked(false);
+            dialogBinding.checkWeChat.setChecked(true);
         } else if (type == 601) {
-            dialogBinding.firstCheckBox.setChecked(false);
-            dialogBinding.secondCheckBox.setChecked(true);
-            dialogBinding.thirdCheckBox.setChecked(false);
+            dialogBinding.checkSand.setChecked(false);
+            dialogBinding.checkUnion.setChecked(true);
+            dialogBinding.checkWeChat.setChecked(false);
         } else if (type == 8) {
-            dialogBinding.firstCheckBox.setChecked(true);
-            dialogBinding.secondCheckBox.setChecked(false);
-            dialogBinding.thirdCheckBox.setChecked(false);
+            dialogBinding.checkSand.setChecked(true);
+            dialogBinding.checkUnion.setChecked(false);
+            dialogBinding.checkWeChat.setChecked(false);
         }
     }
 
@@ -453,18 +453,18 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
                 .append(String.valueOf(ticket.day))
                 .append("天有效 | 不限商家").toString();
 
-        dialogBinding.priceText.setText(ticket.dayMsg);
-        dialogBinding.shippingText.setText(ticket.priceMsg);
-        dialogBinding.taxText.setText(ticket.saveMsg);
+        dialogBinding.dayMsg.setText(ticket.dayMsg);
+        dialogBinding.priceMsg.setText(ticket.priceMsg);
+        dialogBinding.saveMsg.setText(ticket.saveMsg);
         // An empty condition price means the ticket has no minimum spend.
         if (TextUtils.isEmpty(ticket.condition_price)) {
-            dialogBinding.nameText.setText("无门槛");
+            dialogBinding.condition.setText("无门槛");
         } else {
-            dialogBinding.nameText.setText(AppUtils.getThreadBuilder()
+            dialogBinding.condition.setText(AppUtils.getThreadBuilder()
                     .append("大于").append(ticket.condition_price).append("元可用").toString());
         }
 
-        dialogBinding.discountText.setText(AppUtils.getThreadBuilder().append("\u00a5").append(ticket.fee).toString());
+        dialogBinding.fee.setText(AppUtils.getThreadBuilder().append("\u00a5").append(ticket.fee).toString());
     }
 
     @Override

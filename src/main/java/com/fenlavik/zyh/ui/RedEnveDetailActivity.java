@@ -56,7 +56,7 @@ public class RedEnveDetailActivity extends BaseMvpActivity implements RedEnveDet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CheckCardBinding binding = (CheckCardBinding) this.binding;
-        layoutHolder.titleText.setText(getString("title", "购买红包"));
+        layoutHolder.title.setText(getString("title", "购买红包"));
         setRefreshEnabled(false);
 
         useDiscount = getInt("useDiscount");

@@ -25,7 +25,7 @@ public class RedEnveInvalidActivity extends RedEnveActivity {
         setTitleFromArguments("失效红包");
         findViewById(R.id.cardView).setVisibility(View.GONE);
         adapter = new TicketAdapter2(this, true);
-        ((CardListBinding) binding).list.setAdapter(adapter);
+        ((CardListBinding) binding).recycleView.setAdapter(adapter);
     }
 
     @Override

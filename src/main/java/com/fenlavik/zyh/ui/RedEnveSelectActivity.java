@@ -54,7 +54,7 @@ public class RedEnveSelectActivity extends BaseMvpActivity implements RedEnveSel
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButtonRecyclerItemBinding binding = (ButtonRecyclerItemBinding) this.binding;
-        layoutHolder.titleText.setText(getString("title", "选择红包"));
+        layoutHolder.title.setText(getString("title", "选择红包"));
         setRefreshEnabled(false);
 
         int useDiscount = getInt("useDiscount");
@@ -63,19 +63,19 @@ public class RedEnveSelectActivity extends BaseMvpActivity implements RedEnveSel
         timeStamp = getLong("timeStamp");
 
         adapter = new TicketAdapter(this);
-        binding.list.setLayoutManager(new LinearLayoutManager(App.instance));
-        binding.list.setItemAnimator(null);
-        binding.list.setAdapter(adapter);
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(App.instance));
+        binding.recycleView.setItemAnimator(null);
+        binding.recycleView.setAdapter(adapter);
         adapter.updateTickets(ticketMsg, useDiscount, orderAmount);
 
         int count = ticketMsg == null ? 0 : ticketMsg.enableCount;
-        binding.textOne.setText(AppUtils.getThreadBuilder().append("可用红包：").append(count).append("张").toString());
-        binding.textTwo.setText(AppUtils.getThreadBuilder().append("订单金额：¥").append(AppUtils.formatPrice(orderAmount)).toString());
+        binding.coupons.setText(AppUtils.getThreadBuilder().append("可用红包：").append(count).append("张").toString());
+        binding.orderAmount.setText(AppUtils.getThreadBuilder().append("订单金额：¥").append(AppUtils.formatPrice(orderAmount)).toString());
         // 柜子不参与优惠时红包不可用
-        binding.textThree.setText(useDiscount == 0 ? null : "该柜商品不可使用红包");
+        binding.tips.setText(useDiscount == 0 ? null : "该柜商品不可使用红包");
 
-        binding.button.setOnClickListener(this);
-        binding.text.setOnClickListener(this);
+        binding.confirm.setOnClickListener(this);
+        binding.ticketNoUse.setOnClickListener(this);
     }
 
     @Override

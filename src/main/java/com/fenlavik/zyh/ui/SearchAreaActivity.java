@@ -62,7 +62,7 @@ public class SearchAreaActivity extends BaseMvpActivity<FrameListBinding, Search
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutHolder.titleText.setText("选择城市");
+        layoutHolder.title.setText("选择城市");
         adapter = new AreaAdapter(this);
         // The adapter saves the tapped area, then calls back here to close the screen.
         adapter.listener = this;

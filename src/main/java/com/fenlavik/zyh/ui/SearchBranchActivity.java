@@ -105,7 +105,7 @@ public class SearchBranchActivity extends BaseMvpActivity<ActivitySearchBranchBi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutHolder.titleText.setText("搜索网点");
+        layoutHolder.title.setText("搜索网点");
         setRefreshEnabled(false);
         historyAdapter = new HistoryAdapter(this);
         // A tapped history entry is searched again.
