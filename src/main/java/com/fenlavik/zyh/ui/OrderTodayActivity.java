@@ -133,7 +133,7 @@ public class OrderTodayActivity extends BaseMvpActivity implements OrderTodayVie
                     // Look up the branch first, the observer then loads the orders
                     ApiClient client = ApiClient.Holder.INSTANCE;
                     // Both the request and its result are scheduled on the same scheduler before
-                    // BranchObserver receives them.
+                    // OrderTodayCallback receives them.
                     Map<String, Object> params = CMD.BranchCMD(branch);
                     ((com.rxjava.rxlife.ObservableLife) client.service.getBranchInfo(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).as(com.rxjava.rxlife.RxLife.asOnMain(todayPresenter)))
                             .subscribe(new OrderTodayCallback(todayPresenter, id, goods));
