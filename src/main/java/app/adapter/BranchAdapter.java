@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment;
 import app.store.callback.DebouncedClickListener;
 import app.common.AppUtils;
 import app.common.UiUtils;
-import app.store.holder.ItemProfileBinding;
+import app.store.holder.ItemHomeBranchBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenlavik.zyh.R;
 
-public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileBinding>
+public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemHomeBranchBinding>
         implements DebouncedClickListener {
 
   public final Activity activity;
@@ -40,7 +40,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
   }
 
   @Override
-  public ItemProfileBinding createBinding(ViewGroup parent, int viewType) {
+  public ItemHomeBranchBinding createBinding(ViewGroup parent, int viewType) {
     // Every listed child view is required; the first one not found is named in the thrown
     // exception.
     View view = inflater.inflate(R.layout.item_home_branch, parent, false);
@@ -59,7 +59,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
               if (name != null) {
                 LinearLayoutCompat nameLayout = (LinearLayoutCompat) view.findViewById(R.id.nameLayout);
                 if (nameLayout != null) {
-                  return new ItemProfileBinding((ConstraintLayout) view, address, distance, icon, lastBranch,
+                  return new ItemHomeBranchBinding((ConstraintLayout) view, address, distance, icon, lastBranch,
                           locationIcon, name, nameLayout);
                 }
                 missingId = "nameLayout";
@@ -85,21 +85,21 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
   }
 
   @Override
-  public void bindItem(ItemProfileBinding binding, Bean.Branch data, int pos) {
+  public void bindItem(ItemHomeBranchBinding binding, Bean.Branch data, int pos) {
 
-    binding.scoreText.setText(data.name);
-    binding.nameText.setText(data.address);
+    binding.name.setText(data.name);
+    binding.address.setText(data.address);
 
     // Only the branch flagged as last gets the marker shown; others hide it without reserving
     // space.
     int visibility = data.lastBranch ? View.VISIBLE : View.GONE;
 
-    binding.bioText.setVisibility(visibility);
+    binding.lastBranch.setVisibility(visibility);
 
     // A negative distance means unknown, so the text is cleared rather than showing a negative
     // value.
     if (data.distance < 0) {
-      binding.levelText.setText(null);
+      binding.distance.setText(null);
     }
     else {
       double distance = data.distance;
@@ -117,7 +117,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
               .append(formatted)
               .append(unit).toString();
 
-      binding.levelText.setText(text);
+      binding.distance.setText(text);
     }
 
     com.bumptech.glide.RequestBuilder request;
@@ -135,7 +135,7 @@ public class BranchAdapter extends AbstractListAdapter<Bean.Branch, ItemProfileB
     }
 
     // load icon
-    request.into(binding.avatarImage);
+    request.into(binding.icon);
 
     // The row's data is stored as the view tag so the click handler can recover which branch was
     // tapped.

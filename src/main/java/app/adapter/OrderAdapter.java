@@ -97,7 +97,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
   @Override
   public void bindItem(GoodsHeaderBinding binding, Bean.UserOrder data, int pos) {
 
-    GoodsRecyclerView rv = binding.goodsList;
+    GoodsRecyclerView rv = binding.recycleView;
     // Holders are recycled, so the inner list is configured only once, when it has no adapter yet.
     OrderGoodSimpleAdapter goodsAdapter = (OrderGoodSimpleAdapter) rv.getAdapter();
     Runnable task = (Runnable) rv.getTag(R.id.dataTask);
@@ -143,12 +143,12 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     goodsAdapter.differ.submitList(data.items, task);
 
     CharSequence count = AppUtils.getThreadBuilder().append("共").append(data.count).append("件").toString();
-    binding.labelOne.setText(count);
-    binding.labelThree.setText(data.name);
+    binding.number.setText(count);
+    binding.orderNum.setText(data.name);
 
-    binding.labelFive.setText(data.create_time);
+    binding.orderTime.setText(data.create_time);
 
-    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.labelTwo);
+    StringUtils.setJoinedText("\u00a5", AppUtils.formatPrice(data.real_amount), binding.orderSum);
 
     // Falls back to status 0 when the status cannot be parsed, including null.
     int status = 0;
@@ -160,7 +160,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
     }
 
     String text = AppUtils.orderStatusText(status, data.take);
-    binding.labelFour.setText(text);
+    binding.orderStatus.setText(text);
 
     View root = binding.rootView;
     root.setTag(data);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.store.holder.TwoTextBinding;
+import app.store.holder.ItemPickupNumberBinding;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -14,7 +14,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
 /**
  * Grid adapter for pickup numbers; each cell shows the box of one BoxGood.
  */
-public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, TwoTextBinding> {
+public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, ItemPickupNumberBinding> {
     public final Activity activity;
 
     public PickupNumberAdapter(Activity activity) {
@@ -22,8 +22,8 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, TwoTe
     }
 
     @Override
-    public void bindItem(TwoTextBinding binding, Bean.BoxGood good, int position) {
-        binding.subtitleText.setText(good.box);
+    public void bindItem(ItemPickupNumberBinding binding, Bean.BoxGood good, int position) {
+        binding.pickUpNum.setText(good.box);
     }
 
     /**
@@ -31,13 +31,13 @@ public class PickupNumberAdapter extends AbstractListAdapter<Bean.BoxGood, TwoTe
      * child.
      */
     @Override
-    public TwoTextBinding createBinding(ViewGroup parent, int viewType) {
+    public ItemPickupNumberBinding createBinding(ViewGroup parent, int viewType) {
         View view=activity.getLayoutInflater().inflate(R.layout.item_pickup_number, parent, false);
         String id;
         {
             AppCompatTextView text = (AppCompatTextView) view.findViewById(R.id.pickUpNum);
             if (text != null) {
-                return new TwoTextBinding((AppCompatTextView) view, text);
+                return new ItemPickupNumberBinding((AppCompatTextView) view, text);
             }
             id="pickUpNum";
         }

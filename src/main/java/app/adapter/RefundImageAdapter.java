@@ -76,9 +76,9 @@ public class RefundImageAdapter extends AbstractListAdapter<Object, androidx.vie
     }
     final String path = (String) item;
     final ImagePairBinding v = (ImagePairBinding) vh;
-    com.bumptech.glide.Glide.with(activity).load(path).centerCrop().into(v.secondImage);
-    v.firstImage.setTag(item);
-    v.firstImage.setOnClickListener(this);
+    com.bumptech.glide.Glide.with(activity).load(path).centerCrop().into(v.image);
+    v.close.setTag(item);
+    v.close.setOnClickListener(this);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.store.holder.ToolbarItemBinding;
+import app.store.holder.ItemStoreGoodBinding;
 
 import com.fenlavik.zyh.http.protocol.Bean;
 import com.fenlavik.zyh.R;
@@ -32,35 +32,35 @@ public class StoreGoodsAdapter extends GoodMenuAdapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         androidx.viewbinding.ViewBinding binding=((BindingViewHolder) holder).binding;
-        if (binding instanceof ToolbarItemBinding) {
-            ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
-            binding2.icon.setVisibility(View.GONE);
-            binding2.icon.setImageResource(0);
-            binding2.container.setBackgroundResource(0);
-            binding2.textFive.setTextColor(0xffaaaaaa);
-            binding2.textSix.setTextColor(0xffff6572);
-            binding2.textSix.setBackgroundResource(0);
+        if (binding instanceof ItemStoreGoodBinding) {
+            ItemStoreGoodBinding binding2=(ItemStoreGoodBinding) binding;
+            binding2.yanXuan.setVisibility(View.GONE);
+            binding2.yanXuan.setImageResource(0);
+            binding2.priceLayout.setBackgroundResource(0);
+            binding2.oldPrice.setTextColor(0xffaaaaaa);
+            binding2.price.setTextColor(0xffff6572);
+            binding2.price.setBackgroundResource(0);
         }
        
     }
 
     /**
-     * Reads the good from the closeButton tag, so that tag must already hold a StoreGood when this
+     * Reads the good from the plus tag, so that tag must already hold a StoreGood when this
      * runs.
      */
     @Override
     public void onBindExtra(androidx.viewbinding.ViewBinding binding,int visibility) {
-        if (binding instanceof ToolbarItemBinding) {
-            ToolbarItemBinding binding2=(ToolbarItemBinding) binding;
-            Bean.StoreGood good=(Bean.StoreGood)binding2.closeButton.getTag();
-            binding2.icon.setImageResource(R.mipmap.ic_yan_xuan);
-            binding2.icon.setVisibility(View.VISIBLE);
-            binding2.container.setBackgroundResource(R.drawable.price_layout_recommend);
-            binding2.textFive.setTextColor(0xff666666);
+        if (binding instanceof ItemStoreGoodBinding) {
+            ItemStoreGoodBinding binding2=(ItemStoreGoodBinding) binding;
+            Bean.StoreGood good=(Bean.StoreGood)binding2.plus.getTag();
+            binding2.yanXuan.setImageResource(R.mipmap.ic_yan_xuan);
+            binding2.yanXuan.setVisibility(View.VISIBLE);
+            binding2.priceLayout.setBackgroundResource(R.drawable.price_layout_recommend);
+            binding2.oldPrice.setTextColor(0xff666666);
             // Shows the old price next to the prefix as plain text.
-            binding2.textFive.setText(AppUtils.getThreadBuilder().append("原价:").append(good.old_price).toString());
-            binding2.textSix.setBackgroundResource(R.mipmap.bg_recommend_price);
-            binding2.textSix.setTextColor(Color.WHITE);
+            binding2.oldPrice.setText(AppUtils.getThreadBuilder().append("原价:").append(good.old_price).toString());
+            binding2.price.setBackgroundResource(R.mipmap.bg_recommend_price);
+            binding2.price.setTextColor(Color.WHITE);
         }
     }
 

@@ -15,7 +15,7 @@ import app.common.AppUtils;
 import app.common.StoreCache;
 import app.common.StoreGroupHolder;
 import app.store.callback.DebouncedClickListener;
-import app.store.holder.FrameTextBinding2;
+import app.store.holder.ItemStoreGroupBinding;
 
 import com.fenlavik.zyh.R;
 import com.fenlavik.zyh.http.protocol.Bean;
@@ -58,7 +58,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
       if (cardLine == null) {
         missingId = "line";
       } else {
-        return new FrameTextBinding2((FrameLayout) view, group, cardLine);
+        return new ItemStoreGroupBinding((FrameLayout) view, group, cardLine);
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -66,17 +66,17 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
 
   @Override
   public void bindItem(androidx.viewbinding.ViewBinding v, Bean.StoreGroup item, int position) {
-    final FrameTextBinding2 vh = (FrameTextBinding2) v;
+    final ItemStoreGroupBinding vh = (ItemStoreGroupBinding) v;
     vh.root.setTag(item);
     final boolean select = item.equals(selectedGroup);
     if (select) {//选中状态
-      vh.label.setTextColor(-39566);
-      vh.separator.setVisibility(View.VISIBLE);
+      vh.group.setTextColor(-39566);
+      vh.line.setVisibility(View.VISIBLE);
       // The selected row takes no clicks, so reselecting it never fires the listener.
       vh.root.setOnClickListener(null);
     } else {
-      vh.label.setTextColor(-10066330);
-      vh.separator.setVisibility(View.INVISIBLE);
+      vh.group.setTextColor(-10066330);
+      vh.line.setVisibility(View.INVISIBLE);
       vh.root.setOnClickListener(this);
     }
     //设置当前显示的值
@@ -89,11 +89,11 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
     else num = typeEntry.count;
     // Zero or no units in the cart shows the plain group name.
     if (num == null || num == 0) {
-      vh.label.setText(item.type_name);
+      vh.group.setText(item.type_name);
       return;
     }
     if (select)
-      vh.label.setText(AppUtils.getThreadBuilder().append(item.type_name).append("(").append(num).append(")").toString());
+      vh.group.setText(AppUtils.getThreadBuilder().append(item.type_name).append("(").append(num).append(")").toString());
     else {
       final SpannableStringBuilder ssb = new SpannableStringBuilder().append(item.type_name)
           .append("(").append(num.toString()).append(")");
@@ -102,7 +102,7 @@ public class StoreGroupAdapter extends AbstractListAdapter<Bean.StoreGroup, andr
       if (!TextUtils.isEmpty(item.type_name))
         ssb.setSpan(new ForegroundColorSpan(-39566), item.type_name.length(),
             ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-      vh.label.setText(ssb);
+      vh.group.setText(ssb);
     }
   }
 

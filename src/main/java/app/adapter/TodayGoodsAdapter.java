@@ -30,10 +30,10 @@ public class TodayGoodsAdapter extends AbstractListAdapter<Bean.OrderTodayGood, 
      */
     @Override
     public void bindItem(FourTextItemBinding binding, Bean.OrderTodayGood good, int position) {
-        binding.textTwo.setText(good.name);
-        binding.textThree.setText(AppUtils.getThreadBuilder().append("x").append(good.number).toString());
-        StringUtils.setJoinedText("¥", AppUtils.formatPrice(good.price),binding.textFour);
-        binding.textOne.setText(good.box);
+        binding.name.setText(good.name);
+        binding.number.setText(AppUtils.getThreadBuilder().append("x").append(good.number).toString());
+        StringUtils.setJoinedText("¥", AppUtils.formatPrice(good.price),binding.price);
+        binding.box.setText(good.box);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.common.UiUtils;
-import app.store.holder.LinearPairBinding;
+import app.store.holder.DialogLoadingBinding;
 import com.fenlavik.zyh.R;
 
 /**
@@ -20,7 +20,7 @@ import com.fenlavik.zyh.R;
  */
 public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
 
-    public LinearPairBinding binding;
+    public DialogLoadingBinding binding;
 
     public LoadingDialog(Context context) {
         super(context, R.style.BaseDialog);
@@ -37,7 +37,7 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
             if (text == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat("textView"));
             }
-            binding = new LinearPairBinding((LinearLayoutCompat) view, text);
+            binding = new DialogLoadingBinding((LinearLayoutCompat) view, text);
             setContentView(binding.rootView);
             Window window = getWindow();
             if (window != null) {
@@ -53,10 +53,10 @@ public class LoadingDialog extends androidx.appcompat.app.AlertDialog {
     public void setLoadingText(CharSequence text) {
         // Null or empty text hides the label and leaves only the indicator.
         if (TextUtils.isEmpty(text)) {
-            binding.text.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
         } else {
-            binding.text.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.VISIBLE);
         }
-        binding.text.setText(text);
+        binding.textView.setText(text);
     }
 }

@@ -24,7 +24,7 @@ import app.store.callback.BaseMvpActivity;
 import app.store.callback.DialogCancelListener;
 import app.store.callback.DebouncedClickListener;
 import app.store.callback.DialogConfirmListener;
-import app.contract.OrderListActions;
+import app.contract.OrderPaymentView;
 import app.store.holder.FilterFormBinding;
 import app.common.AppUtils;
 import app.common.UiUtils;
@@ -44,7 +44,7 @@ import java.util.Objects;
  */
 @Route(path = "/app/orderPayment")
 public class OrderPaymentActivity extends BaseMvpActivity
-        implements OrderListActions, DebouncedClickListener, DialogConfirmListener, DialogCancelListener,
+        implements OrderPaymentView, DebouncedClickListener, DialogConfirmListener, DialogCancelListener,
         UnifyPayListener, OnPayActionListener {
 
     /**
@@ -137,7 +137,7 @@ public class OrderPaymentActivity extends BaseMvpActivity
         super.onCreate(savedInstanceState);
 
         String title = getString("title", "支付订单");
-        layoutHolder.titleText.setText(title);
+        layoutHolder.title.setText(title);
 
         setRefreshEnabled(false);
         this.orderNo = Objects.requireNonNull(getStringOrNull("orderNo"));
@@ -150,26 +150,26 @@ public class OrderPaymentActivity extends BaseMvpActivity
         SpannableStringBuilder ssbAmount =
                 new SpannableStringBuilder().append("¥", new AbsoluteSizeSpan(textSize),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE).append(orderAmount);
-        ((FilterFormBinding) binding).resetText.setText(ssbAmount);
+        ((FilterFormBinding) binding).orderAmount.setText(ssbAmount);
 
         String branchName = getStringOrNull("branchName");
-        ((FilterFormBinding) binding).titleText.setText(branchName);
-        // A tag on the pay button marks the order as timed out; onLoadMore sets it.
-        Object tag = ((FilterFormBinding) binding).applyButton.getTag();
+        ((FilterFormBinding) binding).branchName.setText(branchName);
+        // A tag on the pay button marks the order as timed out; onPayTimeout sets it.
+        Object tag = ((FilterFormBinding) binding).confirmPay.getTag();
         if (tag != null) {
-            ((FilterFormBinding) binding).sectionText.setText("订单已超时");
+            ((FilterFormBinding) binding).timeLeft.setText("订单已超时");
         }
 
         // WeChat is the default choice, so payType is never 0 through this screen's own selection.
         selectPayType(6);
-        ((FilterFormBinding) binding).applyButton.setOnClickListener(this);
-        ((FilterFormBinding) binding).thirdFrame.setOnClickListener(this);
-        ((FilterFormBinding) binding).secondFrame.setOnClickListener(this);
-        ((FilterFormBinding) binding).firstFrame.setOnClickListener(this);
+        ((FilterFormBinding) binding).confirmPay.setOnClickListener(this);
+        ((FilterFormBinding) binding).wechatPay.setOnClickListener(this);
+        ((FilterFormBinding) binding).unionPay.setOnClickListener(this);
+        ((FilterFormBinding) binding).sandPay.setOnClickListener(this);
         // The countdown is only started for an order that has not timed out yet.
         if (presenter != null && tag == null) {
             ((OrderPaymentPresenter) presenter).countdownText.observe(this,
-                    s -> ((FilterFormBinding) binding).sectionText.setText(s));
+                    s -> ((FilterFormBinding) binding).timeLeft.setText(s));
         }
     }
 
@@ -256,9 +256,9 @@ public class OrderPaymentActivity extends BaseMvpActivity
         }
         // The texts are set after show().
         confirmDialog.show();
-        confirmDialog.binding.text.setText("支付进行中...");
-        confirmDialog.binding.buttonOne.setText("支付失败");
-        confirmDialog.binding.buttonTwo.setText("支付成功");
+        confirmDialog.binding.confirmText.setText("支付进行中...");
+        confirmDialog.binding.cancel.setText("支付失败");
+        confirmDialog.binding.confirm.setText("支付成功");
     }
 
     @Override
@@ -297,32 +297,32 @@ public class OrderPaymentActivity extends BaseMvpActivity
         // previous state.
         this.payType = payType;
         if (payType == 6) {
-            ((FilterFormBinding) binding).thirdCheckBox.setChecked(true);
-            ((FilterFormBinding) binding).secondCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).firstCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).checkWeChat.setChecked(true);
+            ((FilterFormBinding) binding).checkUnion.setChecked(false);
+            ((FilterFormBinding) binding).checkSand.setChecked(false);
         } else if (payType == 601) {
-            ((FilterFormBinding) binding).thirdCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).secondCheckBox.setChecked(true);
-            ((FilterFormBinding) binding).firstCheckBox.setChecked(false);
+            ((FilterFormBinding) binding).checkWeChat.setChecked(false);
+            ((FilterFormBinding) binding).checkUnion.setChecked(true);
+            ((FilterFormBinding) binding).checkSand.setChecked(false);
         } else if (payType == 8) {
-            ((FilterFormBinding) binding).thirdCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).secondCheckBox.setChecked(false);
-            ((FilterFormBinding) binding).firstCheckBox.setChecked(true);
+            ((FilterFormBinding) binding).checkWeChat.setChecked(false);
+            ((FilterFormBinding) binding).checkUnion.setChecked(false);
+            ((FilterFormBinding) binding).checkSand.setChecked(true);
         }
     }
 
     /**
-     * Refresh is disabled in onCreate, and here it just returns RESULT_OK to the caller.
+     * The payment went through: returns RESULT_OK to the caller.
      */
     @Override
-    public void onRefresh() {
+    public void onPaid() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onLoadMore() {
-        ((FilterFormBinding) binding).applyButton.setTag(1);
+    public void onPayTimeout() {
+        ((FilterFormBinding) binding).confirmPay.setTag(1);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.adapter.TicketAdapter;
 import app.common.AppUtils;
 import app.common.UiUtils;
-import app.contract.MainHomeEmptyView;
+import app.contract.RedEnveDetailView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.CheckCardBinding;
@@ -30,7 +30,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * sellingTicket.
  */
 @Route(path = "/app/redEnveDetail")
-public class RedEnveDetailActivity extends BaseMvpActivity implements MainHomeEmptyView, DebouncedClickListener {
+public class RedEnveDetailActivity extends BaseMvpActivity implements RedEnveDetailView, DebouncedClickListener {
 
     public Bean.SellingTicket sellingTicket;
     public Bean.TicketMsg ticketMsg;
@@ -56,10 +56,10 @@ public class RedEnveDetailActivity extends BaseMvpActivity implements MainHomeEm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CheckCardBinding binding = (CheckCardBinding) this.binding;
-        layoutHolder.titleText.setText(getString("title", "购买红包"));
+        layoutHolder.title.setText(getString("title", "购买红包"));
         setRefreshEnabled(false);
 
-        useDiscount = getInt2("useDiscount");
+        useDiscount = getInt("useDiscount");
         orderAmount = getDouble("orderAmount");
         ticketMsg = getParcelable("ticketMsg");
         timeStamp = getLong("timeStamp");

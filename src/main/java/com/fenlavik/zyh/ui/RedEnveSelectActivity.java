@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.adapter.TicketAdapter;
 import app.common.AppUtils;
 import app.common.UiUtils;
-import app.contract.MainHomeExtraView;
+import app.contract.RedEnveSelectView;
 import app.store.callback.BaseMvpActivity;
 import app.store.callback.DebouncedClickListener;
 import app.store.holder.ButtonRecyclerItemBinding;
@@ -30,7 +30,7 @@ import com.fenlavik.zyh.http.protocol.Bean;
  * /app/orderCreate with tag, timeStamp, ticketMsg, ticket and ticketNoUse.
  */
 @Route(path = "/app/redEnveSelect")
-public class RedEnveSelectActivity extends BaseMvpActivity implements MainHomeExtraView, DebouncedClickListener {
+public class RedEnveSelectActivity extends BaseMvpActivity implements RedEnveSelectView, DebouncedClickListener {
 
     public TicketAdapter adapter;
     public Bean.TicketMsg ticketMsg;
@@ -54,28 +54,28 @@ public class RedEnveSelectActivity extends BaseMvpActivity implements MainHomeEx
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButtonRecyclerItemBinding binding = (ButtonRecyclerItemBinding) this.binding;
-        layoutHolder.titleText.setText(getString("title", "选择红包"));
+        layoutHolder.title.setText(getString("title", "选择红包"));
         setRefreshEnabled(false);
 
-        int useDiscount = getInt2("useDiscount");
+        int useDiscount = getInt("useDiscount");
         double orderAmount = getDouble("orderAmount");
         ticketMsg = getParcelable("ticketMsg");
         timeStamp = getLong("timeStamp");
 
         adapter = new TicketAdapter(this);
-        binding.list.setLayoutManager(new LinearLayoutManager(App.instance));
-        binding.list.setItemAnimator(null);
-        binding.list.setAdapter(adapter);
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(App.instance));
+        binding.recycleView.setItemAnimator(null);
+        binding.recycleView.setAdapter(adapter);
         adapter.updateTickets(ticketMsg, useDiscount, orderAmount);
 
         int count = ticketMsg == null ? 0 : ticketMsg.enableCount;
-        binding.textOne.setText(AppUtils.getThreadBuilder().append("可用红包：").append(count).append("张").toString());
-        binding.textTwo.setText(AppUtils.getThreadBuilder().append("订单金额：¥").append(AppUtils.formatPrice(orderAmount)).toString());
+        binding.coupons.setText(AppUtils.getThreadBuilder().append("可用红包：").append(count).append("张").toString());
+        binding.orderAmount.setText(AppUtils.getThreadBuilder().append("订单金额：¥").append(AppUtils.formatPrice(orderAmount)).toString());
         // 柜子不参与优惠时红包不可用
-        binding.textThree.setText(useDiscount == 0 ? null : "该柜商品不可使用红包");
+        binding.tips.setText(useDiscount == 0 ? null : "该柜商品不可使用红包");
 
-        binding.button.setOnClickListener(this);
-        binding.text.setOnClickListener(this);
+        binding.confirm.setOnClickListener(this);
+        binding.ticketNoUse.setOnClickListener(this);
     }
 
     @Override

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a frame with a text label and a separator view.
  */
-public final class FrameTextBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemStoreGroupBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
-  public final AppCompatTextView label;
+  public final AppCompatTextView group;
 
-  public final View separator;
+  public final View line;
 
-  public FrameTextBinding2(FrameLayout root, AppCompatTextView label,
-      View separator) {
+  public ItemStoreGroupBinding(FrameLayout root, AppCompatTextView group,
+      View line) {
     this.root = root;
-    this.label = label;
-    this.separator = separator;
+    this.group = group;
+    this.line = line;
   }
 
   /**

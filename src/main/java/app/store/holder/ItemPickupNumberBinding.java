@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a text view, with a second text view kept as textOne.
+ * The root itself is a text view; pickUpNum is the same view, found by its id.
  */
-public final class TwoLabelBinding implements ViewBinding {
+public final class ItemPickupNumberBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView pickUpNum;
 
   /**
    * Both arguments share a type, so the root must come first.
    */
-  public TwoLabelBinding(AppCompatTextView rootView, AppCompatTextView textOne) {
+  public ItemPickupNumberBinding(AppCompatTextView rootView, AppCompatTextView pickUpNum) {
     this.rootView = rootView;
-    this.textOne = textOne;
+    this.pickUpNum = pickUpNum;
   }
 
   @Override

@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 import com.fenlavik.zyh.R;
 
 /**
- * The root is itself a button, with a second button kept as buttonOne.
+ * The root is itself a button; restView is the same view, found by its id.
  */
-public final class TwoButtonBinding implements ViewBinding {
+public final class LayoutBranchRestBinding implements ViewBinding {
   public final AppCompatButton rootView;
 
-  public final AppCompatButton buttonOne;
+  public final AppCompatButton restView;
 
   /**
    * Both arguments are buttons, so the root must come first.
    */
-  public TwoButtonBinding(AppCompatButton rootView, AppCompatButton buttonOne) {
+  public LayoutBranchRestBinding(AppCompatButton rootView, AppCompatButton restView) {
     this.rootView = rootView;
-    this.buttonOne = buttonOne;
+    this.restView = restView;
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class TwoButtonBinding implements ViewBinding {
     return rootView;
   }
 
-  public static TwoButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static LayoutBranchRestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_branch_rest, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -41,15 +41,15 @@ public final class TwoButtonBinding implements ViewBinding {
   /**
    * Finds each view by its id; the first one missing is named in the thrown exception.
    */
-  public static TwoButtonBinding bind(View root) {
+  public static LayoutBranchRestBinding bind(View root) {
     String missingId;
     missing: {
-      AppCompatButton buttonOne = root.findViewById(R.id.restView);
-      if (buttonOne == null) {
+      AppCompatButton restView = root.findViewById(R.id.restView);
+      if (restView == null) {
         missingId = "restView";
         break missing;
       }
-      return new TwoButtonBinding((AppCompatButton) root, buttonOne);
+      return new LayoutBranchRestBinding((AppCompatButton) root, restView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

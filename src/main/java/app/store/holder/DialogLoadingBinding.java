@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A single text view inside a linear-layout root.
  */
-public final class LinearPairBinding implements ViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView textView;
 
   /**
    * Both arguments are stored as given.
    */
-  public LinearPairBinding(LinearLayoutCompat rootView, AppCompatTextView text) {
+  public DialogLoadingBinding(LinearLayoutCompat rootView, AppCompatTextView textView) {
     this.rootView = rootView;
-    this.text = text;
+    this.textView = textView;
   }
 
   @Override
