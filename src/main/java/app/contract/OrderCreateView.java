@@ -7,19 +7,19 @@ import com.fenlavik.zyh.http.protocol.Bean;
 import java.util.ArrayList;
 
 /**
- * Order creation view: loading, errors, success, tickets, messages and box goods.
+ * Order creation view: loading, the WeChat, UnionPay and Sand payment hand-offs, tickets and box goods.
  */
 public interface OrderCreateView extends BaseView
 {
     void showLoading(boolean isSuccess);
 
-    void showError(String error);
+    void openSandPay(String sandBaoPayInfo);
 
-    void showSuccess(String orderId);
+    void openWeChatPay(String appPayRequest);
 
     void showSellingTicket(Bean.SellingTicket ticket, Bean.TicketMsg ticketMsg);
 
-    void showMessage(String message);
+    void openUnionPay(String appPayRequest);
 
-    void showBoxGoods(ArrayList<Bean.BoxGood> box3GoodList, int buyType, int branchType);
+    void showBoxGoods(ArrayList<Bean.BoxGood> boxGoodList, int buyType, int branchType);
 }

@@ -53,9 +53,9 @@ public class PayOrderCallback extends AckCallback<Bean.CreateOrderMsg, Void> {
                         if (!TextUtils.isEmpty(msg.appPayRequest)) {
                             presenter.pendingOrder = msg;
                             if (payType == 6) {
-                                view.openPayUrl(msg.appPayRequest);
+                                view.openWeChatPay(msg.appPayRequest);
                             } else {
-                                view.openAppPay(msg.appPayRequest);
+                                view.openUnionPay(msg.appPayRequest);
                             }
                             return;
                         }

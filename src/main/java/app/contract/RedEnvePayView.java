@@ -9,11 +9,11 @@ import java.util.List;
 public interface RedEnvePayView extends BaseView {
 
     /**
-     * openPayUrl serves payType 6 and openAppPay payType 601, both with appPayRequest.
+     * openWeChatPay serves payType 6 and openUnionPay payType 601, both with appPayRequest.
      */
-    void openAppPay(String appPayRequest);
+    void openUnionPay(String appPayRequest);
 
-    void openPayUrl(String appPayRequest);
+    void openWeChatPay(String appPayRequest);
 
     void setLoading(boolean status);
 

@@ -7,13 +7,13 @@ import com.fenlavik.zyh.http.protocol.Bean;
 import java.util.List;
 
 /**
- * Search view for areas, with loading and error display.
+ * Search view for areas, with loading and the current address.
  */
 public interface SearchAreaView extends BaseView
 {
     void showLoading(boolean isSuccess);
 
-    void showError(String error);
+    void showAddress(String address);
 
     void showAreas(List<Bean.Area> areas);
 }

@@ -147,9 +147,9 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
                             msg.buyType = buyType;
                             String requestJson = msg.appPayRequest;
                             if (currentPayType == 6) {
-                                view.showSuccess(requestJson);
+                                view.openWeChatPay(requestJson);
                             }else {
-                                view.showMessage(requestJson);
+                                view.openUnionPay(requestJson);
                             }
                         }else {
                             AppUtils.showToast("下单失败, appPayRequest为空");
@@ -162,7 +162,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
                             pendingOrder = msg;
                             msg.payType = currentPayType;
                             msg.buyType = buyType;
-                            view.showError(msg.sandBaoPayInfo);
+                            view.openSandPay(msg.sandBaoPayInfo);
                         }else {
                             AppUtils.showToast("下单失败, sandBaoPayInfo为空");
                         }

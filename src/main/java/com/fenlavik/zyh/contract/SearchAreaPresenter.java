@@ -22,7 +22,7 @@ import java.util.List;
 public class SearchAreaPresenter extends BasePresenter<SearchAreaView> {
 
     /**
-     * Gets the address text off the caller's thread and delivers it through showError.
+     * Gets the address text off the caller's thread and delivers it through showAddress.
      */
     public void loadAddressText() {
         SearchAreaView view = getView();
@@ -34,7 +34,7 @@ public class SearchAreaPresenter extends BasePresenter<SearchAreaView> {
         .subscribeOn(Schedulers.io())
         .unsubscribeOn(Schedulers.io())
         .as(RxLife.asOnMain(this)))
-        .subscribe((Consumer<String>) view::showError);
+        .subscribe((Consumer<String>) view::showAddress);
     }
 
     /**

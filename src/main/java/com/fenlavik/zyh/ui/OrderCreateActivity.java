@@ -642,8 +642,8 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void showMessage(String msg) {
-    // showMessage, showError and showSuccess all mark the payment as running, so the next onStart
+  public void openUnionPay(String msg) {
+    // openUnionPay, openSandPay and openWeChatPay all mark the payment as running, so the next onStart
     // offers the paying dialog.
     paying = true;
     PayHelper.payUnion(this, msg);
@@ -670,15 +670,15 @@ public class OrderCreateActivity extends BaseMvpActivity implements OrderCreateV
   }
 
   @Override
-  public void showError(final String error) {
+  public void openSandPay(final String sandBaoPayInfo) {
     paying = true;
-    PayHelper.paySand(this, this, error);
+    PayHelper.paySand(this, this, sandBaoPayInfo);
   }
 
   @Override
-  public void showSuccess(final String success) {
+  public void openWeChatPay(final String appPayRequest) {
     paying = true;
-    PayHelper.payWeChat(success, this);
+    PayHelper.payWeChat(appPayRequest, this);
   }
 
   @Override

@@ -275,7 +275,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void openAppPay(String msg) {
+    public void openUnionPay(String msg) {
         // The flag is set before handing off to the payment app, so that onStart on return
         // schedules the status dialog.
         paying = true;
@@ -289,7 +289,7 @@ public class RedEnveBuyActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void openPayUrl(String msg) {
+    public void openWeChatPay(String msg) {
         paying = true;
         PayHelper.payWeChat(msg, this);
     }

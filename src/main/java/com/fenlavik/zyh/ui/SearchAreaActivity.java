@@ -88,8 +88,8 @@ public class SearchAreaActivity extends BaseMvpActivity<FrameListBinding, Search
      * The presenter hands over the current address through this method.
      */
     @Override
-    public void showError(String error) {
-        binding.text.setText(error);
+    public void showAddress(String address) {
+        binding.text.setText(address);
     }
 
     @Override
