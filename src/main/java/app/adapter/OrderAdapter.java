@@ -127,7 +127,7 @@ public class OrderAdapter extends AbstractListAdapter<Bean.UserOrder, GoodsHeade
       LinearLayoutManager layoutManager = new LinearLayoutManager(
               fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
-      SpacingItemDecoration itemDecorator = new SpacingItemDecoration(0);
+      SpacingItemDecoration itemDecorator = new SpacingItemDecoration(RecyclerView.HORIZONTAL);
       itemDecorator.spacing = UiUtils.toolbarHeight;
 
       rv.addItemDecoration(itemDecorator);

@@ -341,7 +341,7 @@ public class BranchActivity extends BaseMvpActivity implements BranchView, Debou
             storeGroupAdapter = new StoreGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
             sectionViews.menuView.setLayoutManager(layoutManager);
-            SpacingItemDecoration decoration = new SpacingItemDecoration(1);
+            SpacingItemDecoration decoration = new SpacingItemDecoration(RecyclerView.VERTICAL);
             decoration.spacing = UiUtils.toolbarHeight / 3;
             sectionViews.menuView.addItemDecoration(decoration);
             sectionViews.menuView.setHasFixedSize(true);

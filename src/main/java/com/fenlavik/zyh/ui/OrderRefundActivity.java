@@ -260,7 +260,7 @@ public class OrderRefundActivity extends BaseMvpActivity implements RefundView, 
         // RecyclerView - 图片
         RefundImageAdapter adapter = new RefundImageAdapter(this);
         GridLayoutManager layoutManager = new GridLayoutManager(App.instance, 4);
-        SpacingItemDecoration spacing = new SpacingItemDecoration(0);
+        SpacingItemDecoration spacing = new SpacingItemDecoration(RecyclerView.HORIZONTAL);
         // The spacing is set on the field after construction, so the constructor argument of 0 is
         // not the spacing that applies.
         spacing.spacing = UiUtils.toolbarHeight;

@@ -44,10 +44,10 @@ public class RedEnveActivity extends BaseMvpActivity implements TicketView, Debo
         GridLayoutManager layoutManager = new GridLayoutManager(App.instance,2);
         // Two spacing decorations with arguments 1 and 0 both use the shared item spacing, giving
         // equal gaps in each direction between cards.
-        SpacingItemDecoration verticalSpacing = new SpacingItemDecoration(1);
+        SpacingItemDecoration verticalSpacing = new SpacingItemDecoration(RecyclerView.VERTICAL);
         verticalSpacing.spacing = UiUtils.toolbarHeight;
         ((CardListBinding) binding).recycleView.addItemDecoration(verticalSpacing);
-        SpacingItemDecoration horizontalSpacing = new SpacingItemDecoration(0);
+        SpacingItemDecoration horizontalSpacing = new SpacingItemDecoration(RecyclerView.HORIZONTAL);
         horizontalSpacing.spacing = UiUtils.toolbarHeight;
         ((CardListBinding) binding).recycleView.addItemDecoration(horizontalSpacing);
         ((CardListBinding) binding).recycleView.setLayoutManager(layoutManager);
