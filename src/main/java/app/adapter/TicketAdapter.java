@@ -89,8 +89,8 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         if (TextUtils.isEmpty(item.condition_price)) {
             holder.condition.setText("无门槛");
         } else {
-            String s = AppUtils.formatPriceShort(condition);
-            holder.condition.setText(AppUtils.getThreadBuilder().append("大于").append(s).append("元可用").toString());
+            String conditionText = AppUtils.formatPriceShort(condition);
+            holder.condition.setText(AppUtils.getThreadBuilder().append("大于").append(conditionText).append("元可用").toString());
         }
         if (TextUtils.isEmpty(item.e_time)) {
             holder.dueDate.setText("不限日期");
@@ -159,8 +159,8 @@ public class TicketAdapter extends AbstractListAdapter implements DebouncedClick
         }
         // The amount must be strictly greater, so an amount equal to the condition is refused.
         if (amount <= condition) {
-            String s = AppUtils.formatPriceShort(condition);
-            AppUtils.showToast(AppUtils.getThreadBuilder().append("大于").append(s).append("元才可使用该红包").toString());
+            String conditionText = AppUtils.formatPriceShort(condition);
+            AppUtils.showToast(AppUtils.getThreadBuilder().append("大于").append(conditionText).append("元才可使用该红包").toString());
             return false;
         }
         return true;

@@ -131,7 +131,7 @@ public class WebViewActivity extends
         public boolean pageLoaded = false;
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             WebViewActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -142,7 +142,7 @@ public class WebViewActivity extends
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             WebViewActivity activity = activityRef.get();
             if (activity == null) {
                 return;
